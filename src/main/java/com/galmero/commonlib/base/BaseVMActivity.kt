@@ -1,0 +1,33 @@
+package com.galmero.commonlib.base
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+
+import com.galmero.commonlib.viewmodel.BaseViewModel
+
+import java.lang.reflect.ParameterizedType
+
+abstract class BaseVMActivity<VB : ViewBinding,VM : BaseViewModel> : BaseActivity<VB>() {
+
+    lateinit var mViewModel : VM
+
+    override fun initViewModel() {
+        mViewModel = ViewModelProvider(this).get(getVmClazz(this) )
+    }
+
+    override fun registerLoadChangeObserver() {
+        mViewModel.loadingChange.showDialog.observe(this) {
+            showLoading()
+        }
+
+        mViewModel.loadingChange.dismissDialog.observe(this) {
+            hideLoading()
+        }
+    }
+
+    private fun <VM> getVmClazz(obj : Any):VM{
+        // This reads the second type argument of the direct superclass, so the concrete activity
+        // must extend BaseVMActivity with a concrete view model class.
+        return ( obj.javaClass.genericSuperclass  as ParameterizedType).actualTypeArguments[1] as VM
+    }
+}

@@ -1,0 +1,7 @@
+package com.galmero.commonlib.bean;
+
+/**
+ * 登录成功后通知消息
+ */
+public class LoginSuccessEvent {
+}

@@ -1,0 +1,29 @@
+package com.galmero.weihai.account
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class Viewpager2Adapter(
+    activity: Activity
+) : FragmentStateAdapter(
+    activity as FragmentActivity
+) {
+
+    /**
+     * Both pages are built once; position 0 is "charge" and position 1 is "spend".
+     */
+    private val mFragments = listOf(
+        WalletListFragment.newInstance("charge"),
+        WalletListFragment.newInstance("spend")
+    )
+
+    override fun getItemCount(): Int {
+        return mFragments.size
+    }
+
+    override fun createFragment(position: Int): WalletListFragment {
+        return mFragments[position]
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.galmero.weihai.api
+
+/**
+ * Carries no data, and as a plain class each instance equals only itself.
+ */
+class FinishWorkParentLoadMoreEvent

@@ -1,0 +1,3 @@
+package com.galmero.weihai.api
+
+class ResetAiChatStackFromEnd(isHide: Boolean)

@@ -1,0 +1,63 @@
+package com.galmero.weihai.bean
+
+/**
+ * Record for one recommended offline course. Being a data class, equality and hashCode cover every
+ * field, so two otherwise identical records with different responseDate or distance are unequal.
+ * No parameter has a default, so every field must be passed; only the nullable ones, such as
+ * phase, surplus and earlyBirdPrice, may be null.
+ */
+data class OfflineCourseRecommend(
+        val id: Int,
+        val title: String?,
+        val courseType: Int,
+        val cover: String,
+        val category: String,
+        val categoryId: Int,
+        val courseName: String,
+        val suitableCrowd: String,
+        val phase: Int?,
+        val beginDate: String,
+        val endDate: String,
+        val modifiedTime: String,
+        val surplus: Int?,
+        val courseStatusName: String,
+        val introduction: String?,
+        val cityName: String?,
+        val cityNameExtend: String,
+        val tags: String,
+        val tagList: List<String>?,
+        val maximum: Int,
+        val currentNum: Int,
+        val stage: String,
+        val courseStage: Int,
+        val price: Double,
+        val earlyBirdPrice: Double?,
+        val discountPrice: Double?,
+        val costPrice: Double,
+        val savePrice: Double?,
+        val earlyBird: Int,
+        val earlyBirdBegin: String?,
+        val earlyBirdEnd: String?,
+        val enrollBeginDate: String,
+        val enrollEndDate: String,
+        val isUseTutor: Boolean?,
+        val showPage: String?,
+        val wxQrcodeList: List<String>?,
+        val chargeType: Int,
+        val address: String,
+        val lng: Double,
+        val lat: Double,
+        val distance: Double,
+        val isBuy: Boolean?,
+        val isSub: Boolean?,
+        val orderId: Int?,
+        val originalPrice: Double,
+        val coverThumbnail: String?,
+        val teacherList: List<OfflineCourseRecommendTeacher>,
+        val payedUserList: List<String>?,
+        val locationCity: String?,
+        val signInTime: String?,
+        val corporateConfig: String?,
+        val responseDate: String,
+        val discount: Boolean
+)

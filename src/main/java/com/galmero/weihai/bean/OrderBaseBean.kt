@@ -1,0 +1,6 @@
+package com.galmero.weihai.bean
+
+/**
+ * Declares no members, so it only marks types as order beans.
+ */
+interface OrderBaseBean

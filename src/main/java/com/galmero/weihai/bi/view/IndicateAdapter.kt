@@ -1,0 +1,31 @@
+package com.galmero.weihai.bi.view
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.galmero.weihai.R
+
+class IndicateAdapter(
+    private val fragmentManager: FragmentManager
+) : BaseQuickAdapter<IndicateItemFragment, IndicateViewFragmentViewHolder>(R.layout.item_matrix_layout) {
+    override fun convert(holder: IndicateViewFragmentViewHolder, item: IndicateItemFragment) {
+    }
+    /**
+     * The fragment is placed only when the row attaches and its container is empty. If a fragment
+     * is already in that container, nothing is replaced, so the row keeps the fragment it had.
+     */
+    override fun onViewAttachedToWindow(holder: IndicateViewFragmentViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val fragment = getItem(holder.layoutPosition)
+        val oldFragment: Fragment? = fragmentManager.findFragmentById(holder.frameLayout.id)
+        if (oldFragment == null) {
+            // commitNow runs at once, so the next findFragmentById sees it. AllowingStateLoss lets
+            // the commit run even after the host state was saved.
+            fragmentManager
+                .beginTransaction()
+                .replace(holder.frameLayout.id, fragment)
+                .commitNowAllowingStateLoss()
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.galmero.weihai.chat
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call returns a new holder with no value set yet.
+ */
+internal object CleanHistoryResultFactory : Function0<MutableLiveData<Boolean>> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData()
+    }
+}

@@ -1,0 +1,11 @@
+package com.galmero.weihai.chat
+
+import com.galmero.weihai.chat.message.model.AiCleanHistoryMessage
+import com.galmero.weihai.chat.message.model.AiMessage
+
+/**
+ * True only for AiCleanHistoryMessage entries; every other AiMessage type yields false.
+ */
+private val FragmentCleanHistoryFilter: (AiMessage) -> Boolean = { msg ->
+    msg is AiCleanHistoryMessage
+}

@@ -1,0 +1,54 @@
+package com.galmero.weihai.chat.adapter
+
+import android.view.View
+import android.widget.AdapterView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.galmero.weihai.R
+import com.galmero.weihai.chat.message.model.AiInstructDropDown
+import com.galmero.weihai.widget.CustomSpinner
+
+/**
+ * Each bind creates a new adapter and new listeners for the spinner, replacing those of the
+ * previously bound item.
+ */
+class DropdownViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    fun bind(aiInstructDropDown: AiInstructDropDown,
+             mInstructContentChangetListener: InstructContentChangerListener?) {
+        val drawable1 = ContextCompat.getDrawable(
+            itemView.context,
+            R.drawable.sp_ai_instruct_bg
+        )
+        val drawable2 = ContextCompat.getDrawable(
+            itemView.context,
+            R.drawable.sp_ai_instruct_bg_stroke
+        )
+        val sp=itemView.findViewById<CustomSpinner>(R.id.sp)
+          val adapter = AiInstructSpAdapter(itemView.context, aiInstructDropDown.options,sp)
+        sp.adapter = adapter
+
+        // Stroked background while the list is open, plain background after it closes.
+        sp.setSpinnerEventsListener(object : CustomSpinner.OnSpinnerEventsListener {
+            override fun onSpinnerOpened() {
+                sp.background = drawable2
+            }
+
+            override fun onSpinnerClosed() {
+                sp.background = drawable1
+            }
+        })
+        // Spinner also reports its initial selection after the adapter is set, so selectedText is
+        // filled and the listener fires without user input.
+        sp.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                aiInstructDropDown.selectedText = parent?.getItemAtPosition(position).toString()
+                mInstructContentChangetListener?.onInstructContentChange()
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+                // 什么也不做
+            }
+        }
+    }
+
+}

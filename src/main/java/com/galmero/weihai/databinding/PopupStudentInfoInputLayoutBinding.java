@@ -1,0 +1,180 @@
+package com.galmero.weihai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.shape.layout.ShapeConstraintLayout;
+import com.hjq.shape.view.ShapeTextView;
+import com.galmero.weihai.R;
+import com.galmero.weihai.work.view.TitleTextLabel;
+
+/**
+ * Holds typed references to the views of popup_student_info_input_layout. Each field is set once
+ * in the constructor, and none can be null once bind returns.
+ */
+public final class PopupStudentInfoInputLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ShapeConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout botLl;
+
+  @NonNull
+  public final TitleTextLabel brandLabel;
+
+  @NonNull
+  public final RelativeLayout closeRl;
+
+  @NonNull
+  public final ImageView iconIv;
+
+  @NonNull
+  public final ShapeTextView leftTv;
+
+  @NonNull
+  public final ShapeTextView rightTv;
+
+  /**
+   * This is the same object as rootView, cast to ShapeConstraintLayout. getRoot returns the
+   * private field; this one is exposed for direct use.
+   */
+  @NonNull
+  public final ShapeConstraintLayout root;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final ShapeTextView subTv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  private PopupStudentInfoInputLayoutBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull LinearLayout botLl, @NonNull TitleTextLabel brandLabel,
+      @NonNull RelativeLayout closeRl, @NonNull ImageView iconIv, @NonNull ShapeTextView leftTv,
+      @NonNull ShapeTextView rightTv, @NonNull ShapeConstraintLayout root,
+      @NonNull RecyclerView rv, @NonNull ShapeTextView subTv, @NonNull TextView titleTv) {
+    this.rootView = rootView;
+    this.botLl = botLl;
+    this.brandLabel = brandLabel;
+    this.closeRl = closeRl;
+    this.iconIv = iconIv;
+    this.leftTv = leftTv;
+    this.rightTv = rightTv;
+    this.root = root;
+    this.rv = rv;
+    this.subTv = subTv;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @NonNull
+  public ShapeConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupStudentInfoInputLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupStudentInfoInputLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching lets the root get layout params built for that
+    // parent, while the add itself stays under this method's control.
+    View root = inflater.inflate(R.layout.popup_student_info_input_layout, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupStudentInfoInputLayoutBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is assigned before each lookup. On a break it therefore names the first required view
+    // that is absent, in the order checked here.
+    missingId: {
+      id = R.id.botLl;
+      LinearLayout botLl = ViewBindings.findChildViewById(rootView, id);
+      if (botLl == null) {
+        break missingId;
+      }
+
+      id = R.id.brandLabel;
+      TitleTextLabel brandLabel = ViewBindings.findChildViewById(rootView, id);
+      if (brandLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.closeRl;
+      RelativeLayout closeRl = ViewBindings.findChildViewById(rootView, id);
+      if (closeRl == null) {
+        break missingId;
+      }
+
+      id = R.id.iconIv;
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
+      if (iconIv == null) {
+        break missingId;
+      }
+
+      id = R.id.leftTv;
+      ShapeTextView leftTv = ViewBindings.findChildViewById(rootView, id);
+      if (leftTv == null) {
+        break missingId;
+      }
+
+      id = R.id.rightTv;
+      ShapeTextView rightTv = ViewBindings.findChildViewById(rootView, id);
+      if (rightTv == null) {
+        break missingId;
+      }
+
+      // This cast needs no lookup, so it cannot jump to missingId. A root of another type fails
+      // here with a ClassCastException instead.
+      ShapeConstraintLayout root = (ShapeConstraintLayout) rootView;
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.subTv;
+      ShapeTextView subTv = ViewBindings.findChildViewById(rootView, id);
+      if (subTv == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      return new PopupStudentInfoInputLayoutBinding((ShapeConstraintLayout) rootView, botLl,
+          brandLabel, closeRl, iconIv, leftTv, rightTv, root, rv, subTv, titleTv);
+    }
+    // getResourceName turns the numeric id into its package:type/name form, so the message names
+    // the view in layout terms.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

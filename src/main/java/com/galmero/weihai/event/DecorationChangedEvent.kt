@@ -1,0 +1,3 @@
+package com.galmero.weihai.event
+
+data class DecorationChangedEvent(val type: Int = 0)

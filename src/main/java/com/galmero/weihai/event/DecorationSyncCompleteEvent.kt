@@ -1,0 +1,6 @@
+package com.galmero.weihai.event
+
+/**
+ * 云装网同步成功
+ */
+class DecorationSyncCompleteEvent

@@ -1,0 +1,46 @@
+package com.galmero.weihai.manager
+
+import androidx.lifecycle.MutableLiveData
+import com.galmero.commonlib.model.IBaseResult
+import com.galmero.commonlib.model.ResultState
+import com.galmero.commonlib.model.paresException
+import com.galmero.commonlib.model.paresResultNoCheck
+import com.galmero.commonlib.net.ApiException
+import com.galmero.commonlib.net.ExceptionHandler
+
+/**
+ * Like runRequest, but publishes the response through paresResultNoCheck instead of paresResult.
+ */
+internal suspend fun BaseManager.runRequestNoCheckState(
+    isShowDialog: Boolean,
+    resultState: MutableLiveData<ResultState<Any>>,
+    block: suspend () -> IBaseResult,
+    isShowErrorToast: Boolean
+) {
+    runCatching {
+        if (isShowDialog) loadingChange.showDialog.call()
+        // Set on the caller's thread before the IO switch; LiveData setValue requires the main
+        // thread.
+        resultState.value = ResultState.onLoading()
+        runNoCheckStateBlock { block() }
+    }.onSuccess { response: IBaseResult ->
+        if (isShowDialog) loadingChange.dismissDialog.call()
+        if (!response.isSuccess()) {
+            val e = ApiException(response.code(), response.message())
+            handleLogout(e)
+            if (isShowErrorToast) {
+                showErrorToast(e)
+            }
+        }
+        paresResultNoCheck(resultState, response)
+    }.onFailure { e: Throwable ->
+        if (isShowDialog) loadingChange.dismissDialog.call()
+        val apiException = ExceptionHandler.handleException(e)
+        handleLogout(apiException)
+        // Gets the raw Throwable; logout and toast use the converted ApiException.
+        paresException(resultState, e)
+        if (isShowErrorToast) {
+            showErrorToast(apiException)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galmero.weihai.mine
+
+import android.view.View
+
+import kotlin.jvm.internal.Ref
+
+internal class UiListItemCallback(private val owner: Mine2Fragment,private val itemView: View,private val metSize: Ref.IntRef) : (Boolean) -> Unit{
+    override fun invoke(p1: Boolean) {
+        if (!p1){
+            owner.mBindingView.containerLl.removeView(itemView)
+        }
+        // metSize is shared by all workbench items. Zero means every request has answered.
+        if (metSize.element == 0){
+            owner.initContainerState(true)
+        }
+    }
+}

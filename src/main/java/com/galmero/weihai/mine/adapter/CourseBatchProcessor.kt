@@ -1,0 +1,21 @@
+package com.galmero.weihai.mine.adapter
+
+import com.galmero.weihai.bean.CourseListRespond
+
+class CourseBatchProcessor(private val dataList: List<CourseListRespond>, private val batchSize: Int) {
+    private var currentIndex = 0
+
+    fun getNextBatch(): List<CourseListRespond>? {
+        if (currentIndex >= dataList.size) {
+            return null // 遍历完成，返回null
+        }
+
+        // With 5 items and batchSize 2 the batches are [0,2), [2,4), [4,5); the next call returns
+        // null.
+        val endIndex = Math.min(currentIndex + batchSize, dataList.size)
+        val nextBatch = dataList.subList(currentIndex, endIndex)
+        currentIndex += batchSize
+        return nextBatch
+    }
+
+}

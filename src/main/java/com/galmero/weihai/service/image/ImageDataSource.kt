@@ -1,0 +1,8 @@
+package com.galmero.weihai.service.image
+
+/**
+ * Wrapper whose getDataSource() result, not the wrapper itself, becomes the image model.
+ */
+interface ImageDataSource{
+    fun getDataSource(): Any?
+}

@@ -1,0 +1,7 @@
+package com.galmero.weihai.tableChart
+
+/**
+ * Declares no members and holds no state.
+ */
+object BoardDataManager {
+}

@@ -1,0 +1,8 @@
+package com.galmero.weihai.tableChart
+
+/**
+ * Declares no properties or methods.
+ */
+class MultiColumnTableData {
+
+}

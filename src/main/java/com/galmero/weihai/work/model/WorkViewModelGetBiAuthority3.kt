@@ -1,0 +1,13 @@
+package com.galmero.weihai.work.model
+
+import com.galmero.commonlib.net.ApiException
+
+/**
+ * Error handler for the BI authority request: any ApiException reaches onSuccess as null.
+ */
+internal class WorkViewModelGetBiAuthority3(private val onSuccess: (String?) -> Unit) :
+    ((ApiException) -> Unit?) {
+    override fun invoke(it: ApiException) {
+        onSuccess.invoke(null)
+    }
+}

@@ -1,0 +1,12 @@
+package com.galmero.weihai.work.model
+
+import androidx.lifecycle.MutableLiveData
+
+internal object WorkViewModelMPreviewEncryptResult2 : (() -> MutableLiveData<String>?) {
+    /**
+     * Lazy factory for the preview result LiveData. Its value is unset until first written.
+     */
+    override fun invoke(): MutableLiveData<String> {
+        return MutableLiveData()
+    }
+}

@@ -1,0 +1,13 @@
+package com.galmero.weihai.work.model
+
+import androidx.lifecycle.MutableLiveData
+import com.galmero.weihai.bean.TenantInfo
+
+internal object WorkViewModelMTenantInfo2 : (() -> MutableLiveData<TenantInfo>?) {
+    /**
+     * Lazy factory for mTenantInfo. It changes only on a successful, non-null tenant response.
+     */
+    override fun invoke(): MutableLiveData<TenantInfo> {
+        return MutableLiveData()
+    }
+}

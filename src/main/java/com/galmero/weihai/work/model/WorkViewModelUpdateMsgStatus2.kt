@@ -1,0 +1,11 @@
+package com.galmero.weihai.work.model
+
+internal class WorkViewModelUpdateMsgStatus2(private val success: () -> Unit) :
+    ((Any?) -> Unit?) {
+    /**
+     * The response payload is ignored. Any completion, including a null payload, triggers success.
+     */
+    override fun invoke(`object`: Any?) {
+        success.invoke()
+    }
+}
