@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  *
  */
 open class BaseManager {
-    private val TAG = "BaseManager"
+    val TAG = "BaseManager"
 
     val loadingChange: UILoadingChange by lazy { UILoadingChange() }
 
@@ -128,11 +128,11 @@ open class BaseManager {
             if (AppUtils.getContext()?.innerBuild() == true) {
                 Log.e(TAG, "request-block:${block}\n-response:${response}")
             }
-            if (response.requestSuccess()) {
+            if (response.isSuccess()) {
                 // preHandleResponse checks requestSuccess() again and passes requestData(), which
                 // is unused here because the data is read directly.
                 preHandleResponse(response) {
-                    success.invoke(response.requestData()!!)
+                    success.invoke(response.data()!!)
                 }
             } else {
                 //show_error_dialog is the global switch set by the user to show the error dialog
@@ -141,18 +141,18 @@ open class BaseManager {
                 // isShowErrorToast is ignored.
                 if (show_error_dialog == true) {
                     ToastUtils.showError(
-                        response.requestCode() ?: "",
-                        response.requestMsg() ?: "",
-                        response.requestMsg() ?: ""
+                        response.code() ?: "",
+                        response.message() ?: "",
+                        response.message() ?: ""
                     )
                 } else if (isShowErrorToast) {
-                    ToastUtils.showError(response.requestMsg() ?: "")
+                    ToastUtils.showError(response.message() ?: "")
                 }
                 // error is called on every failed response, whatever toast was shown; null code or
                 // message become "".
                 error.invoke(
                     ApiException(
-                        response.requestCode() ?: "", response.requestMsg() ?: ""
+                        response.code() ?: "", response.message() ?: ""
                     )
                 )
             }
@@ -187,8 +187,8 @@ open class BaseManager {
                 // resultState changes only when preHandleResponse runs this block, which it does
                 // for successful responses.
                 preHandleResponse(response) {
-                    if (response.requestSuccess()) {
-                        resultState.value = ResultState.onAppSuccess(response.requestData()!!)
+                    if (response.isSuccess()) {
+                        resultState.value = ResultState.onAppSuccess(response.data()!!)
                     } else {
                         //show_error_dialog is the global switch set by the user to show the error dialog
                         val show_error_dialog =
@@ -196,15 +196,15 @@ open class BaseManager {
                         if (show_error_dialog == true) {
                             resultState.value = ResultState.onAppError(
                                 ApiException(
-                                    response.requestCode() ?: "", response.requestMsg() ?: ""
+                                    response.code() ?: "", response.message() ?: ""
                                 )
                             )
                         } else if (isShowErrorToast) {
-                            ToastUtils.showError(response.requestMsg() ?: "")
+                            ToastUtils.showError(response.message() ?: "")
                         }
                         resultState.value = ResultState.onAppError(
                             ApiException(
-                                response.requestCode() ?: "", response.requestMsg() ?: ""
+                                response.code() ?: "", response.message() ?: ""
                             )
                         )
                     }
@@ -253,16 +253,16 @@ open class BaseManager {
                 val show_error_dialog = CommonBuilder.get().show_error_dialog ?: false
                 if (show_error_dialog == true) {
                     ToastUtils.showError(
-                        response.requestCode() ?: "",
-                        response.requestMsg() ?: "",
-                        response.requestMsg() ?: ""
+                        response.code() ?: "",
+                        response.message() ?: "",
+                        response.message() ?: ""
                     )
                 } else if (isShowErrorToast) {
-                    ToastUtils.showError(response.requestMsg() ?: "")
+                    ToastUtils.showError(response.message() ?: "")
                 }
                 error.invoke(
                     ApiException(
-                        response.requestCode() ?: "", response.requestMsg() ?: ""
+                        response.code() ?: "", response.message() ?: ""
                     )
                 )
             }
@@ -301,7 +301,7 @@ open class BaseManager {
                 if (true) {
                     // The whole response is published as success whatever its code, after a
                     // success toast with its message.
-                    ToastUtils.showSuccess(response.requestMsg())
+                    ToastUtils.showSuccess(response.message())
                     resultState.value = ResultState.onAppSuccess(response)
                 } else {
                     //show_error_dialog is the global switch set by the user to show the error dialog
@@ -310,15 +310,15 @@ open class BaseManager {
                     if (show_error_dialog == true) {
                         resultState.value = ResultState.onAppError(
                             ApiException(
-                                response.requestCode() ?: "", response.requestMsg() ?: ""
+                                response.code() ?: "", response.message() ?: ""
                             )
                         )
                     } else if (isShowErrorToast) {
-                        ToastUtils.showError(response.requestMsg() ?: "")
+                        ToastUtils.showError(response.message() ?: "")
                     }
                     resultState.value = ResultState.onAppError(
                         ApiException(
-                            response.requestCode() ?: "", response.requestMsg() ?:  ""
+                            response.code() ?: "", response.message() ?:  ""
                         )
                     )
                 }
@@ -357,7 +357,7 @@ open class BaseManager {
 
             // The safe call means a null response is treated like a failed one; success gets the
             // whole response, not just its data.
-            if (response?.requestSuccess() == true) {
+            if (response?.isSuccess() == true) {
                 preHandleResponse(response) {
                     success.invoke(response)
                 }
@@ -367,16 +367,16 @@ open class BaseManager {
                     CommonBuilder.get().show_error_dialog ?: false
                 if (show_error_dialog == true) {
                     ToastUtils.showError(
-                        response.requestCode() ?: "",
-                        response.requestMsg() ?: "",
-                        response.requestMsg() ?: ""
+                        response.code() ?: "",
+                        response.message() ?: "",
+                        response.message() ?: ""
                     )
                 } else if (isShowErrorToast) {
-                    ToastUtils.showError(response.requestMsg() ?: "")
+                    ToastUtils.showError(response.message() ?: "")
                 }
                 error.invoke(
                     ApiException(
-                        response.requestCode() ?: "", response.requestMsg() ?: ""
+                        response.code() ?: "", response.message() ?: ""
                     )
                 )
             }
@@ -448,8 +448,8 @@ open class BaseManager {
         // requestSuccess() is false nothing is called.
         coroutineScope {
             when {
-                response.requestSuccess() -> {
-                    success(response.requestData())
+                response.isSuccess() -> {
+                    success(response.data())
                 }
             }
         }

@@ -5,8 +5,8 @@ import com.galmero.commonlib.net.ApiException
 import kotlinx.coroutines.CoroutineScope
 
 private suspend inline fun CoroutineScope.preHandleAllResponse(
-        response: IBaseResult,
-        crossinline success: suspend CoroutineScope.(IBaseResult) -> Unit
+        response: IBaseResult<*>,
+        crossinline success: suspend CoroutineScope.(IBaseResult<*>) -> Unit
 ) {
     if (response.isSuccess()) {
         success(response)

@@ -5,7 +5,7 @@ import com.galmero.commonlib.net.ApiException
 import kotlinx.coroutines.CoroutineScope
 
 private suspend inline fun CoroutineScope.preHandleResponse(
-        response: IBaseResult,
+        response: IBaseResult<*>,
         crossinline success: suspend CoroutineScope.(Any?) -> Unit
 ) {
     if (response.isSuccess()) {

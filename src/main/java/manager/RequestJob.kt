@@ -1,9 +1,14 @@
 package manager
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import com.galmero.commonlib.model.IBaseResult
+import com.galmero.commonlib.model.ResultState
+import com.galmero.commonlib.model.paresException
+import com.galmero.commonlib.model.paresResult
 import com.galmero.commonlib.net.ApiException
 import com.galmero.commonlib.net.ExceptionHandler
+import com.galmero.commonlib.utils.KLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +21,9 @@ import kotlinx.coroutines.withContext
  */
 private suspend inline fun BaseManager.requestJob(
         isShowDialog: Boolean,
-        crossinline block: suspend () -> IBaseResult,
+        crossinline block: suspend () -> IBaseResult<*>,
         crossinline success: (Any?) -> Unit,
-        crossinline error: (e: ApiException) -> Unit = requestDefaultError,
+        crossinline error: (e: ApiException) -> Unit = { requestDefaultError(it) },
         isShowErrorToast: Boolean
 ) {
     // Catches everything, including cancellation, so any failure reaches error.
@@ -55,4 +60,45 @@ private suspend inline fun BaseManager.requestJob(
             this.showErrorToast(exception)
         }
     }
+}
+
+/**
+ * The caller must be on the main thread, because LiveData.value is set before switching to
+ * Dispatchers.IO.
+ */
+internal suspend fun <T> BaseManager.requestJob(
+    isShowDialog: Boolean,
+    resultState: MutableLiveData<ResultState<T>>,
+    block: suspend () -> IBaseResult<T>,
+    isShowErrorToast: Boolean,
+) {
+
+    // A throw from showing the dialog, setting the loading state or block all goes to onFailure.
+    val receiver = runCatching {
+        if (isShowDialog) loadingChange.showDialog.call()
+        resultState.value = ResultState.onLoading()
+        withContext(Dispatchers.IO) {
+            block()
+        }
+    }
+    receiver.onSuccess {
+        if (isShowDialog) loadingChange.dismissDialog.call()
+        // A response whose isSuccess() is false is still passed to paresResult, after logout
+        // handling and the optional toast.
+        if (!it.isSuccess()) {
+            val exception = ApiException(it.code(), it.message())
+            handleLogout(exception)
+            if (isShowErrorToast) showErrorToast(exception)
+        }
+        resultState.paresResult(it)
+    }
+    receiver.onFailure {
+        if (isShowDialog) loadingChange.dismissDialog.call()
+        KLog.e("Neterror-----", it.message.toString())
+        val exception = ExceptionHandler.handleException(it)
+        handleLogout(exception)
+        resultState.paresException(it)
+        if (isShowErrorToast) showErrorToast(exception)
+    }
+
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BaseManager.requestNoCheckJob(
     isShowDialog: Boolean,
-    block: suspend () -> IBaseResult,
+    block: suspend () -> IBaseResult<*>,
     isShowErrorToast: Boolean,
-    success: (IBaseResult) -> Unit,
+    success: (IBaseResult<*>) -> Unit,
     error: (ApiException) -> Unit
 ) {
     // Exceptions from the dialog call or block go to onFailure. No ResultState is published here.

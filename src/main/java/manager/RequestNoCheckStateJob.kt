@@ -10,10 +10,10 @@ import com.galmero.commonlib.net.ExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun BaseManager.requestNoCheckStateJob(
+internal suspend fun <T> BaseManager.requestNoCheckStateJob(
     isShowDialog: Boolean,
-    resultState: MutableLiveData<ResultState>,
-    block: suspend () -> IBaseResult,
+    resultState: MutableLiveData<ResultState<IBaseResult<T>>>,
+    block: suspend () -> IBaseResult<T>,
     isShowErrorToast: Boolean,
 ) {
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BaseManager.requestReturnAllJob(
     isShowDialog: Boolean,
-    block: suspend () -> IBaseResult,
-    success: (IBaseResult) -> Unit,
+    block: suspend () -> IBaseResult<*>,
+    success: (IBaseResult<*>) -> Unit,
     error: (ApiException) -> Unit,
     isShowErrorToast: Boolean
 ) {

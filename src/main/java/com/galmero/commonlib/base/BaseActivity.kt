@@ -58,6 +58,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
 
     private var mIsRegisterEvent: Boolean = false
 
+    // The setter is renamed on the JVM: Activity already has setVisible(boolean).
+    @set:JvmName("setPageVisible")
     var isVisible: Boolean = false
 
     var mContext: Context? = null

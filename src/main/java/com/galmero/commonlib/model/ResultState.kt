@@ -17,5 +17,10 @@ sealed class ResultState<out T> {
         fun <T> onLoading(): ResultState<T> = Loading
         fun <T> onSuccess(data: T): ResultState<T> = Success(data)
         fun <T> onError(error: ApiException): ResultState<T> = Error(error)
+
+        // The same states under the names the request managers and WorkViewModel use.
+        fun <T> onAppLoading(): ResultState<T> = onLoading()
+        fun <T> onAppSuccess(data: T): ResultState<T> = onSuccess(data)
+        fun <T> onAppError(error: ApiException): ResultState<T> = onError(error)
     }
 }

@@ -23,7 +23,7 @@ fun < T : IBaseResult<R>, R> MutableLiveData<ResultState<R>>.paresResult(result:
 /**
  * Wraps the whole result as Success even when isSuccess() is false.
  */
-fun < T : IBaseResult<R>, R : Any> MutableLiveData<ResultState<T>>.paresResultNoCheck(result: T) {
+fun < T : IBaseResult<R>, R> MutableLiveData<ResultState<T>>.paresResultNoCheck(result: T) {
     value = ResultState.onSuccess(result)
 }
 
@@ -41,7 +41,7 @@ fun < T : IBaseResult<R>, R : Any> MutableLiveData<ResultState<T>>.paresResultCh
     }
 }
 
-fun <T : Any> MutableLiveData<ResultState<T>>.paresException(e: Throwable) {
+fun <T> MutableLiveData<ResultState<T>>.paresException(e: Throwable) {
     // Every throwable becomes an Error that carries the handler's ApiException.
     value = ResultState.onError(ExceptionHandler.handleException(e))
 }

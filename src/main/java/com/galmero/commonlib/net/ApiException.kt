@@ -24,7 +24,7 @@ class ApiException : Exception {
         message = error.value
     }
 
-    constructor(code: String, msg: String, e: Throwable?=null) : super(e) {
+    constructor(code: String?, msg: String?, e: Throwable?=null) : super(e) {
         this.code = code
         this.message = msg
     }

@@ -19,14 +19,14 @@ class MyInterceptor : Interceptor {
         // Until "agree_init" is set, the device id is not read and the header is sent empty.
         if (SpUtils.getBoolean("agree_init"))
         deviceId= AppUtils.getAndroidID(
-            CommonApp.instance
+            CommonApp.getInstance()
         )
 
         val request = chain.request()
         // addHeader appends, so a request that already carries one of these names sends both
         // values. The user-agent looks like "WeiHai/1.2.0(Pixel;Android 14)".
         val builder = request.newBuilder()
-            .addHeader("sso_sys_token", SpUtils.token)
+            .addHeader("sso_sys_token", SpUtils.getToken())
             .addHeader("systemVersion", systemVersion)
             .addHeader("platformType", "Android")
             .addHeader("currentVersion", appVersion)

@@ -53,6 +53,32 @@ public final class ToastUtils {
         showToastToMain(AppUtils.getContext().getApplicationContext(), msg, Toast.LENGTH_LONG);
     }
 
+    /**
+     * 错误提示（短时长）
+     */
+    public static void showError(final String msg) {
+        showShort(msg);
+    }
+
+    /**
+     * 错误提示，带错误码：shows msg (title when msg is empty) followed by the code, e.g.
+     * "服务器内部错误 (500)"; without a code only the text.
+     */
+    public static void showError(final String code, final String title, final String msg) {
+        String text = TextUtils.isEmpty(msg) ? title : msg;
+        if (TextUtils.isEmpty(text)) text = code;
+        if (TextUtils.isEmpty(text)) return;
+        if (!TextUtils.isEmpty(code) && !text.equals(code)) text = text + " (" + code + ")";
+        showLong(text);
+    }
+
+    /**
+     * 成功提示（短时长）
+     */
+    public static void showSuccess(final String msg) {
+        showShort(msg);
+    }
+
     private static void showToastToMain(final Context context, final String message, final int duration) {
 
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -11,6 +11,7 @@ import com.galmero.commonlib.model.IBaseResult
 import com.galmero.commonlib.model.ResultState
 import com.galmero.commonlib.model.paresException
 import com.galmero.commonlib.model.paresResult
+import com.galmero.commonlib.model.paresResultNoCheck
 import com.galmero.commonlib.net.ApiException
 import com.galmero.commonlib.net.RetrofitUtils
 import com.galmero.commonlib.utils.AppUtils
@@ -116,7 +117,7 @@ open class BaseViewModel : ViewModel() {
             if (isShowDialog) loadingChange.showDialog.value = true
             try {
                 val response = withContext(Dispatchers.IO) { block() }
-                preHandleResponse(response) { resultState.paresResult(it) }
+                preHandleResponse(response) { resultState.paresResult(response) }
             } catch (e: Throwable) {
                 // A non-ApiException casts to null, which handleLogout treats as a non-logout
                 // error and so clears mLogin.
@@ -190,7 +191,7 @@ open class BaseViewModel : ViewModel() {
             if (isShowDialog) loadingChange.showDialog.value = true
             try {
                 val response = withContext(Dispatchers.IO) { block() }
-                resultState.paresResult(response)
+                resultState.paresResultNoCheck(response)
             } catch (e: Throwable) {
                 handleLogout(e as? ApiException)
                 if (isShowErrorToast) showErrorToast(e as? ApiException)
@@ -294,9 +295,9 @@ open class BaseViewModel : ViewModel() {
         // completes.
         coroutineScope {
             if (response.isSuccess()) {
-                success(response.getData())
+                success(response.data() as R)
             } else {
-                throw ApiException(response.getCode(), response.getMsg())
+                throw ApiException(response.code(), response.message())
             }
         }
     }
@@ -314,7 +315,7 @@ open class BaseViewModel : ViewModel() {
             if (response.isSuccess()) {
                 success(response)
             } else {
-                throw ApiException(response.getCode(), response.getMsg())
+                throw ApiException(response.code(), response.message())
             }
         }
     }

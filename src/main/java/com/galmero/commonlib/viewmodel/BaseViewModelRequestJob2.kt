@@ -44,7 +44,7 @@ internal suspend fun <T> BaseViewModel.requestJob2(
             if (isShowErrorToast) showErrorToast(appException)
         }
         //请求成功
-        paresResult(resultState, resultServer)
+        resultState.paresResult(resultServer)
     }.onFailure { error ->
 
         if (isShowDialog) {
@@ -54,7 +54,7 @@ internal suspend fun <T> BaseViewModel.requestJob2(
         KLog.e("Neterror-----", error.message.toString())
         val appException = ExceptionHandler.handleException(error)
         handleLogout(appException)
-        paresException(resultState, error)
+        resultState.paresException(error)
         if (isShowErrorToast) showErrorToast(appException)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun <T> BaseViewModel.requestNoCheckJob2(
     isShowDialog: Boolean,
-    resultState: MutableLiveData<ResultState<T>>,
+    resultState: MutableLiveData<ResultState<IBaseResult<T>>>,
     block: suspend CoroutineScope.() -> IBaseResult<T>,
     isShowErrorToast: Boolean,
 ) {
@@ -43,7 +43,7 @@ internal suspend fun <T> BaseViewModel.requestNoCheckJob2(
             if (isShowErrorToast) showErrorToast(appException)
         }
 
-        paresResultNoCheck(resultState, resultServer)
+        resultState.paresResultNoCheck(resultServer)
 
     }.onFailure { error ->
 
@@ -55,7 +55,7 @@ internal suspend fun <T> BaseViewModel.requestNoCheckJob2(
         handleLogout(appException)
         // paresException gets the raw throwable, while logout handling and the toast use the
         // mapped ApiException.
-        paresException(resultState, error)
+        resultState.paresException(error)
         if (isShowErrorToast) showErrorToast(appException)
     }
 }

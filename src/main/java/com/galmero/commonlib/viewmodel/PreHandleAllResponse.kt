@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  * 请求成功，开始处理返回，把完整的返回交给 success
  */
 suspend fun BaseViewModel.preHandleAllResponse(
-    response: IBaseResult, success: suspend CoroutineScope.(data: IBaseResult) -> Unit) {
+    response: IBaseResult<*>, success: suspend CoroutineScope.(data: IBaseResult<*>) -> Unit) {
     // Unlike preHandleResponse, success gets the whole result; a failed result throws ApiException
     // carrying its code and message.
     coroutineScope {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 suspend fun BaseViewModel.preHandleResponse(
-    response: IBaseResult, success: suspend CoroutineScope.(data: Any?) -> Unit) {
+    response: IBaseResult<*>, success: suspend CoroutineScope.(data: Any?) -> Unit) {
     // Only the data payload reaches success, and it may be null; a failed result throws
     // ApiException for the caller.
     coroutineScope {

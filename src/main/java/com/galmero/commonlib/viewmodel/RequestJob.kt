@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun BaseViewModel.requestJob(
     isShowDialog: Boolean,
-    block: suspend () -> IBaseResult,
+    block: suspend () -> IBaseResult<*>,
     success: (Any?) -> Unit,
     error: ((ApiException) -> Unit),
     isShowErrorToast: Boolean

@@ -7,6 +7,7 @@ import com.galmero.commonlib.event.SingleLiveEvent
 import com.galmero.commonlib.model.IBaseResult
 import com.galmero.commonlib.model.ResultState
 import com.galmero.commonlib.net.ApiException
+import com.galmero.commonlib.net.ExceptionHandler
 import com.galmero.commonlib.net.RetrofitUtils
 import com.galmero.commonlib.utils.AppUtils
 import com.galmero.commonlib.utils.BaseUtils
@@ -23,7 +24,8 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 open class BaseManager {
-    val TAG = "BaseManager"
+    // Private, so that managers can keep a TAG of their own.
+    private val TAG = "BaseManager"
 
     val loadingChange: UILoadingChange by lazy { UILoadingChange() }
 
@@ -64,7 +66,7 @@ open class BaseManager {
                 }.onSuccess {
                     success(it)
                 }.onFailure {
-                    val exception = it as? ApiException ?: ApiException(it)
+                    val exception = it as? ApiException ?: ExceptionHandler.handleException(it)
                     // Runs before showErrorToast so that a logout error sets CommonApp.mLogin
                     // first, and the generic error toast is then suppressed instead of doubling
                     // the logout toast.
@@ -96,7 +98,7 @@ open class BaseManager {
                 }.onSuccess {
                     resultState.postValue(ResultState.onSuccess(it))
                 }.onFailure {
-                    val exception = it as? ApiException ?: ApiException(it)
+                    val exception = it as? ApiException ?: ExceptionHandler.handleException(it)
                     handleLogout(exception)
                     if (isShowErrorToast) showErrorToast(exception)
                     resultState.postValue(ResultState.onError(exception))
@@ -126,7 +128,7 @@ open class BaseManager {
                 runCatching {
                     preHandleResponse(block()) { success(it) }
                 }.onFailure {
-                    val exception = it as? ApiException ?: ApiException(it)
+                    val exception = it as? ApiException ?: ExceptionHandler.handleException(it)
                     handleLogout(exception)
                     if (isShowErrorToast) showErrorToast(exception)
                     error(exception)
@@ -151,7 +153,7 @@ open class BaseManager {
                 runCatching {
                     preHandleResponse(block()) { resultState.postValue(ResultState.onSuccess(it)) }
                 }.onFailure {
-                    val exception = it as? ApiException ?: ApiException(it)
+                    val exception = it as? ApiException ?: ExceptionHandler.handleException(it)
                     handleLogout(exception)
                     if (isShowErrorToast) showErrorToast(exception)
                     resultState.postValue(ResultState.onError(exception))
@@ -182,7 +184,7 @@ open class BaseManager {
                 runCatching {
                     preHandleAllResponse(block()) { success(it) }
                 }.onFailure {
-                    val exception = it as? ApiException ?: ApiException(it)
+                    val exception = it as? ApiException ?: ExceptionHandler.handleException(it)
                     handleLogout(exception)
                     if (isShowErrorToast) showErrorToast(exception)
                     error(exception)
@@ -245,9 +247,9 @@ open class BaseManager {
     ) {
         coroutineScope {
             if (response.isSuccess()) {
-                success(response.getData())
+                success(response.data() as R)
             } else {
-                throw ApiException(response.getCode(), response.getMsg())
+                throw ApiException(response.code(), response.message())
             }
         }
     }
@@ -260,7 +262,7 @@ open class BaseManager {
             if (response.isSuccess()) {
                 success(response)
             } else {
-                throw ApiException(response.getCode(), response.getMsg())
+                throw ApiException(response.code(), response.message())
             }
         }
     }
@@ -315,15 +317,13 @@ open class BaseManager {
      * 获取业务请求Service
      * @return 返回对应请求Service
      */
-    fun getService(): RequestService {
-        return RetrofitUtils.getInstance().create(RequestService::class.java)
-    }
+    val service: RequestService
+        get() = RetrofitUtils.getInstance().create(RequestService::class.java)
 
     /**
      * Same RequestService interface, but built on the track Retrofit instance.
      */
-    fun getTrackService(): RequestService {
-        return RetrofitUtils.getTrackInstance().create(RequestService::class.java)
-    }
+    val trackService: RequestService
+        get() = RetrofitUtils.getTrackInstance().create(RequestService::class.java)
 
 }

@@ -10,16 +10,16 @@ import com.galmero.commonlib.net.ExceptionHandler
  */
 internal suspend fun BaseManager.runRequestNoCheck(
     isShowDialog: Boolean,
-    block: suspend () -> IBaseResult,
+    block: suspend () -> IBaseResult<*>,
     isShowErrorToast: Boolean,
-    success: (IBaseResult) -> Unit,
+    success: (IBaseResult<*>) -> Unit,
     error: (ApiException) -> Unit
 ) {
     // Any Throwable here, including from showDialog, goes to onFailure.
     runCatching {
         if (isShowDialog) loadingChange.showDialog.call()
         runNoCheckBlock { block() }
-    }.onSuccess { response: IBaseResult ->
+    }.onSuccess { response: IBaseResult<*> ->
         if (isShowDialog) loadingChange.dismissDialog.call()
         if (!response.isSuccess()) {
             val e = ApiException(response.code(), response.message())

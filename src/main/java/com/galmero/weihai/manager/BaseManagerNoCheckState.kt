@@ -13,8 +13,8 @@ import com.galmero.commonlib.net.ExceptionHandler
  */
 internal suspend fun BaseManager.runRequestNoCheckState(
     isShowDialog: Boolean,
-    resultState: MutableLiveData<ResultState<Any>>,
-    block: suspend () -> IBaseResult,
+    resultState: MutableLiveData<ResultState<IBaseResult<Any>>>,
+    block: suspend () -> IBaseResult<Any>,
     isShowErrorToast: Boolean
 ) {
     runCatching {
@@ -23,7 +23,7 @@ internal suspend fun BaseManager.runRequestNoCheckState(
         // thread.
         resultState.value = ResultState.onLoading()
         runNoCheckStateBlock { block() }
-    }.onSuccess { response: IBaseResult ->
+    }.onSuccess { response: IBaseResult<Any> ->
         if (isShowDialog) loadingChange.dismissDialog.call()
         if (!response.isSuccess()) {
             val e = ApiException(response.code(), response.message())
@@ -32,13 +32,13 @@ internal suspend fun BaseManager.runRequestNoCheckState(
                 showErrorToast(e)
             }
         }
-        paresResultNoCheck(resultState, response)
+        resultState.paresResultNoCheck(response)
     }.onFailure { e: Throwable ->
         if (isShowDialog) loadingChange.dismissDialog.call()
         val apiException = ExceptionHandler.handleException(e)
         handleLogout(apiException)
         // Gets the raw Throwable; logout and toast use the converted ApiException.
-        paresException(resultState, e)
+        resultState.paresException(e)
         if (isShowErrorToast) {
             showErrorToast(apiException)
         }

@@ -16,7 +16,7 @@ import com.galmero.commonlib.utils.KLog
 internal suspend fun BaseManager.runRequest(
     isShowDialog: Boolean,
     resultState: MutableLiveData<ResultState<Any>>,
-    block: suspend () -> IBaseResult,
+    block: suspend () -> IBaseResult<Any>,
     isShowErrorToast: Boolean
 ) {
     runCatching {
@@ -24,7 +24,7 @@ internal suspend fun BaseManager.runRequest(
         // Set on the caller's thread; LiveData setValue requires the main thread.
         resultState.value = ResultState.onLoading()
         runRequestBlock { block() }
-    }.onSuccess { response: IBaseResult ->
+    }.onSuccess { response: IBaseResult<Any> ->
         if (isShowDialog) loadingChange.dismissDialog.call()
         // A non-success response still reaches paresResult; only logout and toast react here.
         if (!response.isSuccess()) {
@@ -34,13 +34,13 @@ internal suspend fun BaseManager.runRequest(
                 showErrorToast(e)
             }
         }
-        paresResult(resultState, response)
+        resultState.paresResult(response)
     }.onFailure { e: Throwable ->
         if (isShowDialog) loadingChange.dismissDialog.call()
         KLog.e("Neterror-----", e.message.toString())
         val apiException = ExceptionHandler.handleException(e)
         handleLogout(apiException)
-        paresException(resultState, e)
+        resultState.paresException(e)
         if (isShowErrorToast) {
             showErrorToast(apiException)
         }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 /**
  * Same IO switch as runRequestBlock; the caller's dispatcher resumes afterwards.
  */
-internal suspend fun runNoCheckBlock(block: suspend () -> IBaseResult): IBaseResult =
+internal suspend fun runNoCheckBlock(block: suspend () -> IBaseResult<*>): IBaseResult<*> =
     withContext(Dispatchers.IO) { block() }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 /**
  * Same IO switch as runRequestBlock, used by runRequestNoCheckState.
  */
-internal suspend fun runNoCheckStateBlock(block: suspend () -> IBaseResult): IBaseResult =
+internal suspend fun runNoCheckStateBlock(block: suspend () -> IBaseResult<Any>): IBaseResult<Any> =
     withContext(Dispatchers.IO) { block() }

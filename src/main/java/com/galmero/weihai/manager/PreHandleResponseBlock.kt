@@ -5,8 +5,8 @@ import com.galmero.commonlib.net.ApiException
 import kotlinx.coroutines.CoroutineScope
 
 internal class PreHandleResponseBlock(
-    private val response: IBaseResult,
-    private val onSuccess: suspend (scope: CoroutineScope, value: Any) -> Unit
+    private val response: IBaseResult<*>,
+    private val onSuccess: suspend (scope: CoroutineScope, value: Any?) -> Unit
 ) {
 
 

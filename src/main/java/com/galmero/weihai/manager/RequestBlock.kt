@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 /**
  * Runs block on the IO dispatcher, resuming on the caller's afterwards.
  */
-internal suspend fun runRequestBlock(block: suspend () -> IBaseResult): IBaseResult =
+internal suspend fun runRequestBlock(block: suspend () -> IBaseResult<Any>): IBaseResult<Any> =
     withContext(Dispatchers.IO) { block() }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal class RequestJob(
     private val isShowDialog: Boolean,
     private val manager: BaseManager,
-    private val block: suspend () -> IBaseResult,
+    private val block: suspend () -> IBaseResult<*>,
     private val onSuccess: (Any?) -> Unit,
     private val onError: (ApiException) -> Unit,
     private val isShowErrorToast: Boolean
@@ -38,7 +38,7 @@ internal class RequestJob(
                     // the dialog is dismissed once.
                     manager.preHandleResponse(response) { onSuccess.invoke(it) }
                 }.onFailure {
-                    Log.e(manager.TAG, "on inner Failure ${it.message}")
+                    Log.e(TAG, "on inner Failure ${it.message}")
                     val e = ExceptionHandler.handleException(it)
                     manager.handleLogout(e)
                     onError.invoke(e)
@@ -49,7 +49,7 @@ internal class RequestJob(
             }
 
             .onFailure {
-                Log.e(manager.TAG, "on outer Failure ${it.message}")
+                Log.e(TAG, "on outer Failure ${it.message}")
                 //关闭弹窗
                 if (isShowDialog) {
                     manager.loadingChange.dismissDialog.call()
@@ -65,4 +65,7 @@ internal class RequestJob(
             }
     }
 
+    private companion object {
+        const val TAG = "BaseManager"
+    }
 }

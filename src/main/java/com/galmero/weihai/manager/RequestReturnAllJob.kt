@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun BaseManager.requestReturnAllJob(
     block: suspend () -> Any,
-    success: (IBaseResult) -> Unit,
+    success: (IBaseResult<*>) -> Unit,
     error: (ApiException) -> Unit = {},
     isShowDialog: Boolean = false,
     isShowErrorToast: Boolean = true
@@ -27,7 +27,7 @@ suspend fun BaseManager.requestReturnAllJob(
         }
         // A result that is not an IBaseResult fails this cast inside runCatching, so it reaches
         // the outer onFailure like a request error.
-        withContext(Dispatchers.IO) { block.invoke() } as IBaseResult
+        withContext(Dispatchers.IO) { block.invoke() } as IBaseResult<*>
     }.onSuccess { result ->
         if (isShowDialog) {
             loadingChange.dismissDialog.call()

@@ -1,0 +1,34 @@
+// Stand-in for the ShapeView library (com.hjq.shape), which no registry serves: a RelativeLayout whose background is built by
+// its ShapeDrawableBuilder (none until the code sets one).
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.RelativeLayout;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+import com.hjq.shape.config.IGetShapeDrawableBuilder;
+
+public class ShapeRelativeLayout extends RelativeLayout implements IGetShapeDrawableBuilder {
+
+    private final ShapeDrawableBuilder mShapeDrawableBuilder;
+
+    public ShapeRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mShapeDrawableBuilder = new ShapeDrawableBuilder(this);
+    }
+
+    @Override
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return mShapeDrawableBuilder;
+    }
+}

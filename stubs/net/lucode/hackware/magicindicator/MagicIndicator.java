@@ -1,0 +1,79 @@
+// Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), which no registry serves: hosts a tab navigator and passes page events to it.
+package net.lucode.hackware.magicindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+
+public class MagicIndicator extends FrameLayout {
+
+    private IPagerNavigator navigator;
+    private ViewPager boundPager;
+
+    public MagicIndicator(Context context) {
+        super(context);
+    }
+
+    public MagicIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (navigator != null) {
+            navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    public void onPageSelected(int position) {
+        if (navigator != null) {
+            navigator.onPageSelected(position);
+        }
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        if (navigator != null) {
+            navigator.onPageScrollStateChanged(state);
+        }
+    }
+
+    public IPagerNavigator getNavigator() {
+        return navigator;
+    }
+
+    public void setNavigator(IPagerNavigator navigator) {
+        if (this.navigator == navigator) {
+            return;
+        }
+        if (this.navigator != null) {
+            this.navigator.onDetachFromMagicIndicator();
+        }
+        this.navigator = navigator;
+        removeAllViews();
+        if (navigator instanceof View) {
+            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            navigator.onAttachToMagicIndicator();
+        }
+    }
+
+    void bindPager(ViewPager pager) {
+        this.boundPager = pager;
+    }
+
+    /**
+     * Called by a navigator when a tab is tapped: moves the ViewPager bound through
+     * ViewPagerHelper, whose page events then select the tab. Returns false when no pager is bound.
+     */
+    public boolean selectBoundPage(int index) {
+        if (boundPager == null || boundPager.getAdapter() == null
+                || index < 0 || index >= boundPager.getAdapter().getCount()) {
+            return false;
+        }
+        boundPager.setCurrentItem(index);
+        return true;
+    }
+}
