@@ -26,4 +26,14 @@ public class BDLocation {
     public String getCity() {
         return city;
     }
+
+    /** Kind of result: 62, the code of a request that found no position. */
+    public int getLocType() {
+        return 62;
+    }
+
+    /** Id the service gives a located result; none without a fix. */
+    public String getLocationID() {
+        return null;
+    }
 }

@@ -254,8 +254,6 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
     }
 
 
-    private var isVisible: Boolean = false
-
     override fun onResume() {
         super.onResume()
         Glide.with(this).resumeRequests()
@@ -320,10 +318,10 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
                     if (isShow)
                         PermissionPop.show(
                             this,
-                            "location_launch"
-                        ) { _, _, _ ->
-                            showOpenNotifyDialog()
-                        }
+                            "location_launch",
+                            // Starts location once granted, then asks about notifications.
+                            PermissionCheckCallback(this)
+                        )
                     else showOpenNotifyDialog()
                 } else {
                     // With location already granted, the location client starts right away.
@@ -571,7 +569,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
             if (json.isNotEmpty()) {
                 val data = GsonUtils.fromJson<H5JumpAppData>(json, H5JumpAppData::class.java)
                 mViewModel.reLogin(
-                    data.shareCode, if (Const.isNewUser()) {
+                    data.shareCode, if (Const.isNewUser) {
                         2
                     } else {
                         1
@@ -729,7 +727,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
             showSaasWebFragment(url)
         }
 
-        mViewModel.appUpgradeLiveData.observe(this) {
+        mViewModel.getAppUpgradeLiveData().observe(this) {
             when (it) {
                 is ResultState.Success -> {
 
@@ -742,7 +740,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
             }
         }
 
-        mViewModel.allFlagLiveData.observe(this) {
+        mViewModel.getAllFlagLiveData().observe(this) {
         }
 
         mViewModel.onTabList().observe(this) {
@@ -783,7 +781,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
                         val bean = apps.firstOrNull { it1 -> it1.code == AI_CHAT_TAG }
                         if (bean != null && mIpUrl?.isNotEmpty() == true) {
                             bean.icon = mIpUrl ?: ""
-                            bean.iconType = imageType(mIpUrl ?: "")
+                            bean.iconType = (mIpUrl ?: "").imageType()
                         }
                     }
                     val tagList = apps.map { it.code }
@@ -803,7 +801,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
      * Rebuilds the bottom bar from mTabList. isInit true makes the first server tab current; false
      * (IP icon refresh) keeps CURRENT_TAG.
      */
-    private fun initCustomIcon(isInit: Boolean = true) {
+    internal fun initCustomIcon(isInit: Boolean = true) {
         // Cleared before the empty check, so with no server tabs the class falls back to the fixed
         // layout views.
         mTabViewList.clear()
@@ -1049,10 +1047,9 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
     private fun loginToIMServer(user:ChatUIKitUser){
         val viewModel = ViewModelProvider(this@HomeActivity).get(LoginFragmentViewModel::class.java)
         lifecycleScope.launch {
-            loginToIMServerBlock(
-                viewModel=viewModel,
-                activity = this@HomeActivity,
-                nobody=user
+            loginToIMServer(
+                imLoginModel = viewModel,
+                imUser = user
             )
         }
     }
@@ -1309,6 +1306,9 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
     }
 
 
+    /** The tab fragment now shown (JsApi asks whether it is a web tab). */
+    fun getCurrentFragment(): Fragment? = currentFragment
+
     fun hasShowNotifyPop(): Boolean = SpUtils.getBoolean("notifyPopShow", false)
 
     private fun initTest() {
@@ -1376,9 +1376,9 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
                 mContext?.let {
                     JumpUtils.jumpToWebOrWechat(
                         it, "2",
-                        uPath = MarkdownParser.extractUserName(aiUrlClickForHome.docUrl),
-                        uInfo = MarkdownParser.removeUserNameParam(aiUrlClickForHome.docUrl),
-                        menuId = Config.MINI_PROGRAM_TYPE
+                        appId = MarkdownParser.extractUserName(aiUrlClickForHome.docUrl),
+                        appPath = MarkdownParser.removeUserNameParam(aiUrlClickForHome.docUrl),
+                        appType = Config.MINI_PROGRAM_TYPE
                     )
                 }
                 return
@@ -1435,7 +1435,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
                 )
             }
             // Full-screen links open a separate activity; others open in a draggable popup.
-            if (aiUrlClickForHome.isFullScreen()) {
+            if (aiUrlClickForHome.isFullScreen) {
                 mContext?.let {
                     SaasWebActivity.start(
                         it,

@@ -26,7 +26,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
 
-    private val sysFlag by lazy { MutableLiveData<ResultState<MutableList<FilterAppInfo>>>() }
+    private val sysFlag by lazy { MutableLiveData<ResultState<List<FilterAppInfo>>>() }
 
     private val reLogin by lazy { MutableLiveData<ResultState<Any>>() }
 
@@ -53,7 +53,7 @@ class HomeViewModel : BaseViewModel() {
         params["tp"] = "1"
         requestReturnAll(
             { apiService.previewEncrypt(params) }, {
-                if (it?.isSuccess!! && it.isSuccess) {
+                if (it?.isSuccess()!! && it.isSuccess()) {
                     // A null result posts nothing. postValue lets the update come from a
                     // background thread.
                     it.result?.let { it1 -> mPreviewEncryptResult.postValue(it1)}
@@ -112,7 +112,7 @@ class HomeViewModel : BaseViewModel() {
             // A null body never reaches the block. With showErrorMsg off, a failed lookup reaches
             // the caller only as silence.
             if (it != null) block(it)
-        }, showLoadingDialog = true, showErrorMsg = false)
+        }, isShowDialog = true, isShowErrorToast = false)
     }
 
     /**
@@ -144,7 +144,7 @@ class HomeViewModel : BaseViewModel() {
             apiService.checkUpdate(
                 params
             )
-        }, checkAppResult, showLoadingDialog = true, showErrorMsg = false)
+        }, checkAppResult, isShowDialog = true, isShowErrorToast = false)
     }
 
 

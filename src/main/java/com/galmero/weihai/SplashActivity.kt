@@ -102,7 +102,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashViewModel>() 
                 // A launcher tap on a task that already exists only opens the pending link, and
                 // only if the user is logged in, then closes this screen.
                 if (mainIntent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
-                    if (SpUtils.token.isNotEmpty()) {
+                    if (SpUtils.getToken().isNotEmpty()) {
                         openServiceOrCourse()
                     }
                     finish()
@@ -165,7 +165,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashViewModel>() 
                     }
                     NaviEngine.doJumpForward(
                         this@SplashActivity,
-                        Intent(getMContext(), HomeActivity::class.java)
+                        Intent(mContext, HomeActivity::class.java)
                     )
                     finish()
                 } else {
@@ -182,7 +182,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashViewModel>() 
         // Home is opened only while this screen is visible. The pending link is still opened
         // either way.
         if (isInForeground) {
-            NaviEngine.doJumpForward(this, Intent(getMContext(), HomeActivity::class.java))
+            NaviEngine.doJumpForward(this, Intent(mContext, HomeActivity::class.java))
         }
 
         openServiceOrCourse()

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * 用于自定义请求接口的返回值
  */
-abstract class IBaseResult<T> : Serializable {
+abstract class IBaseResult<out T> : Serializable {
     /**
      * Serializable, so implementations can be passed between components.
      */

@@ -99,14 +99,14 @@ object ChartConfig {
             val group = configBean.widgetProps.group
         if (group != null && group.size>0){
             // When a group field is set, the grouped series replace the ungrouped ones entirely.
-            series = ChartUtils.initSeries1(configBean, bean,group,xData)?.toMutableList() ?: mutableListOf<Any>()
+            series = ChartUtils.initSeries1(configBean, bean,group,xData.toMutableList())?.toMutableList() ?: mutableListOf<Any>()
         }
         val hiddenDataLabels =configBean.widgetStyle?.hideLabel?:false
 
         // Rotate type 2 means tilted labels. A rotation value of 0 forces the horizontal mode 1,
         // whatever type is set.
-        var touch=configBean.widgetStyle?.xAxisRotateType?:1
-        if (configBean.widgetStyle?.xAxisRotateValue ==0){
+        var touch=configBean.widgetStyle?.XAxisRotateType?:1
+        if (configBean.widgetStyle?.XAxisRotateValue ==0){
             touch= 1
         }
 
@@ -144,7 +144,7 @@ object ChartConfig {
         if (touch==2){
             // A missing angle defaults to -35 and positive angles are negated, so labels always
             // tilt the same way: 45 becomes -45.
-            var value=configBean.widgetStyle?.xAxisRotateValue?:-35
+            var value=configBean.widgetStyle?.XAxisRotateValue?:-35
             if (value>0){
                    value= -value  // 使用-获取旋转角度
             }
@@ -214,8 +214,8 @@ object ChartConfig {
         val hiddenDataLabels =configBean.widgetStyle?.hideLabel?:false
         // Same rotation rules as the column chart: type 2 tilts, and an angle of 0 forces
         // horizontal.
-        var touch=configBean.widgetStyle?.xAxisRotateType?:1
-        if (configBean.widgetStyle?.xAxisRotateValue ==0){
+        var touch=configBean.widgetStyle?.XAxisRotateType?:1
+        if (configBean.widgetStyle?.XAxisRotateValue ==0){
             touch= 1
         }
 
@@ -253,7 +253,7 @@ object ChartConfig {
 
         if (touch==2){
             // 倾斜显示时设置旋转角度
-            var value=configBean.widgetStyle?.xAxisRotateValue?:-35
+            var value=configBean.widgetStyle?.XAxisRotateValue?:-35
             if (value>0){
                 value= -value  // 使用-获取旋转角度
             }
@@ -461,8 +461,8 @@ object ChartConfig {
 
         // Same rotation rules as the column chart: type 2 tilts, and an angle of 0 forces
         // horizontal.
-        var touch=configBean.widgetStyle?.xAxisRotateType?:1
-        if (configBean.widgetStyle?.xAxisRotateValue ==0){
+        var touch=configBean.widgetStyle?.XAxisRotateType?:1
+        if (configBean.widgetStyle?.XAxisRotateValue ==0){
             touch= 1
         }
         val maxLabel = xData.maxByOrNull { it -> it.length } // 最长的字符串
@@ -496,7 +496,7 @@ object ChartConfig {
 
         if (touch==2){
             // 倾斜显示时设置旋转角度
-            var value=configBean.widgetStyle?.xAxisRotateValue?:-35
+            var value=configBean.widgetStyle?.XAxisRotateValue?:-35
             if (value>0){
                 value= -value  // 使用-获取旋转角度
             }
@@ -634,8 +634,8 @@ object ChartConfig {
 
         // Same rotation rules as the column chart: type 2 tilts, and an angle of 0 forces
         // horizontal.
-        var touch=configBean.widgetStyle?.xAxisRotateType?:1
-        if (configBean.widgetStyle?.xAxisRotateValue ==0){
+        var touch=configBean.widgetStyle?.XAxisRotateType?:1
+        if (configBean.widgetStyle?.XAxisRotateValue ==0){
             touch= 1
         }
 
@@ -672,7 +672,7 @@ object ChartConfig {
 
         if (touch==2){
             // 倾斜显示时设置旋转角度
-            var value=configBean.widgetStyle?.xAxisRotateValue?:-35
+            var value=configBean.widgetStyle?.XAxisRotateValue?:-35
             if (value>0){
                 value= -value  // 使用-获取旋转角度
             }
@@ -924,8 +924,8 @@ object ChartConfig {
             column
         }
         // Same rotation rules as the other charts, applied to the hand-built x axis below.
-        var touch=configBean.widgetStyle?.xAxisRotateType?:1
-        if (configBean.widgetStyle?.xAxisRotateValue ==0){
+        var touch=configBean.widgetStyle?.XAxisRotateType?:1
+        if (configBean.widgetStyle?.XAxisRotateValue ==0){
             touch= 1
         }
 
@@ -942,7 +942,7 @@ object ChartConfig {
 
         if (touch==2){
             // 倾斜显示时设置旋转角度
-            var value=configBean.widgetStyle?.xAxisRotateValue?:-35
+            var value=configBean.widgetStyle?.XAxisRotateValue?:-35
             if (value>0){
                 value= -value  // 使用-获取旋转角度
             }

@@ -326,7 +326,7 @@ class AccountActivateActivity : BaseVMActivity<ActivityActivateAccountBinding, A
                 mFilePath = mLogoFile?.absolutePath ?: ""
             } else if (requestCode == REQUEST_IMAGE_PICK) {
                 val selectedImage = data?.data
-                if (selectedImage != null) mFilePath = ImageUtils.getPath(this, selectedImage)
+                if (selectedImage != null) mFilePath = ImageUtils.getPath(this, selectedImage) ?: ""
             }
             if (mFilePath.isNotEmpty()) {
                 uploadLogoFile()
@@ -372,7 +372,7 @@ class AccountActivateActivity : BaseVMActivity<ActivityActivateAccountBinding, A
         Log.e("开始下载", " init download $url")
         showLoading()
         DocDownloadManager.startDownLoad(
-            ctx, url, title = "企业授权书模版", description = "模版文件下载",
+            ctx, url ?: "", title = "企业授权书模版", description = "模版文件下载",
             onSuccess = {
                 onDownloadComplete(0)
             }, onFail = {

@@ -293,7 +293,7 @@ class AccountManageActivity :
 
     private fun initDecoration(): RecyclerView.ItemDecoration {
 
-        return GridItemDecoration.Builder(mContext)
+        return GridItemDecoration.Builder(this)
             .apply {
                 setVerticalSpan(20f)
                 setHorizontalSpan(20f)
@@ -310,6 +310,7 @@ class AccountManageActivity :
                     val url = "${Config.FTC_BASE_URL}?${it.data}"
                     SaasWebActivity.start(this, url, "")
                 }
+                else -> {}
             }
         }
 
@@ -325,6 +326,7 @@ class AccountManageActivity :
 
                }
 
+               else -> {}
            }
 
         }
@@ -340,6 +342,7 @@ class AccountManageActivity :
                     mBindingView.chargeLl.visibleIf(it.data?.contains("rms_appqianbao_137451") == true)
                     mViewModel.getWalletDet()
                 }
+                else -> {}
             }
             // Runs for every result state, so the refresh indicator also stops when auth fails.
             mBindingView.refreshLayout.finishRefresh()
@@ -350,6 +353,7 @@ class AccountManageActivity :
                 is ResultState.Success -> {
                     initAccount(it.data)
                 }
+                else -> {}
             }
 
             mBindingView.refreshLayout.finishRefresh()

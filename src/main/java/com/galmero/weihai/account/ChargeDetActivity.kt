@@ -69,7 +69,7 @@ class ChargeDetActivity : BaseVMActivity<ActivityChargeDetBinding, WalletRecordV
     override fun initObserver() {
         // Only Success is handled: it posts ChargeCancelEvent, shows a toast and closes the page.
         // Other states are ignored.
-        getMViewModel().onCancelResult().observe(this) {
+        mViewModel.onCancelResult().observe(this) {
             if (it is ResultState.Success) {
                 EventBus.getDefault().post(ChargeCancelEvent())
                 showToast(translate("取消成功"))
@@ -263,7 +263,7 @@ class ChargeDetActivity : BaseVMActivity<ActivityChargeDetBinding, WalletRecordV
         // true. Success is handled in initObserver.
         WalletManager.getAuth("rms_appqianbao_137451"){ auth ->
             ChargeCancelPupView.show(mContext,auth) {
-                if (auth) getMViewModel().cancelPayment(orderId)
+                if (auth) mViewModel.cancelPayment(orderId)
             }
         }
     }

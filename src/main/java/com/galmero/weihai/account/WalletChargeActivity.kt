@@ -64,9 +64,9 @@ class WalletChargeActivity : BaseVMActivity<ActivityWalletChargeBinding, WalletC
             titleTv.text = "对公付款信息".translate()
             copyTv.text = "复制".translate()
             payTv.text = "确认支付".translate()
-            zfbPt.text = "支付宝支付".translate()
-            weChatPt.text = "微信支付".translate()
-            pubPt.text = "对公支付".translate()
+            zfbPt.setText("支付宝支付".translate())
+            weChatPt.setText("微信支付".translate())
+            pubPt.setText("对公支付".translate())
         }
     }
 
@@ -192,7 +192,7 @@ class WalletChargeActivity : BaseVMActivity<ActivityWalletChargeBinding, WalletC
     private fun initAliPayment(result: String) {
         Payment.aliPay(this, result, object : OnPaymentResult {
             override fun onResult(result: PaymentResultBean) {
-                if (!result.isSuccess) {
+                if (!result.isSuccess()) {
                     // "-101" is reported as the app not being installed. Every other failure is
                     // shown as cancelled.
                     if (result.code == "-101") {
@@ -223,7 +223,7 @@ class WalletChargeActivity : BaseVMActivity<ActivityWalletChargeBinding, WalletC
                 paySign,
                 object : OnPaymentResult {
                     override fun onResult(result: PaymentResultBean) {
-                        if (!result.isSuccess) {
+                        if (!result.isSuccess()) {
                             if (result.code == "-101") {
                                 showToast("调用微信支付失败 请确认是否安装微信应用")
                             } else {
@@ -293,7 +293,7 @@ class WalletChargeActivity : BaseVMActivity<ActivityWalletChargeBinding, WalletC
     }
 
     override fun initData() {
-        mViewModel.getPayeeInfo_2()
+        mViewModel.requestPayeeInfo()
     }
 
     companion object {

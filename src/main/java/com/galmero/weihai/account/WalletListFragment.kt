@@ -65,6 +65,7 @@ class WalletListFragment: BaseVMFragment<FragmentWalletListBinding, WalletRecord
                     showToast(translate("支付已取消"))
                     initData()
                 }
+                else -> {}
             }
         }
 
@@ -74,6 +75,7 @@ class WalletListFragment: BaseVMFragment<FragmentWalletListBinding, WalletRecord
                     //消费记录
                     initSpendList(it.data)
                 }
+                else -> {}
             }
         }
     }

@@ -19,7 +19,7 @@ data class BoardItemBean(
     var splitPage: Boolean = false,
     var pageNo: Int? = 1,
     var pageSize: Int? = 10,
-    var specialTypeList: List<BoardItemBean>? = ArrayList(),
+    var specialTypeList: MutableList<BoardItemBean>? = ArrayList(),
     var tabName: String = "",
     var tabId: String = "",
     var seachType: Int? = 0,
@@ -27,7 +27,7 @@ data class BoardItemBean(
     var isChange: Boolean = false,
     var widgetSub: Boolean? = null,
     var drillPosition: Int? = 0,
-    var drillList: List<String>? = ArrayList(),
+    var drillList: MutableList<String>? = ArrayList(),
     val jsParams: String = "",
 ) : Serializable {
     /**

@@ -19,14 +19,14 @@ data class FeedBackMessageBean(
 
 ) : MultiItemEntity{
 
-    private var itemType: Int=0
+    private var storedItemType: Int=0
 
     fun setItemType(itemType: Int) {
-        this.itemType = itemType
+        this.storedItemType = itemType
     }
 
     // The item type is taken from the sender type, not from the stored value.
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return fromUserType
 
     }

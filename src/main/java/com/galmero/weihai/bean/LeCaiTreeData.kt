@@ -12,5 +12,5 @@ data class LeCaiTreeData(
     var checked:Int = 0,
     val id:String?=null,
     val level: Int? =0,
-    var children: List<LeCaiTreeData>? = null
+    var children: MutableList<LeCaiTreeData>? = null
 ) :Serializable

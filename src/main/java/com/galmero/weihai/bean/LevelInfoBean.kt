@@ -12,5 +12,6 @@ data class LevelInfoBean(
     val levelName: String?,
     val remark: String,
     var sequence: Int ?= 1,
-    var sequenceLevel: Int?
+    var sequenceLevel: Int?,
+    val levelId: String? = null
 )

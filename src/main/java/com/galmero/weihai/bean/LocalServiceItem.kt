@@ -24,16 +24,14 @@ data class LocalServiceItem(
     /**
      * The course id is the item's own id, not productId.
      */
-    override fun getCourseId(): String {
-        return id
-    }
+    override val courseId: String
+        get() = id
 
     /**
      * A null helpWechatStatus is returned as an empty string, because this override promises a
      * non-null String.
      */
-    override fun getHelpWeChatStatus(): String {
-        return helpWechatStatus ?: ""
-    }
+    override val helpWeChatStatus: String
+        get() = helpWechatStatus ?: ""
 
 }

@@ -32,14 +32,12 @@ data class OnlineCourseItem(
      * A null helpWechatStatus becomes an empty string, so CourseIdImpl callers always receive a
      * non-null value.
      */
-    override fun getHelpWeChatStatus(): String {
-        return helpWechatStatus ?: ""
-    }
+    override val helpWeChatStatus: String
+        get() = helpWechatStatus ?: ""
 
     /**
      * The course id for CourseIdImpl is the raw id field, returned unchanged.
      */
-    override fun getCourseId(): String {
-        return id
-    }
+    override val courseId: String
+        get() = id
 }

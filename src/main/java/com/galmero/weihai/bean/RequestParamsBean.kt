@@ -7,7 +7,7 @@ import java.io.Serializable
  * list elements, including MetricsParamsBean, are serializable. copy() shares the same lists.
  */
 data class RequestParamsBean(
-    var aggregators: MutableList<Map<String, Any>> = arrayListOf(),
+    var aggregators: MutableList<MutableMap<String, Any>> = arrayListOf(),
     var bizId: String? = null,
     var cache: Boolean = true,
     var filters: MutableList<Map<String, Any>> = arrayListOf(),

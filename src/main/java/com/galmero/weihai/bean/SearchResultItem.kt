@@ -27,7 +27,7 @@ data class SearchResultItem(
      * 6: 单据展示
      * 100: 其他
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // _bizName is checked before any _bizOp, so a 微海服务 item gets type 3 whatever its _bizOp
         // is. Every other branch needs an exact _bizOp string match.
         return when {

@@ -9,5 +9,7 @@ data class WHBIFieldsItemFilterConditionsModel(
     var filterConditionSelect: String? = null,
     var filterConditionInput: String? = null,
     var compareType: String? = null,
-    var value: String? = null
+    var value: String? = null,
+    var operater: String? = null,
+    var createId: String? = null
 ) : Serializable

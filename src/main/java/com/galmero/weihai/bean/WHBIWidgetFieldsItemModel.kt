@@ -29,7 +29,7 @@ data class WHBIWidgetFieldsItemModel(
     var relative: WHBIFieldsItemFilterConditionsModel? = null,
     var relativeList: MutableList<WHBIWidgetFieldsItemModel>? = null,
     var variable: String? = "",
-    val businessCode: String = "",
+    val businessCode: String? = "",
     val format: Format? = null,
     val children: MutableList<WHBIWidgetFieldsItemModel>? = null,
     var field: WHBIWidgetFieldsItemModel? = null,
@@ -57,13 +57,12 @@ data class WHBIWidgetFieldsItemModel(
     var type3Item: BoardItemBean? = null
 ) : Serializable {
     //返回自定义名字指标，获取指标名字
-    fun getTitleName(): String? {
+    val titleName: String?
         // A non-null alias wins even when its own name is null. There is no fallback to name then.
-        return if (alias == null) name else alias.name
-    }
+        get() = if (alias == null) name else alias.name
 
     // The source parameter decides the branch, not the source property of this model.
-    fun getOrigin(source: String?): String? {
+    fun getOrigin(source: String?): String {
         return if (source == "3") {
             // Every "computed_" in origin is removed, not only a leading one, so "computed_sales"
             // becomes "sales". A null origin gives "" on both branches.

@@ -9,6 +9,6 @@ data class filterComponentModel(
     val id: String? = "",                          //组件ID
     val text: String? = "",              //控件文字描述
     var control: ControlItemModel? = null,
-    val relative: List<WHBIWidgetFieldsItemModel>? = null,
+    val relative: MutableList<WHBIWidgetFieldsItemModel>? = null,
     var externalObj: WHBIWidgetFieldsItemModel? = null,
 ) : Serializable

@@ -81,7 +81,7 @@ class BILandscapeActivity : BaseVMActivity<ActivityBilandscapeBinding, ChartItem
     }
 
     override fun initObserver() {
-        mViewModel.holidayDataBack.observe(this) {
+        mViewModel.getHolidayDataBack().observe(this) {
             when (it) {
                 is ResultState.Loading -> {
                 }
@@ -121,8 +121,8 @@ class BILandscapeActivity : BaseVMActivity<ActivityBilandscapeBinding, ChartItem
         mItemBoard?.let { item ->
             mBindingView.titleTv.text = item.name.orEmpty().ifEmpty { "标题" }
 
-            mBindingView.type21View.setDrillPosition(item.drillPosition ?: 0)
-            mBindingView.type21View.setDrillList(item.drillList ?: arrayListOf())
+            mBindingView.type21View.drillPosition = item.drillPosition ?: 0
+            mBindingView.type21View.drillList = item.drillList ?: arrayListOf()
             mBindingView.type21View.setData(
                 item, mSelectPeople, dealRuleList(sortingRuleList, item), 0, true,
                 holidayList, supportFragmentManager, null, true, height, selectType, selectTime

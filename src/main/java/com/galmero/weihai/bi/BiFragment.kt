@@ -59,7 +59,7 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
     }
 
     override fun initObserver() {
-        this.mViewModel.myServiceData.observe(this@BiFragment) {
+        this.mViewModel.getMyServiceData().observe(this@BiFragment) {
             initData()
         }
     }

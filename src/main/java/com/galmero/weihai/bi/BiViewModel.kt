@@ -25,13 +25,13 @@ class BiViewModel : BaseViewModel() {
 
     fun getBiAuthority() {
         request({
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             apiService.getBiAuthority(map)
         }, biAuthorityLiveData)
     }
 
     fun myAllService() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // 默认的查询参数
         map["joinZdyApp"] = "1"
         map["currentPage"] = "1"
@@ -50,7 +50,7 @@ class BiViewModel : BaseViewModel() {
                 ?: apiService.getAllServiceWithNologins(map)
 
         }, { baseResp ->
-            if (baseResp?.isSuccess!!) {
+            if (baseResp?.isSuccess() == true) {
                 // Keeps only items whose sysFlag appears in additional; a null result or null
                 // additional gives an empty list.
                 val result = baseResp.result?.let {

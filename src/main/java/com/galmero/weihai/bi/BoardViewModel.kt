@@ -21,12 +21,12 @@ class BoardViewModel : BaseViewModel() {
     internal val apiService: RequestService by lazy {
         getService(RequestService::class.java)
     }
-    private val mBoard: MutableLiveData<ResultState<BoardBean>> by lazy { MutableLiveData() }
+    private val mBoard: MutableLiveData<ResultState<BoardBean?>> by lazy { MutableLiveData() }
     private val mDeptUserData: MutableLiveData<ResultState<List<DeptUserRespond>>> by lazy { MutableLiveData() }
     private val mBrandsData: MutableLiveData<ResultState<List<DeptUserRespond>>> by lazy { MutableLiveData() }//品牌列表信息
     private val canCrm: MutableLiveData<ResultState<Any>> by lazy { MutableLiveData() }
     private val mOrderRuleData: MutableLiveData<ResultState<HashMap<String, HashMap<String, Array<SortingRuleItem>>>>> by lazy { MutableLiveData() }
-    private val mSubsribeListData: MutableLiveData<ResultState<List<BoardItemBean>>> by lazy { MutableLiveData() }
+    private val mSubsribeListData: MutableLiveData<ResultState<List<BoardItemBean>?>> by lazy { MutableLiveData() }
     private val mReportList: MutableLiveData<ResultState<HashMap<String, ReportListBean>>> by lazy { MutableLiveData() }
 
 
@@ -125,16 +125,16 @@ class BoardViewModel : BaseViewModel() {
         return canCrm
     }
 
-    fun getListLiveData(): MutableLiveData<ResultState<BoardBean>> {
+    fun getListLiveData(): MutableLiveData<ResultState<BoardBean?>> {
         return mBoard
     }
 
 
     //关注报表
-    fun subsribeListData(): MutableLiveData<ResultState<List<BoardItemBean>>> {
+    fun subsribeListData(): MutableLiveData<ResultState<List<BoardItemBean>?>> {
         return mSubsribeListData
     }
-    fun getSubsribeListData(): MutableLiveData<ResultState<List<BoardItemBean>>> {
+    fun getSubsribeListData(): MutableLiveData<ResultState<List<BoardItemBean>?>> {
         request(
             {apiService.getSubsribeList()},
             {

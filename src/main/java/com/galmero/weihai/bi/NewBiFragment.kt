@@ -46,10 +46,10 @@ class NewBiFragment : BaseVMFragment<FragmentNewBiBinding, BiViewModel>() {
     val mFragments: MutableList<Fragment> = arrayListOf()
 
     override fun initObserver() {
-        mViewModel.biLiveData.observe(this, Observer { resultState ->
+        mViewModel.getBiLiveData().observe(this, Observer { resultState ->
             when (resultState) {
                 is ResultState.Success -> {
-                    val data = (resultState as ResultState.Success).data
+                    val data = resultState.data
                     if (data != null) {
                         initAuth(data)
                     } else {
@@ -155,7 +155,7 @@ class NewBiFragment : BaseVMFragment<FragmentNewBiBinding, BiViewModel>() {
             etSearch.hint = translate("请搜索卡片名称")
             mTitles = listOf(translate("我的订阅"), translate("我的报表"), translate("他人分享"))
             // Tabs are only built once user info exists, so a logged-out user sees no pages.
-            if (UserInfoUtils.userInfo != null) {
+            if (UserInfoUtils.getUserInfo() != null) {
                 initTablayout(mTitles)
             }
         }

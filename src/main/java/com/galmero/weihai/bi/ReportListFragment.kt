@@ -52,7 +52,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
     private var mSourceData: MutableList<ReportListChildrenBean> = mutableListOf()
 
     override fun initObserver() {
-        getMViewModel().listLiveData.observe(this) {
+        mViewModel.getListLiveData().observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     // The result is keyed by tab name, and mParam picks which key this tab shows.
@@ -97,7 +97,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
             }
         }
 
-        getMViewModel().board.observe(this) {
+        mViewModel.getBoard().observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     dealJumpActivity(it)
@@ -145,7 +145,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
     private fun dealJumpActivity(it: ResultState.Success<BoardBean?>) {
         if (!it.data?.charts.isNullOrEmpty()) {
             it.data?.charts?.any { item ->
-                !Const.MBIwidgetTypeList.contains(item.widgetType)
+                !Const.mBIwidgetTypeList.contains(item.widgetType)
             }
             val seniorConfigRequest = Gson().fromJson(it.data?.config,SeniorConfigRequest::class.java)
             val mobileDisplayType = seniorConfigRequest?.seniorConfig?.mobileDisplayType?:1
@@ -173,11 +173,11 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
 
     override fun initData() {
         mBindingView.refreshLayout.setRefreshHeader(CustomHeader(mContext))
-        getMViewModel().getMyReport()
+        mViewModel.getMyReport()
         mBindingView.refreshLayout.setOnRefreshListener {
             // The refresh header is closed at once rather than when the request finishes.
             mBindingView.refreshLayout.finishRefresh()
-            getMViewModel().getMyReport()
+            mViewModel.getMyReport()
 
         }
     }
@@ -359,7 +359,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
                         adapter.setOnItemClickListener { adapter, view, position ->
                             val reportBean = adapter.getItem(position) as ReportBean
                             selectBean = reportBean
-                            getMViewModel().requestBoard(reportBean.id)
+                            mViewModel.requestBoard(reportBean.id)
                         }
                     } else {
 
@@ -373,7 +373,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
                             val reportBean = adapter.getItem(position) as ReportBean
 
                             selectBean = reportBean
-                            getMViewModel().requestBoard(reportBean.id)
+                            mViewModel.requestBoard(reportBean.id)
 
                         }
                     }

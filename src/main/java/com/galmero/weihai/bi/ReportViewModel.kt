@@ -14,7 +14,7 @@ class ReportViewModel : BaseViewModel(){
     private val mReportList: MutableLiveData<ResultState<HashMap<String, ReportListBean>>> by lazy {
         MutableLiveData()
     }
-    private val mBoardBean: MutableLiveData<ResultState<BoardBean>> by lazy {
+    private val mBoardBean: MutableLiveData<ResultState<BoardBean?>> by lazy {
         MutableLiveData()
     }
 

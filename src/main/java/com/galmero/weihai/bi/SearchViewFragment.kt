@@ -22,7 +22,7 @@ import com.galmero.weihai.widget.FilterView
 class SearchViewFragment : BaseVMFragment<FragmentSearchBinding, ChartItemViewModel>() {
     private var widgetId: String = ""
     private var mItem: BoardItemBean? = null
-    private var dealMapRule = mutableListOf<WHBIWidgetFieldsItemModel?>()
+    private var dealMapRule = mutableListOf<WHBIWidgetFieldsItemModel>()
 
     companion object {
         @JvmStatic
@@ -121,7 +121,7 @@ class SearchViewFragment : BaseVMFragment<FragmentSearchBinding, ChartItemViewMo
                                                 // Filter.initDefaultValue, joined by commas. For
                                                 // example, ["a","b"] gives "a,b" and an empty list
                                                 // gives "".
-                                                defaultValue = Filter.initDefaultValue(ChartUtils.filterComponentModeltoWHBIWidgetFieldsItemModel(filterModel), filterControlType = 1).joinToString(",")
+                                                defaultValue = Filter.initDefaultValue(ChartUtils.filterComponentModeltoWHBIWidgetFieldsItemModel(filterModel), showType = 1).joinToString(",")
                                             }
                                         }
                                         // A filter component can name several widgets. Only
@@ -198,11 +198,11 @@ class SearchViewFragment : BaseVMFragment<FragmentSearchBinding, ChartItemViewMo
                                                             val type = ChartUtils.changeSeachNumBean(filterModel.control?.relative?.compareType)
                                                             val value = filterModel.control?.relative?.value
                                                             val filterConditions = WHBIFieldsItemFilterConditionsModel(
-                                                                    type = type,
-                                                                    value = value
+                                                                    filterConditionSelect = type,
+                                                                    filterConditionInput = value
                                                             )
                                                             val itemConditionsModel = WHBIFieldsItemConditionsModel(
-                                                                    filter = filterConditions
+                                                                    filterCondition = filterConditions
                                                             )
                                                             // The conditions hold the compare type and the raw
                                                             // value, without the prefix added above.
@@ -241,7 +241,7 @@ class SearchViewFragment : BaseVMFragment<FragmentSearchBinding, ChartItemViewMo
                                     for (specialItem in specialTypeList) {
                                         // Reset first; it is set back to true only when some
                                         // filter component targets this item.
-                                        specialItem.change = false
+                                        specialItem.isChange = false
                                         if (specialItem?.configChange == null) {
                                             specialItem?.configChange = specialItem.chartConfigBean
                                         }
@@ -260,12 +260,12 @@ class SearchViewFragment : BaseVMFragment<FragmentSearchBinding, ChartItemViewMo
                                                         defaultValue = filterModel.control?.relative?.value ?: ""
                                                     }
                                                     else -> {
-                                                        defaultValue = Filter.initDefaultValue(ChartUtils.filterComponentModeltoWHBIWidgetFieldsItemModel(filterModel), filterControlType = 1).joinToString(",")
+                                                        defaultValue = Filter.initDefaultValue(ChartUtils.filterComponentModeltoWHBIWidgetFieldsItemModel(filterModel), showType = 1).joinToString(",")
                                                     }
                                                 }
                                                 filterModel.relative?.forEach {
                                                     if (specialItem.widgetId == it.widgetId) {
-                                                        specialItem.change = true
+                                                        specialItem.isChange = true
                                                         if (it.field?.type == "text") {
                                                             if (it.field?.source == "3") {
 
@@ -314,11 +314,11 @@ class SearchViewFragment : BaseVMFragment<FragmentSearchBinding, ChartItemViewMo
                                                                     val type = ChartUtils.changeSeachNumBean(filterModel.control?.relative?.compareType)
                                                                     val value = filterModel.control?.relative?.value
                                                                     val filterConditions = WHBIFieldsItemFilterConditionsModel(
-                                                                            type = type,
-                                                                            value = value
+                                                                            filterConditionSelect = type,
+                                                                            filterConditionInput = value
                                                                     )
                                                                     val itemConditionsModel = WHBIFieldsItemConditionsModel(
-                                                                            filter = filterConditions
+                                                                            filterCondition = filterConditions
                                                                     )
                                                                     it.field?.conditions = itemConditionsModel
                                                                 }
@@ -379,7 +379,7 @@ class SearchViewFragment : BaseVMFragment<FragmentSearchBinding, ChartItemViewMo
      */
     private fun initTitle() {
         mBindingView.titleCl.apply {
-            setView(mItem, isFilterOpen = false, layoutType = 1)
+            setView(mItem, isShowLandscape = false, subscribeType = 1)
         }
     }
 

@@ -65,16 +65,16 @@ class CertifyDetActivity : BaseVMActivity<ActivityCertifyDetBinding, CertifyDetV
             managerTv.text="审核信息".translate()
 
             personReviewLabel.setTitle("申请人员".translate())
-            personReviewLabel.rightText.hint = "请选择".translate()
+            personReviewLabel.getRightText().hint = "请选择".translate()
 
             tinLabel.setTitle("纳税识别号".translate())
-            tinLabel.rightText.hint = "请选择".translate()
+            tinLabel.getRightText().hint = "请选择".translate()
 
             companyLabel.setTitle("申请入驻企业".translate())
-            companyLabel.rightText.hint = "请选择".translate()
+            companyLabel.getRightText().hint = "请选择".translate()
 
             personLabel.setTitle("审核人".translate())
-            personLabel.rightText.hint = "请选择".translate()
+            personLabel.getRightText().hint = "请选择".translate()
         }
     }
 

@@ -130,8 +130,8 @@ class CertifySubmitActivity : BaseVMActivity<ActivityCetifySubmitBinding, Certif
 
             notice.apply {
                 titleTv.text = "温馨提示".translate() + "："
-                companyLabel.title = "企业名称".translate()
-                companyLabel.rightText.hint = "请选择".translate()
+                companyLabel.setTitle("企业名称".translate())
+                companyLabel.getRightText().hint = "请选择".translate()
             }
 
             yyzz.apply {
@@ -152,8 +152,8 @@ class CertifySubmitActivity : BaseVMActivity<ActivityCetifySubmitBinding, Certif
                 titleTv.text = "第二步：请验证企业邮箱".translate()
                 hintTv.text = "温馨提示".translate()
                 emailTipsTv.text = "请填写包含企业后缀的邮箱，发送验证码后请及时到邮箱获取验证码有效时长30分钟；".translate()
-                emailLabel.title = "企业邮箱".translate()
-                emailLabel.editText.hint = "请输入".translate()
+                emailLabel.setTitle("企业邮箱".translate())
+                emailLabel.getEditText().hint = "请输入".translate()
                 codeTv.text = "获取验证码".translate()
                 codeStartTv.text = "验证码".translate()
                 codeEt.hint = "请输入".translate()
@@ -626,8 +626,8 @@ class CertifySubmitActivity : BaseVMActivity<ActivityCetifySubmitBinding, Certif
             ctx,
             url,
             false,
-            null,
-            null,
+            "模版文件",
+            "模版文件下载",
             { onDownloadComplete(0) }) {
             onDownloadComplete(1)
         }

@@ -163,9 +163,9 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             detLl.apply {
                 companyTitleTv.text = translate("企业logo")
                 industryLabel.setTitle(translate("所属行业"))
-                industryLabel.rightText.setHint(translate("请选择"))
+                industryLabel.getRightText().setHint(translate("请选择"))
                 cityLabel.setTitle(translate("总部城市"))
-                cityLabel.rightText.setHint(translate("请选择"))
+                cityLabel.getRightText().setHint(translate("请选择"))
                 addressTitleTv.text = translate("详细地址")
                 addressEt.setHint(translate("请输入"))
             }
@@ -181,11 +181,11 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
                         translate("温馨提示：\\n1、请输入与营业执照上名称一致的公司名称；\\n2、请输入准确的品牌名称；")
                 }
                 brandLabel.setTitle(translate("品牌名称"))
-                brandLabel.rightText.setHint(translate("请选择"))
+                brandLabel.getRightText().setHint(translate("请选择"))
                 companyLabel.setTitle(translate("企业名称"))
-                companyLabel.editText.setHint(translate("请输入0/100"))
+                companyLabel.getEditText().setHint(translate("请输入0/100"))
                 tinLabel.setTitle(translate("纳税识别号"))
-                tinLabel.rightText.setHint(translate("根据企业名称自动带出"))
+                tinLabel.getRightText().setHint(translate("根据企业名称自动带出"))
             }
 
 
@@ -279,7 +279,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
         // The current label text is the search keyword. The result opens the brand popup from the
         // onBrandList observer.
         mBindingView.baseLl.brandLabel.setOnClickListener {
-            mKeywords = mBindingView.baseLl.brandLabel.content
+            mKeywords = mBindingView.baseLl.brandLabel.getContent()
             mBrandPop?.setKeyword(mKeywords)
             mViewModel.getBrandList(mKeywords)
 
@@ -298,7 +298,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
         // The taxpayer number is looked up only when the company field loses focus.
         // dispatchTouchEvent and the keyboard listener in initBar both clear that focus, so a tap
         // outside the field or hiding the keyboard also starts the lookup.
-        mBindingView.baseLl.companyLabel.editText.setOnFocusChangeListener { v, hasFocus ->
+        mBindingView.baseLl.companyLabel.getEditText().setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 mViewModel.getTinCode(mCompanyName)
             }
@@ -384,7 +384,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             mViewModel.getPrivateInfo_2()
         }
         mBindingView.baseLl.comClearIv.setOnClickListener {
-            mBindingView.baseLl.companyLabel.editText.setText("")
+            mBindingView.baseLl.companyLabel.getEditText().setText("")
         }
 
         mBindingView.detLl.locIv.setOnClickListener {
@@ -506,7 +506,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
                 }
                 // The taxpayer number is filled only by the server lookup. initEmptyTinCode clears
                 // it, so a company name with no match stops here.
-                if (mBindingView.baseLl.tinLabel.content.isEmpty()) {
+                if (mBindingView.baseLl.tinLabel.getContent().isEmpty()) {
                     ToastUtils.showShort(translate("请填写企业纳税识别号"))
                     return
                 }
@@ -516,7 +516,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
                 }
                 // An empty brand id is sent when no brand has been picked from the list.
                 mViewModel.checkCertifyState(
-                    mCompanyName, mBindingView.baseLl.tinLabel.content,
+                    mCompanyName, mBindingView.baseLl.tinLabel.getContent(),
                     mSelectBrand?.brandId ?: ""
                 )
             }
@@ -527,11 +527,11 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
                     ToastUtils.showShort(String.format("%s %s", translate("请选择"), translate("企业logo")))
                     return
                 }
-                if (mBindingView.detLl.industryLabel.content.isEmpty()) {
+                if (mBindingView.detLl.industryLabel.getContent().isEmpty()) {
                     ToastUtils.showShort(String.format("%s %s", translate("请选择"), translate("行业品类")))
                     return
                 }
-                if (mBindingView.detLl.cityLabel.content.isEmpty()) {
+                if (mBindingView.detLl.cityLabel.getContent().isEmpty()) {
                     ToastUtils.showShort(String.format("%s %s", translate("请选择"), translate("总部城市")))
                     return
                 }
@@ -722,9 +722,9 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
                     // record is offered for an application.
                     if (state.data.isNullOrEmpty() || state.data?.size == 0) {
                         mViewModel.checkUploadState(
-                            mBindingView.baseLl.tinLabel.content,
-                            mBindingView.baseLl.companyLabel.content,
-                            mBindingView.baseLl.brandLabel.content
+                            mBindingView.baseLl.tinLabel.getContent(),
+                            mBindingView.baseLl.companyLabel.getContent(),
+                            mBindingView.baseLl.brandLabel.getContent()
                         )
                     } else {
                         val item = state.data?.get(0)
@@ -792,7 +792,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
     private fun initBrandPop(data: List<BrandMatchBean>?) {
         if (mBrandPop == null) {
             mContext?.let {
-                mBrandPop = BrandSelectPopup(it, data, {
+                mBrandPop = BrandSelectPopup(it, data?.toMutableList(), {
                     mSelectBrand = it
                     mBindingView.baseLl.brandLabel.setRightText(
                         "select",
@@ -830,10 +830,10 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
 
     private fun initEmptyTinCode() {
         mTinCode = ""
-        mBindingView.baseLl.tinLabel.rightText
+        mBindingView.baseLl.tinLabel.getRightText()
             .setHintTextColor(ContextCompat.getColor(this, R.color.red_EC524A))
-        mBindingView.baseLl.tinLabel.rightText.hint = translate("请输入正确完整的名称")
-        mBindingView.baseLl.tinLabel.rightText.text = ""
+        mBindingView.baseLl.tinLabel.getRightText().hint = translate("请输入正确完整的名称")
+        mBindingView.baseLl.tinLabel.getRightText().text = ""
     }
 
     /**
@@ -875,7 +875,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
         }
         // The picker data is rebuilt from the whole map after every reply, so cities that arrive
         // late appear without reopening the picker.
-        mCityPicker?.setData(ProvinceCityBean(mAreasMap))
+        mCityPicker?.setData(ProvinceCityBean(mAreasMap.mapValues { it.value.orEmpty().toMutableList() }.toMutableMap()))
     }
 
     private fun initIndustryData(list: List<IndustryBean>?) {
@@ -1001,7 +1001,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
                 val saveUri: Uri? = data?.data
                 if (saveUri != null) {
                     val fileUrl = ImageUtils.getPath(this, saveUri)
-                    mFilePath = fileUrl
+                    mFilePath = fileUrl ?: ""
                 }
             }
             if (mFilePath.isNotEmpty()) {
@@ -1183,9 +1183,9 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
      * taxpayer lookup.
      */
     private fun clearFocus() {
-        if (mBindingView.baseLl.companyLabel.editText.isFocused) {
-            mBindingView.baseLl.companyLabel.editText.clearFocus()
-            mBindingView.baseLl.companyLabel.editText.setSelection(0, 0)
+        if (mBindingView.baseLl.companyLabel.getEditText().isFocused) {
+            mBindingView.baseLl.companyLabel.getEditText().clearFocus()
+            mBindingView.baseLl.companyLabel.getEditText().setSelection(0, 0)
         }
     }
 

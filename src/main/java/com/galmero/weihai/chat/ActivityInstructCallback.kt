@@ -10,7 +10,7 @@ private class ActivityInstructCallback(private val activity: AiChatActivity) :
      */
     override fun onSave(instructName: String, instructContent: String) {
         activity.mViewModel.createUserCmd(
-            instructName, activity.mAgentId.toLong(), instructContent, activity.agentBean!!.tenantId
+            instructName, activity.mAgentId.toLong(), instructContent, activity.agentBean!!.tenantId.toLong()
         )
     }
 

@@ -57,6 +57,7 @@ import com.galmero.weihai.chat.message.model.AiAgentBean
 import com.galmero.weihai.chat.message.model.AiAnswerTextMessage
 import com.galmero.weihai.chat.message.model.AiCleanHistoryMessage
 import com.galmero.weihai.chat.message.model.AiMessage
+import com.galmero.weihai.chat.message.model.AiMessageData
 import com.galmero.weihai.chat.message.model.AiMessageRealData
 import com.galmero.weihai.chat.message.model.AiTextRealMessage
 import com.galmero.weihai.chat.message.model.Content
@@ -362,9 +363,9 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                 hideInstruct()
             } else {
                 if (isRecommendInstruct) {
-                    mViewModel.getAgentCmdList(mAgentId.toLong(), agentBean!!.tenantId)
+                    mViewModel.getAgentCmdList(mAgentId.toLong(), agentBean!!.tenantId.toLong())
                 } else {
-                    mViewModel.getUserCmdList(agentBean!!.tenantId)
+                    mViewModel.getUserCmdList(agentBean!!.tenantId.toLong())
                 }
                 showInstruct()
             }
@@ -375,13 +376,13 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             isRecommendInstruct = true
             updateTextViewState(mBindingView.tvRecommendInstruct, true)
             updateTextViewState(mBindingView.tvMyInstruct, false)
-            mViewModel.getAgentCmdList(mAgentId.toLong(), agentBean!!.tenantId)
+            mViewModel.getAgentCmdList(mAgentId.toLong(), agentBean!!.tenantId.toLong())
         }
         mBindingView.tvMyInstruct.setOnClickListener {
             isRecommendInstruct = false
             updateTextViewState(mBindingView.tvMyInstruct, true)
             updateTextViewState(mBindingView.tvRecommendInstruct, false)
-            mViewModel.getUserCmdList(agentBean!!.tenantId)
+            mViewModel.getUserCmdList(agentBean!!.tenantId.toLong())
         }
         mBindingView.llCreateInstruct.setOnClickListener {
             val createInstructFragment = CreateInstructFragment(0, null)
@@ -392,7 +393,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                         instructName,
                         mAgentId.toLong(),
                         instructContent,
-                        agentBean!!.tenantId
+                        agentBean!!.tenantId.toLong()
                     )
                 }
 
@@ -675,6 +676,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
 
     override fun initObserver() {
         mViewModel.chatMessageHistoryList.observe(this) {
+            @Suppress("UNCHECKED_CAST") val it = it as MutableList<AiMessageData>?
             it?.reverse()
             it?.forEachIndexed { index, aiMessageData ->
                 if (index == 0) {
@@ -728,6 +730,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
         }
 
         mViewModel.chatHistoryList.observe(this) {
+            @Suppress("UNCHECKED_CAST") val it = it as MutableList<AiMessageData>?
             var isAddCleanHistoryMessage = false
             it?.reverse()
             it?.forEachIndexed { index, aiMessageData ->
@@ -822,15 +825,16 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                 1,
                 arrayListOf(),
                 arrayListOf(),
-                mutableMapOf(),
+                LinkedHashMap(),
                 arrayListOf(),
                 true
             )
         }
 
         mViewModel.storageServiceRsult.observe(this) {
-            mViewModel.keyPair.value!!.abc
+            val abc = mViewModel.keyPair.value!!.abc
             lifecycleScope.launch(Dispatchers.IO) {
+                applyOssConfigFromActivity(abc, it)
             }
         }
 
@@ -943,7 +947,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             isShowInstruct = true
             showInstruct()
             if (!isRecommendInstruct) {
-                mViewModel.getUserCmdList(agentBean!!.tenantId)
+                mViewModel.getUserCmdList(agentBean!!.tenantId.toLong())
             }
             if (instructCenterFragment != null && instructCenterFragment!!.isVisible && instructCenterFragment!!.isAdded) {
                 instructCenterFragment!!.updateMyInstruct()
@@ -959,7 +963,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             isShowInstruct = true
             showInstruct()
             if (!isRecommendInstruct) {
-                mViewModel.getUserCmdList(agentBean!!.tenantId)
+                mViewModel.getUserCmdList(agentBean!!.tenantId.toLong())
             }
             if (instructCenterFragment != null && instructCenterFragment!!.isVisible && instructCenterFragment!!.isAdded) {
                 instructCenterFragment!!.updateMyInstruct()
@@ -975,7 +979,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             isShowInstruct = true
             showInstruct()
             if (!isRecommendInstruct) {
-                mViewModel.getUserCmdList(agentBean!!.tenantId)
+                mViewModel.getUserCmdList(agentBean!!.tenantId.toLong())
             }
             if (instructCenterFragment != null && instructCenterFragment!!.isVisible && instructCenterFragment!!.isAdded) {
                 instructCenterFragment!!.updateMyInstruct()
@@ -1023,7 +1027,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                                 aiMessageRealData.tenantId =
                                     UserInfoUtils.getUserInfo()?.tenantId!!.toInt()
                                 aiMessageRealData.docNames = arrayListOf()
-                                aiMessageRealData.docUrls = mutableMapOf()
+                                aiMessageRealData.docUrls = LinkedHashMap()
                                 val answerMessage =
                                     MessageFactory.createRealAnswerMessage(aiMessageRealData)
                                 answerMessage.processResult = "jPush"
@@ -1046,7 +1050,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
         isScrollToBottom: Boolean
     ) {
         val lastDate = mAdapter!!.findLastDate()
-        val nowDateTime = DateUtil.getNowDateTime()
+        val nowDateTime = DateUtil.nowDateTime
         if (isFirstSendMsg || !DateUtil.areTimesWithinFiveMinutes(nowDateTime, lastDate)) {
             isFirstSendMsg = false
             val dateMessage = MessageFactory.createDateMessage(nowDateTime)
@@ -1056,11 +1060,11 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             mViewModel.sendTextMessage(
                 message,
                 askId,
-                ask_scene = askScene,
-                othersBotId = mAiTransfer!!.transferData.agentId
+                isRetry = askScene,
+                icAgentId = mAiTransfer!!.transferData.agentId
             )
         } else {
-            mViewModel.sendTextMessage(message, askId, ask_scene = askScene)
+            mViewModel.sendTextMessage(message, askId, isRetry = askScene)
         }
 
         val askMessage = MessageFactory.createAskMessage(message, askId)
@@ -1169,7 +1173,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                     true,
                     arrayListOf(),
                     arrayListOf(),
-                    mutableMapOf(),
+                    LinkedHashMap(),
                     arrayListOf()
                 )
                 handleErrorMessage(receiveAiAnswerResult)
@@ -1522,7 +1526,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                     instructName,
                     mAgentId.toLong(),
                     instructContent,
-                    agentBean!!.tenantId
+                    agentBean!!.tenantId.toLong()
                 )
             }
 
@@ -1547,12 +1551,12 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                     instructName,
                     editInstruct.aiInstruct.id,
                     instructContent,
-                    agentBean!!.tenantId
+                    agentBean!!.tenantId.toLong()
                 )
             }
 
             override fun onDelete() {
-                mViewModel.deleteUserCmd(editInstruct.aiInstruct.id, agentBean!!.tenantId)
+                mViewModel.deleteUserCmd(editInstruct.aiInstruct.id, agentBean!!.tenantId.toLong())
             }
 
         })
@@ -1644,11 +1648,11 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             if (!aiMessage.isMaterial) {
                 val requestId = if (isSendMessageByNewBot) {
                     mViewModel.sendTextMessage(
-                        aiMessage.askText, mAgentId, ask_scene = 1, ask_request_id = aiMessage.requestId, othersBotId = mAiTransfer!!.transferData.agentId
+                        aiMessage.askText, mAgentId, isRetry = 1, requestId = aiMessage.requestId, icAgentId = mAiTransfer!!.transferData.agentId
                     )
                 } else {
                     mViewModel.sendTextMessage(
-                        aiMessage.askText, mAgentId, ask_scene = 1, ask_request_id = aiMessage.requestId
+                        aiMessage.askText, mAgentId, isRetry = 1, requestId = aiMessage.requestId
                     )
                 }
                 val lastMessage = mAdapter!!.removeLastMessage()
@@ -1676,8 +1680,8 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             "toPage" -> {
                 MemberTaskManager.todo(
                     this,
-                    mActivity = this,
-                    page = aiUrlClick.docUrl
+                    this,
+                    aiUrlClick.docUrl
                 )
                 return
             }
@@ -1698,9 +1702,10 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             "toXCX" -> {
                 JumpUtils.jumpToWebOrWechat(
                     this,
-                    url = aiUrlClick.docUrl,
-                    chatType = "2",
-                    originalId = MarkdownParser.extractUserName(aiUrlClick.docUrl)
+                    "2",
+                    null,
+                    MarkdownParser.extractUserName(aiUrlClick.docUrl),
+                    aiUrlClick.docUrl
                 )
                 return
             }
@@ -1890,7 +1895,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
     private fun scrollToBottom() {
         mBindingView.messageList.post {
             mBindingView.messageList.scrollToPosition(mAdapter!!.itemCount - 1)
-            mVisibilityListener!!.setTotalScrolly(0)
+            mVisibilityListener!!.totalScrolly = 0
             mIsFarFromBottom = false
         }
     }

@@ -145,8 +145,8 @@ class AiChatAdapter(private val lifecycleOwner: LifecycleOwner) :
 
     override fun onBindViewHolder(holder: BaseMessageItem, position: Int) {
         val message = msgList[position]
-        holder.position = position
-        holder.isLast = position == msgList.size - 1
+        holder.setPosition(position)
+        holder.setLast(position == msgList.size - 1)
         //处理行为
         if (message is AiTextRealMessage) {
             // isEnable is only ever cleared here, never set back. An answer stays enabled only as
@@ -473,7 +473,7 @@ class AiChatAdapter(private val lifecycleOwner: LifecycleOwner) :
                 this.docNames.addAll(docNames)
                 this.contentList.addAll(contentList)
                 this.extraQuestion.addAll(extraQuestion)
-                this.enableRegenerate = enableRegenerate
+                this.isEnableRegenerate = enableRegenerate
             }
 
             val holder = getLastViewHolder()

@@ -85,8 +85,8 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
     }
 
     override fun initData() {
-        getMBindingView().smartRefresh.setRefreshHeader(CustomHeader(getMContext()))
-        getMBindingView().smartRefresh.autoRefresh()
+        mBindingView.smartRefresh.setRefreshHeader(CustomHeader(mContext))
+        mBindingView.smartRefresh.autoRefresh()
         // The guide check runs only inside HomeActivity, because initGuideView casts the host to
         // HomeActivity.
         if(requireActivity() != null && requireActivity() is HomeActivity) {
@@ -100,7 +100,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
     }
 
     private fun initTranslate() {
-        getMBindingView().apply {
+        mBindingView.apply {
             tvTitle.text = "灵心智能体".translate()
             etAiSearch.hint = "搜索智能体".translate()
         }
@@ -120,7 +120,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
         listAdapter.setOnItemClickListener { _, _, position ->
             if(isCanClick){
                 isCanClick = false
-                getMBindingView().rvChatList.postDelayed({ isCanClick = true }, 1000)
+                mBindingView.rvChatList.postDelayed({ isCanClick = true }, 1000)
             }else {
                 return@setOnItemClickListener
             }
@@ -142,12 +142,12 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                 }
             } else {
                 // A tap while logged out opens login instead of a chat.
-                NaviEngine.doJumpForward(requireActivity() as Activity, Intent(getMContext(), LoginActivity::class.java))
+                NaviEngine.doJumpForward(requireActivity() as Activity, Intent(mContext, LoginActivity::class.java))
             }
         }
 
-        getMBindingView().rvChatList.apply {
-            layoutManager = LinearLayoutManager(getMContext())
+        mBindingView.rvChatList.apply {
+            layoutManager = LinearLayoutManager(mContext)
             adapter = listAdapter
         }
         listAdapter.draggableModule.isDragEnabled = true
@@ -198,11 +198,11 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
             }
         })
 
-        getMBindingView().smartRefresh.setEnableLoadMore(false)
-        getMBindingView().smartRefresh.setOnRefreshListener {
+        mBindingView.smartRefresh.setEnableLoadMore(false)
+        mBindingView.smartRefresh.setOnRefreshListener {
             // The refresh indicator is closed at once. Loading results arrive through
             // aiAgentListLiveData, not this callback.
-            getMBindingView().smartRefresh.finishRefresh()
+            mBindingView.smartRefresh.finishRefresh()
             if (UserInfoUtils.getUserInfo() != null) {
                 mViewModel.getAiAgentList()
             } else {
@@ -225,7 +225,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
             }
         }
 
-        getMBindingView().etAiSearch.addTextChangedListener(object : TextWatcher{
+        mBindingView.etAiSearch.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -258,13 +258,13 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
         // focus.
         InputKeyUtils.registerSoftInputChangedListener(requireActivity() as Activity) {
             if (it <= 0) {
-                getMBindingView().etAiSearch.clearFocus()
+                mBindingView.etAiSearch.clearFocus()
             }
         }
 
-        getMBindingView().etAiSearch.setOnEditorActionListener { _, actionId, _ ->
+        mBindingView.etAiSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils.hideSoftInput(getMBindingView().etAiSearch)
+                KeyboardUtils.hideSoftInput(mBindingView.etAiSearch)
                 true
             } else
                 false
@@ -280,7 +280,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
      * 800px visible adds the footer, and 80px × 8 = 640 removes it.
      */
     private fun checkAndAddFooter() {
-        getMBindingView().rvChatList.post {
+        mBindingView.rvChatList.post {
             if (aiAgentData!=null){
                 if (listAdapter.itemCount == 0) {
                     footerView?.let{
@@ -288,20 +288,20 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                     }
                 } else {
 
-                    val layoutManager = getMBindingView().rvChatList.layoutManager!!
+                    val layoutManager = mBindingView.rvChatList.layoutManager!!
                     var dataTotalHeight = 0
                     // If row 0 is not laid out, the estimate stays 0 and no footer is added.
                     layoutManager.findViewByPosition(0)?.let {
                         it.measure(
-                            View.MeasureSpec.makeMeasureSpec(getMBindingView().rvChatList.width, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(mBindingView.rvChatList.width, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                         )
                         dataTotalHeight =  (it.measuredHeight * aiAgentData!!.size)
                     }
 
-                    if (dataTotalHeight > (getMBindingView().rvChatList.height)) {
+                    if (dataTotalHeight > (mBindingView.rvChatList.height)) {
                         if (footerView == null) {
-                            footerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_ai_list_footer_view,getMBindingView().rvChatList,false)
+                            footerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_ai_list_footer_view,mBindingView.rvChatList,false)
                         }
                         footerView!!.findViewById<TextView>(R.id.tv_bottomHint).text = "到底啦~".translate()
                         listAdapter.setFooterView(footerView!!)
@@ -367,12 +367,12 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                         }
                         resultState.data?.result?.let {data ->
                             if (data.isEmpty()) {
-                                getMBindingView().smartRefresh.visibility = View.GONE
-                                getMBindingView().webView.visibility = View.VISIBLE
+                                mBindingView.smartRefresh.visibility = View.GONE
+                                mBindingView.webView.visibility = View.VISIBLE
                                 initWebView()
                             } else {
-                                getMBindingView().webView.visibility = View.GONE
-                                getMBindingView().smartRefresh.visibility = View.VISIBLE
+                                mBindingView.webView.visibility = View.GONE
+                                mBindingView.smartRefresh.visibility = View.VISIBLE
                                 // Unread flags are carried over by id from the rows on screen to
                                 // the fresh list, so a refresh does not drop the unread markers.
                                 listAdapter.data.forEach { chatData ->
@@ -384,7 +384,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                                         }
                                     }
                                 }
-                                aiAgentData = data
+                                aiAgentData = data.toMutableList()
 
                                 // 应用本地搜索过滤
                                 if (searchKey.isNotEmpty()) {
@@ -394,7 +394,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                                     listAdapter.data = filteredData.toMutableList()
 
                                 } else {
-                                    listAdapter.data = data
+                                    listAdapter.data = aiAgentData!!
                                 }
 
                                 listAdapter.notifyDataSetChanged()
@@ -440,7 +440,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
             return
         }
         isInitWebView = true
-        val webSettings = getMBindingView().webView.settings
+        val webSettings = mBindingView.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.allowFileAccess = true
         webSettings.domStorageEnabled = true
@@ -454,8 +454,8 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
         webSettings.setGeolocationEnabled(true)
         webSettings.useWideViewPort = true
         webSettings.setSupportMultipleWindows(true)
-            getMBindingView().webView.webViewClient = getWebViewClient()
-        getMBindingView().webView.loadUrl("https://app.example/static/portal/web/index.html")
+            mBindingView.webView.webViewClient = getWebViewClient()
+        mBindingView.webView.loadUrl("https://app.example/static/portal/web/index.html")
     }
 
     private fun getWebViewClient(): WebViewClient {
@@ -468,7 +468,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                     startActivity(intent)
                     return true
                 }
-                getMBindingView().webView.loadUrl(loadUrl)
+                mBindingView.webView.loadUrl(loadUrl)
                 return super.shouldOverrideUrlLoading(view, loadUrl)
             }
 
@@ -485,7 +485,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                getMBindingView().webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 handler?.cancel()
             }
         }
@@ -494,7 +494,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
     private fun initGuideView() {
         // The guide is shown only while the given tab is current. Otherwise isRestoreShowGuide
         // stays true, and restoreGuideView can show it later.
-        if ((requireActivity() as HomeActivity).getCURRENT_TAG() != "app_1596") return
+        if ((requireActivity() as HomeActivity).CURRENT_TAG != "app_1596") return
         showGuideView()
     }
 
@@ -511,8 +511,8 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
     }
 
     fun setBackIcon() {
-        getMBindingView().ivBack.visible()
-        getMBindingView().ivBack.setOnClickListener {
+        mBindingView.ivBack.visible()
+        mBindingView.ivBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
     }
@@ -528,7 +528,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
         guideAiPopupView = XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .isDestroyOnDismiss(true)
-            .popupAnimation(PopupAnimation.NoAnimation).asCustom(GuideAiPopupView(getMContext()){
+            .popupAnimation(PopupAnimation.NoAnimation).asCustom(GuideAiPopupView(mContext){
                 // Finishing the guide clears the restore flag and reports the state to the server.
                 // The sync result is ignored.
                 isRestoreShowGuide = false
@@ -543,13 +543,13 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
     }
 
     private fun initColorState() {
-        getMBindingView().tvTitle.setTextColor(DecorationManager.getFontDefColor())
+        mBindingView.tvTitle.setTextColor(DecorationManager.getFontDefColor())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun logoutEvent(event: TokenExpiredEvent) {
-        getMBindingView().webView.visibility = View.GONE
-        getMBindingView().smartRefresh.visibility = View.VISIBLE
+        mBindingView.webView.visibility = View.GONE
+        mBindingView.smartRefresh.visibility = View.VISIBLE
         // On token expiry, the list is emptied, the guide flag is reset, and setup runs again as
         // for a fresh fragment.
         listAdapter.setNewInstance(arrayListOf())
@@ -566,11 +566,11 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginSuccess(loginSuccessEvent: LoginSuccessEvent) {
-        getMBindingView().webView.visibility = View.GONE
-        getMBindingView().smartRefresh.visibility = View.VISIBLE
+        mBindingView.webView.visibility = View.GONE
+        mBindingView.smartRefresh.visibility = View.VISIBLE
         // Clearing the search text calls afterTextChanged, which resets searchKey before
         // reloading.
-        getMBindingView().etAiSearch.setText("")
+        mBindingView.etAiSearch.setText("")
         listAdapter.setNewInstance(arrayListOf())
         checkAndAddFooter()
         initData()
@@ -580,7 +580,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
      * Used as the empty view while a search matches nothing.
      */
     fun initEmptyView() {
-        listAdapter.setEmptyView(EmptyView(getMContext(), "暂无数据"))
+        listAdapter.setEmptyView(EmptyView(mContext, "暂无数据"))
     }
 
     private fun initNetErrorEmptyView() {
@@ -600,7 +600,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
         networkExceptionTv.setOnClickListener {
             // Retry goes through autoRefresh, so it takes the same logged-in or logged-out path as
             // a pull-down.
-            getMBindingView().smartRefresh.autoRefresh()
+            mBindingView.smartRefresh.autoRefresh()
         }
         listAdapter.setEmptyView(view)
     }
@@ -612,40 +612,40 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
         val defaultMatImage = MatImageVO(
             id = "unique_id",
             imageUrl = "https://assets.example/mat/2024-05/28/1716879808873wanb/C.png",
-            mainImage = 0,
-            transParentImageUrl = "transparent_url"
+            isSystem = 0,
+            transparentUrl = "transparent_url"
         )
 
         return AiAgentBean(
-            abilities = 1,
-            confidence = 0.9f,
+            agentMode = 0,
+            chatAccuracy = 0.9f,
             description = "官方Bot",
-            userId = "user_id",
-            userName = "用户名称",
+            headUserId = "user_id",
+            headUserName = "用户名称",
             id = "1800506547815849984",
-            circleId = "",
-            avatar = "https://assets.example/mat/2024-05/28/1716879808873wanb/C.png",
-            defaultExample = 0,
-            maxToken = 0,
-            llmModelName = "",
+            chatId = null,
+            image = "https://assets.example/mat/2024-05/28/1716879808873wanb/C.png",
+            isMemory = 0,
+            isVoiceInteract = 0,
+            knowledgeId = "",
             matImageVO = defaultMatImage,
-            modelType = 100,
-            "",
+            maxRefCharacters = 0,
+            modelId = "",
             name = "智能助手",
-            openingRemarks = "开场白",
-            openingRemarksReplaceRegex = "替换开场白",
-            categoryId = "",
-            categoryName = "提示",
-            isFixed = 0,
-            botType = 0,
+            openingCopy = "开场白",
+            openingCopyReplace = "替换开场白",
+            openingPreQuestions = "",
+            prompt = "主题",
+            refSegments = 0,
+            retrievalMode = 0,
+            similarity = 0f,
             temperature = 0.85f,
-            topP = 0.5f,
-            trainingStatus = 1,
-            botPrompt = "主题",
-            showConfidence = 2,
-            mem0Prompt = "用户建议",
-            angle = "",
-            showGuide = false
+            tenantId = 0,
+            theme = "提示",
+            type = 0,
+            userSuggestion = "用户建议",
+            latestChatRespContent = null,
+            isHaveUnReadMsg = false
         )
     }
 }

@@ -64,10 +64,10 @@ class AiChatListViewModel : BaseViewModel() {
         }, {
             // success runs only for a successful response with a non-null result; otherwise
             // nothing is called.
-            if (it?.isSuccess!! && it.isSuccess && it.result != null) {
+            if (it?.isSuccess()!! && it.isSuccess() && it.result != null) {
                 success(it.result as MutableList<AiAgentBean>)
             }
-        }, null, false)
+        }, {}, false)
     }
 
 
@@ -77,7 +77,7 @@ class AiChatListViewModel : BaseViewModel() {
         requestReturnAll({
             aiApiService.isOpenTenant()
         }, {
-            if (it?.isSuccess!! && it.isSuccess) {
+            if (it?.isSuccess()!! && it.isSuccess()) {
                 it.result?.let { data ->
                     mOpenTenant.postValue(data)
                 }
@@ -105,8 +105,8 @@ class AiChatListViewModel : BaseViewModel() {
         }, {
             // Observers get true only when the request reports success; every other outcome posts
             // false.
-            if (it?.isSuccess!!) {
-                mListSort.postValue(it.isSuccess)
+            if (it?.isSuccess()!!) {
+                mListSort.postValue(it.isSuccess())
             } else {
                 mListSort.postValue(false)
             }

@@ -82,7 +82,8 @@ class AiChatSearchActivity : BaseVMActivity<ActivityAiChatSearchBinding, AiChatS
             listAdapter.setOnItemClickListener { adapter, view, position ->
                 val toIntent = Intent(this@AiChatSearchActivity, NewAiChatActivity::class.java)
                 // position indexes searchResult, since that is the list the adapter holds.
-                toIntent.putExtra("agentBean", listAdapter.data[position] as Serializable)
+                toIntent.putExtra("agentId", listAdapter.data[position].id)
+                toIntent.putExtra("agentName", listAdapter.data[position].name)
                 startActivity(toIntent)
             }
             rvChatList.layoutManager = LinearLayoutManager(mContext)

@@ -32,12 +32,12 @@ class AiChatViewModel : BaseViewModel() {
 
     //消息历史记录
     var chatHistoryPageNumber = 1
-        private set
+        internal set
     var chatHistoryPageCount = 1
-        private set
+        internal set
 
     //Api
-    private val aiApiService: AiChatApi by lazy { getService(AiChatApi::class.java) }
+    internal val aiApiService: AiChatApi by lazy { getService(AiChatApi::class.java) }
     /**
      * Created on first use, so the Retrofit instance is not touched until a call needs it.
      */
@@ -66,7 +66,7 @@ class AiChatViewModel : BaseViewModel() {
     private val mRecommendList: MutableLiveData<List<RecommendData>> by lazy { MutableLiveData<List<RecommendData>>() }
 
     //消息历史记录
-    private val mChatHistoryList: MutableLiveData<List<AiMessageData>> by lazy { MutableLiveData<List<AiMessageData>>() }
+    internal val mChatHistoryList: MutableLiveData<List<AiMessageData>> by lazy { MutableLiveData<List<AiMessageData>>() }
     private val mChatMessageHistoryList: MutableLiveData<List<AiMessageData>> by lazy { MutableLiveData<List<AiMessageData>>() }
 
     // 语音转文字
@@ -140,7 +140,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.chatRecommend(map) },
             success = {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // No method here resets this counter. Each successful call therefore fetches
                     // the following page for the life of the view model.
                     recommendPageNumber++
@@ -159,7 +159,7 @@ class AiChatViewModel : BaseViewModel() {
     fun dataTracking(exposeData: List<ExposeAskMatchBean>) {
         requestReturnAll(
             block = { aiApiService.dataTracking(exposeData) },
-            success = { if (it.isSuccess && it.result != null) Log.i(TAG, "曝光成功") }
+            success = { if (it.isSuccess() && it.result != null) Log.i(TAG, "曝光成功") }
         )
     }
 
@@ -173,7 +173,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.getAgentCmdList(map) },
             success = {
-                if (it.isSuccess && it.result != null) {
+                if (it.isSuccess() && it.result != null) {
                     mRecommendInstruct.postValue(it.result!!)
                 }
             }
@@ -189,7 +189,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.getUserCmdList(map) },
             success = {
-                if (it.isSuccess && it.result != null) {
+                if (it.isSuccess() && it.result != null) {
                     mMyInstruct.postValue(it.result!!)
                 }
             }
@@ -207,7 +207,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.getAuthSystemMenuByAgentId(map) },
             success = {
-                if (it.isSuccess && it.result != null) {
+                if (it.isSuccess() && it.result != null) {
                     mSystemMenu.postValue(it.result!!)
                 }
             }
@@ -226,8 +226,8 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.createUserCmd(map) },
             success = {
-                if (it.isSuccess) {
-                    mCreateUserCmdResult.postValue(it.isSuccess)
+                if (it.isSuccess()) {
+                    mCreateUserCmdResult.postValue(it.isSuccess())
                 } else {
                     mCreateUserCmdResult.postValue(false)
                 }
@@ -247,8 +247,8 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.updateUserCmd(map) },
             success = {
-                if (it.isSuccess) {
-                    mUpdateUserCmdResult.postValue(it.isSuccess)
+                if (it.isSuccess()) {
+                    mUpdateUserCmdResult.postValue(it.isSuccess())
                 } else {
                     mUpdateUserCmdResult.postValue(false)
                 }
@@ -266,8 +266,8 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.deleteUserCmd(map) },
             success = {
-                if (it.isSuccess) {
-                    mDeleteUserCmdResult.postValue(it.isSuccess)
+                if (it.isSuccess()) {
+                    mDeleteUserCmdResult.postValue(it.isSuccess())
                 } else {
                     mDeleteUserCmdResult.postValue(false)
                 }
@@ -284,7 +284,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.getBaseInfo(map) },
             success = {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     val result = it.result
                     if (result != null) {
                         mBaseInfo.postValue(result)
@@ -381,7 +381,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.chatHistoryList(params) },
             success = {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // The page advances only after a successful response, so a failed call asks
                     // for the same page again. Callers pass isAddPageNumber = false to reload the
                     // current page without moving on.
@@ -419,7 +419,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.chatHistoryList(params) },
             success = {
-                if (it.isSuccess && it.result != null) {
+                if (it.isSuccess() && it.result != null) {
                     mChatMessageHistoryList.postValue(it.result!!)
                 }
             },
@@ -438,7 +438,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.audioTranscribe(params) },
             success = {
-                if (it.isSuccess && it.result != null) {
+                if (it.isSuccess() && it.result != null) {
                     mAudioTranscribeRsult.postValue(it.result!!)
                 }
             },
@@ -452,7 +452,7 @@ class AiChatViewModel : BaseViewModel() {
     fun storageService() {
         requestReturnAll(
             block = { aiApiService.storageService() },
-            success = { if (it.isSuccess && it.result != null) mStorageServiceRsult.postValue(it.result) },
+            success = { if (it.isSuccess() && it.result != null) mStorageServiceRsult.postValue(it.result) },
             isShowDialog = false
         )
 
@@ -464,7 +464,7 @@ class AiChatViewModel : BaseViewModel() {
     fun keyPair() {
         requestReturnAll(
             block = { aiApiService.keyPair() },
-            success = { if (it.isSuccess && it.result != null) mKeyPairResult.postValue(it.result) },
+            success = { if (it.isSuccess() && it.result != null) mKeyPairResult.postValue(it.result) },
             isShowDialog = false
         )
     }
@@ -502,7 +502,7 @@ class AiChatViewModel : BaseViewModel() {
         requestReturnAll(
             block = { aiApiService.feedback(map) },
             success = {
-                if (it.isSuccess && it.msg != null) {
+                if (it.isSuccess() && it.msg != null) {
                     // The position, state and message are packed into one string so the observer
                     // can tell which item was rated. For example, position 3, state 1 and msg "ok"
                     // give "3_1_ok". Nothing is posted when msg is null.
@@ -527,7 +527,7 @@ class AiChatViewModel : BaseViewModel() {
         }
         requestReturnAll(
             block = { aiApiService.stopChat(map) },
-            success = { if (it.isSuccess) mStopChatResult.postValue("-1") },
+            success = { if (it.isSuccess()) mStopChatResult.postValue("-1") },
             isShowDialog = false
         )
     }
@@ -547,7 +547,7 @@ class AiChatViewModel : BaseViewModel() {
         // clearing fails.
         requestReturnAll(
             block = { aiApiService.cleanFormalHistoryChat(map) },
-            success = { if (it.isSuccess) mCleanHistoryResult.postValue(it.isSuccess) },
+            success = { if (it.isSuccess()) mCleanHistoryResult.postValue(it.isSuccess()) },
             error = { },
             isShowDialog = false
         )
@@ -558,12 +558,12 @@ class AiChatViewModel : BaseViewModel() {
      */
     fun getAiAgentList() {
         val userInfo = UserInfoUtils.getUserInfo()
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         userInfo?.let { params["tenantId"] = it.tenantId }
         // The whole ResultState is pushed to mAiAgentList, so observers handle loading and error
         // states themselves instead of receiving an unwrapped list.
         requestNoCheck(
-            block = { aiApiService.getAiAgentList(params) },
+            block = { AiAgentListFetcher(userInfo, this, params)()!! },
             resultState = mAiAgentList,
             isShowDialog = false
         )
@@ -576,7 +576,7 @@ class AiChatViewModel : BaseViewModel() {
     fun isOpenTenant() {
         requestReturnAll(
             block = { aiApiService.isOpenTenant() },
-            success = { if (it.isSuccess) it.result?.let { mOpenTenant.postValue(it.toInt()) } }
+            success = { if (it.isSuccess()) it.result?.let { mOpenTenant.postValue(it.toInt()) } }
         )
     }
 
@@ -596,31 +596,31 @@ class AiChatViewModel : BaseViewModel() {
         // mPreviewEncryptResult is not written here.
         requestReturnAll(
             block = { apiService.previewEncrypt(params) },
-            success = { if (it.isSuccess && it.result != null) resultCallback(it.result!!) }
+            success = { if (it.isSuccess() && it.result != null) resultCallback(it.result!!) }
         )
     }
 
-    fun getAuthSystemMenuByAgentId(): MutableLiveData<List<AiQuickCmd>> = mSystemMenu
-    fun getAiAgentListLiveData(): MutableLiveData<ResultState<ResultImpl<List<AiAgentBean>>>> =
+    val authSystemMenuByAgentId: MutableLiveData<List<AiQuickCmd>> get() = mSystemMenu
+    val aiAgentListLiveData: MutableLiveData<ResultState<ResultImpl<List<AiAgentBean>>>> get() =
         mAiAgentList
 
-    fun getOpenTenantLiveData(): MutableLiveData<Int> = mOpenTenant
-    fun getRecommendList(): MutableLiveData<List<RecommendData>> = mRecommendList
-    fun getChatHistoryList(): MutableLiveData<List<AiMessageData>> = mChatHistoryList
-    fun getChatMessageHistoryList(): MutableLiveData<List<AiMessageData>> = mChatMessageHistoryList
+    val openTenantLiveData: MutableLiveData<Int> get() = mOpenTenant
+    val recommendList: MutableLiveData<List<RecommendData>> get() = mRecommendList
+    val chatHistoryList: MutableLiveData<List<AiMessageData>> get() = mChatHistoryList
+    val chatMessageHistoryList: MutableLiveData<List<AiMessageData>> get() = mChatMessageHistoryList
 
-    fun getFeedbackResult(): MutableLiveData<String> = mFeedbackResult
-    fun getStopChatResult(): MutableLiveData<String> = mStopChatResult
-    fun getStorageServiceRsult(): MutableLiveData<StorageServiceResult> = mStorageServiceRsult
-    fun getKeyPair(): MutableLiveData<KeyPairResult> = mKeyPairResult
-    fun getAudioTranscribeResult(): MutableLiveData<String> = mAudioTranscribeRsult
-    fun getPreviewEncryptResult(): MutableLiveData<String> = mPreviewEncryptResult
-    fun getRecommendInstruct(): MutableLiveData<List<AiInstruct>> = mRecommendInstruct
-    fun getMyInstruct(): MutableLiveData<List<AiInstruct>> = mMyInstruct
-    fun getCreateUserCmdRsult(): MutableLiveData<Boolean> = mCreateUserCmdResult
-    fun getDeleteUserCmdRsult(): MutableLiveData<Boolean> = mDeleteUserCmdResult
-    fun getUpdateUserCmdRsult(): MutableLiveData<Boolean> = mUpdateUserCmdResult
-    fun getCleanHistoryResult(): MutableLiveData<Boolean> = mCleanHistoryResult
+    val feedbackResult: MutableLiveData<String> get() = mFeedbackResult
+    val stopChatResult: MutableLiveData<String> get() = mStopChatResult
+    val storageServiceRsult: MutableLiveData<StorageServiceResult> get() = mStorageServiceRsult
+    val keyPair: MutableLiveData<KeyPairResult> get() = mKeyPairResult
+    val audioTranscribeResult: MutableLiveData<String> get() = mAudioTranscribeRsult
+    val previewEncryptResult: MutableLiveData<String> get() = mPreviewEncryptResult
+    val recommendInstruct: MutableLiveData<List<AiInstruct>> get() = mRecommendInstruct
+    val myInstruct: MutableLiveData<List<AiInstruct>> get() = mMyInstruct
+    val createUserCmdRsult: MutableLiveData<Boolean> get() = mCreateUserCmdResult
+    val deleteUserCmdRsult: MutableLiveData<Boolean> get() = mDeleteUserCmdResult
+    val updateUserCmdRsult: MutableLiveData<Boolean> get() = mUpdateUserCmdResult
+    val cleanHistoryResult: MutableLiveData<Boolean> get() = mCleanHistoryResult
     fun isHaveMoreHistoryChat(): Boolean {
         // The page number always points at the next page to fetch. This stays true while the page
         // count has not been passed, or while both are still 1 because nothing has loaded yet. For
@@ -649,7 +649,7 @@ class AiChatViewModel : BaseViewModel() {
 
         requestReturnAll(
             block = { aiApiService.recommendationQuery(params) },
-            success = { if (it.isSuccess) it.result?.let { result -> resultCallback(result) } }
+            success = { if (it.isSuccess()) it.result?.let { result -> resultCallback(result) } }
         )
     }
 }

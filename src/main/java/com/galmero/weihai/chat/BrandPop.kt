@@ -138,7 +138,7 @@ class BrandPop(private val ctx: FragmentActivity,private val brandMatchBean: Bra
 
 
     private fun doSearch(keyWord: String?) {
-        brandViewModel.getBrandList(keyWord)
+        brandViewModel.getBrandList(keyWord.orEmpty())
     }
 
 

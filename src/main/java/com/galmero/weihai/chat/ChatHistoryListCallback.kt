@@ -11,7 +11,7 @@ internal class ChatHistoryListCallback(
      * Failed results change nothing. A null result throws NullPointerException.
      */
     override fun invoke(result: ResultImpl<List<AiMessageData>>?) {
-        if (result!!.isSuccess) {
+        if (result!!.isSuccess()) {
             // The page number goes up on every success, even when the list is null.
             if (isAddPageNumber) {
                 model.chatHistoryPageNumber = model.chatHistoryPageNumber + 1

@@ -38,8 +38,8 @@ class CreateInstructModel : BaseViewModel() {
             }, {
                 // Only a successful result posts true; every other result posts false. postValue
                 // lets this callback run off the main thread.
-                if (it?.isSuccess!!) {
-                    mCreateUserCmdResult.postValue(it.isSuccess)
+                if (it?.isSuccess()!!) {
+                    mCreateUserCmdResult.postValue(it.isSuccess())
                 } else {
                     mCreateUserCmdResult.postValue(false)
                 }
@@ -57,8 +57,8 @@ class CreateInstructModel : BaseViewModel() {
             {
                 aiApiService.deleteUserCmd(map)
             }, {
-                if (it?.isSuccess!!) {
-                    mDeleteUserCmdResult.postValue(it.isSuccess)
+                if (it?.isSuccess()!!) {
+                    mDeleteUserCmdResult.postValue(it.isSuccess())
                 } else {
                     mDeleteUserCmdResult.postValue(false)
                 }
@@ -77,8 +77,8 @@ class CreateInstructModel : BaseViewModel() {
             {
                 aiApiService.updateUserCmd(map)
             }, {
-                if (it?.isSuccess!!) {
-                    mUpdateUserCmdResult.postValue(it.isSuccess)
+                if (it?.isSuccess()!!) {
+                    mUpdateUserCmdResult.postValue(it.isSuccess())
                 } else {
                     mUpdateUserCmdResult.postValue(false)
                 }
@@ -91,11 +91,11 @@ class CreateInstructModel : BaseViewModel() {
     /**
      * These getters expose the mutable LiveData itself.
      */
-    fun getUpdateUserCmdRsult() = mUpdateUserCmdResult
+    val updateUserCmdRsult get() = mUpdateUserCmdResult
 
-    fun getDeleteUserCmdRsult() = mDeleteUserCmdResult
+    val deleteUserCmdRsult get() = mDeleteUserCmdResult
 
-    fun getCreateUserCmdRsult() = mCreateUserCmdResult
+    val createUserCmdRsult get() = mCreateUserCmdResult
 
 
 }

@@ -538,7 +538,7 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
             textRealMessage.docUrls.putAll(docUrls)
             textRealMessage.docNames.addAll(docNames)
             textRealMessage.contentList.addAll(contentList)
-            textRealMessage.enableRegenerate = enableRegenerate
+            textRealMessage.isEnableRegenerate = enableRegenerate
             textRealMessage.isUserStop = isUserStop
             textRealMessage.requestParams = requestParams
             val viewHolder = getLastViewHolder()

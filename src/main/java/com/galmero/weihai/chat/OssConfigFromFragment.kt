@@ -8,7 +8,7 @@ import com.galmero.weihai.utils.RSADecryptor
  * Overwrites the shared OssUploadUtil settings. Every field except path is decrypted with the same
  * key, and path is stored as received.
  */
-private fun applyOssConfigFromFragment(key: String, result: StorageServiceResult) {
+internal fun applyOssConfigFromFragment(key: String, result: StorageServiceResult) {
     OssUploadUtil.accessKeyId = RSADecryptor.decrypt(key, result.accessKey)
     OssUploadUtil.accessKeySecret = RSADecryptor.decrypt(key, result.accessSecret)
     OssUploadUtil.endpoint = RSADecryptor.decrypt(key, result.endPoint)

@@ -8,7 +8,7 @@ internal class PreviewEncryptCallback(private val resultCallback: (String) -> Un
      * Only a successful, non-null string reaches the callback. Failures are dropped.
      */
     override fun invoke(result: ResultImpl<String>?) {
-        if (result!!.isSuccess) {
+        if (result!!.isSuccess()) {
             result.result?.let { resultCallback(it) }
         }
     }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * ai-chat使用填空指令的页面
  */
-class UseInstructActivity : BaseVMActivity<ActivityUseInstructBinding, CreateInstructModel?>() {
+class UseInstructActivity : BaseVMActivity<ActivityUseInstructBinding, CreateInstructModel>() {
     private val TAG = "UseInstructActivity"
 
     //是否推荐指令
@@ -132,11 +132,11 @@ class UseInstructActivity : BaseVMActivity<ActivityUseInstructBinding, CreateIns
         // Sets the initial button state; the listener below keeps it in sync after each edit.
         updateButtonState(getAllInstructViewState())
 
-        useInstructAdapter?.instructContentChangetListener = object : InstructContentChangerListener {
+        useInstructAdapter?.setInstructContentChangetListener(object : InstructContentChangerListener {
             override fun onInstructContentChange() {
                 updateButtonState(getAllInstructViewState())
             }
-        }
+        })
     }
 
     /**
@@ -161,7 +161,7 @@ class UseInstructActivity : BaseVMActivity<ActivityUseInstructBinding, CreateIns
         var state = true
         // return@forEachIndexed only moves on to the next item, and once state is false it stays
         // false. An instruct with no inputs or dropdowns leaves the button enabled.
-        useInstructAdapter!!.data.forEachIndexed { index, item ->
+        useInstructAdapter!!.getData().forEachIndexed { index, item ->
             if (item is AiInstructInput) {
                 if (item.inputText == null || item.inputText.isEmpty()) {
                     state = false

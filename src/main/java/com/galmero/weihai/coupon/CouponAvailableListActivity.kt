@@ -123,7 +123,7 @@ class CouponAvailableListActivity : BaseVMActivity<ActivityCouponAvailableListBi
         }
         mBindingView.submitTv.setOnClickListener {
             // mSelectedList holds only selections confirmed by a successful calculation.
-            EventBus.getDefault().post(CouponSelectedListEvent(mItem?.mSelectedList ?: arrayListOf()))
+            EventBus.getDefault().post(CouponSelectedListEvent((mItem?.mSelectedList ?: arrayListOf()).toMutableList()))
             finish()
         }
         mAdapter.setOnItemClickListener { list, _, position ->
@@ -151,12 +151,12 @@ class CouponAvailableListActivity : BaseVMActivity<ActivityCouponAvailableListBi
         if (isDelete) {
             // mPosition is the adapter index of the last tapped row.
             mAdapter.data[mPosition].isSelected = false
-            mItem?.mSelectedList?.removeIf { it.couponNo == mCurItem?.couponNo }
+            mItem?.mSelectedList = mItem?.mSelectedList?.filterNot { it.couponNo == mCurItem?.couponNo }
         } else {
             if (!isDefault) {
                 mAdapter.data[mPosition].isSelected = true
                 mCurItem?.apply {
-                    mItem?.mSelectedList?.add(this)
+                    mItem?.mSelectedList = mItem?.mSelectedList?.plus(this)
                 }
             }
         }
@@ -241,7 +241,7 @@ class CouponAvailableListActivity : BaseVMActivity<ActivityCouponAvailableListBi
                 val title = String.format(translate("可使用优惠券") + "（%d${translate("张")}）", selectable.size)
                 val value = CouponItemBean(
                     itemType = 0,
-                    couponTitle = title,
+                    couponName = title,
                 )
                 list.add(value)
             }
@@ -255,7 +255,7 @@ class CouponAvailableListActivity : BaseVMActivity<ActivityCouponAvailableListBi
                 val title = String.format(translate("不可使用优惠券") + "（%d${translate("张")}）", unAction.size)
                 val value = CouponItemBean(
                     itemType = 0,
-                    couponTitle = title,
+                    couponName = title,
                 )
                 list.add(value)
                 unAction.forEach {

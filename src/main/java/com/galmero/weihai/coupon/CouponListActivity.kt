@@ -195,7 +195,7 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
             mProductId = getStringExtra("product")
             // A missing extra, or one of another type, gives an empty selection instead of null.
             mSelectedList = (getSerializableExtra("list") as? ArrayList<CouponItemBean>) ?: ArrayList()
-            mAdapter.setMType(mType)
+            mAdapter.mType = mType
 
             // With a connection, load and show the list. The retry action also resets paging to
             // page 1.
@@ -233,7 +233,7 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
         list.forEach {
             it.itemType = 1
         }
-        mAdapter.setMType("32")
+        mAdapter.mType = "32"
         mAdapter.setNewInstance(list)
     }
 

@@ -94,7 +94,7 @@ class CouponListFragment : BaseVMFragment<FragmentCouponListBinding, CouponListV
                 }
             ) 1 else 2
             if (mType == COUPON_PICKED)
-            it.showMore = true
+            it.isShowMore = true
         }
         if (data != null) {
             // Page 1 replaces the list (first load or refresh); later pages append.
@@ -175,7 +175,7 @@ class CouponListFragment : BaseVMFragment<FragmentCouponListBinding, CouponListV
             when (mType) {
                 COUPON_NOT_SHARED -> {
                     XPopup.Builder(requireContext()).enableDrag(false)
-                        .asCustom(SharePop(requireActivity(), 8,null, mAdapter.data[position]) {
+                        .asCustom(SharePop(requireActivity(), 8,"", mAdapter.data[position]) {
                             // After sharing, only this row is marked shared and redrawn.
                             mAdapter.data[position].shareStatus = 1
                             mAdapter.notifyItemChanged(position)

@@ -95,9 +95,9 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
 
     private fun initTrackEvent() {
         TrackEventManager.uploadEventInfo(
-            actionName = "page_view",
-            pageLogId = "125991_1_SYS_mu_wode_125991",
-            pageName = "会员等级"
+            eventType = "page_view",
+            eventId = "125991_1_SYS_mu_wode_125991",
+            eventName = "会员等级"
         )
     }
 
@@ -569,7 +569,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
         // 会员信息
         mViewModel.onLevelInfoResult().observe(this) {
             if (it is ResultState.Success) {
-                initLevelInfo(it.data)
+                initLevelInfo(it.data?.toMutableList())
             }
         }
     }

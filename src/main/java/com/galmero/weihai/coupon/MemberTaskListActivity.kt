@@ -62,9 +62,9 @@ class MemberTaskListActivity : BaseVMActivity<ActivityMemberTaskListBinding, Mem
 
     private fun initTrackEvent() {
         TrackEventManager.uploadEventInfo(
-            pageName = "成长任务",
-            action = "page_view",
-            eventName = "125995_1_SYS_mu_wode_125995"
+            eventName = "成长任务",
+            eventType = "page_view",
+            eventId = "125995_1_SYS_mu_wode_125995"
         )
     }
 

@@ -41,7 +41,7 @@ object MemberTaskManager : BaseManager() {
         val map = hashMapOf("taskId" to taskId)
         request( {
             service.acquireMemberPoint(map)
-        }, { success() }, null, true, true)
+        }, { success() }, {}, true, true)
     }
 
     fun getSysServiceId(code: String?, success: (String) -> Unit) {
@@ -50,7 +50,7 @@ object MemberTaskManager : BaseManager() {
         code?.let {
             request( {
                 service.getSysServiceId(hashMapOf("id" to code))
-            }, { success(it ?: "") }, null, true, true)
+            }, { success(it ?: "") }, {}, true, true)
         }
     }
 
@@ -70,7 +70,7 @@ object MemberTaskManager : BaseManager() {
                 )
                 val portalSystemName = it?.portalSystemName ?: ""
                 success(url, portalSystemName)
-            }, null, true, true)
+            }, {}, true, true)
         }
     }
 

@@ -51,19 +51,19 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
     }
 
     private fun initClick() {
-        getMBindingView().ivBack.setOnClickListener { finish() }
-        getMBindingView().refreshLayout
+        mBindingView.ivBack.setOnClickListener { finish() }
+        mBindingView.refreshLayout
             .setOnRefreshListener { _ ->
                 mPage = 1
-                getMViewModel().getTaskRecordList(mPage)
+                mViewModel.getTaskRecordList(mPage)
             }
             .setOnLoadMoreListener { _ ->
-                getMViewModel().getTaskRecordList(mPage)
+                mViewModel.getTaskRecordList(mPage)
             }
     }
 
     private fun initColoState() {
-        getMBindingView()
+        mBindingView
     }
 
     private fun initDataList(): List<TaskItemBean> {
@@ -79,12 +79,12 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
     }
 
     private fun initRv() {
-        getMBindingView().refreshLayout.setRefreshHeader(CustomHeader(this))
-        getMBindingView().refreshLayout.setRefreshFooter(CustomFooter(this))
+        mBindingView.refreshLayout.setRefreshHeader(CustomHeader(this))
+        mBindingView.refreshLayout.setRefreshFooter(CustomFooter(this))
 
-        getMBindingView().rv.layoutManager = LinearLayoutManager(this)
-        getMBindingView().rv.adapter = mAdapter
-        getMContext()?.let {
+        mBindingView.rv.layoutManager = LinearLayoutManager(this)
+        mBindingView.rv.adapter = mAdapter
+        mContext?.let {
             mAdapter.setEmptyView(EmptyView(it, "暂无数据".translate()))
         }
         mAdapter.setNewInstance(mOriginList)
@@ -99,13 +99,13 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
     }
 
     private fun initTranslate() {
-        getMBindingView().tvTitle.text = "成长值获得记录".translate()
+        mBindingView.tvTitle.text = "成长值获得记录".translate()
     }
 
     override fun initObserver() {
-        getMViewModel().onTaskRecordList().observe(this) { response ->
+        mViewModel.onTaskRecordList().observe(this) { response ->
             if (response !is ResultState.Loading) {
-                getMBindingView().refreshLayout.let {
+                mBindingView.refreshLayout.let {
                     it.finishRefresh()
                     it.finishLoadMore()
                 }
@@ -128,9 +128,9 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
             // page 1 move mPage to 2 for the next load-more, while 12 records stop further
             // loading.
             if (it.size < 20) {
-                getMBindingView().refreshLayout.setEnableLoadMore(false)
+                mBindingView.refreshLayout.setEnableLoadMore(false)
             } else {
-                getMBindingView().refreshLayout.setEnableLoadMore(true)
+                mBindingView.refreshLayout.setEnableLoadMore(true)
                 mPage++
             }
             //重新排序 插入所需字段
@@ -159,23 +159,23 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
 
     override fun initData() {
         NetworkUiManager.handleNetworkError(
-            getMBindingView().netErrorPage.root,
+            mBindingView.netErrorPage.root,
             { show ->
                 if (show) initRequest()
-                getMBindingView().refreshLayout.visibleIf(show)
+                mBindingView.refreshLayout.visibleIf(show)
             },
             {
                 mPage = 1
                 initRequest()
-                getMBindingView().refreshLayout.visible()
+                mBindingView.refreshLayout.visible()
             }
         )
     }
 
     private fun initRequest() {
-        getMViewModel().getTaskRecordList(1)
+        mViewModel.getTaskRecordList(1)
         //获取用户等级权益信息
-        getMViewModel().getLevelInfo { res, data ->
+        mViewModel.getLevelInfo { res, data ->
             if (res && data != null) {
                 mScore = data.currentPoints.toString()
                 // The count-up animation from 0 plays once per day for each user and tenant pair.
@@ -216,7 +216,7 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
             // new group.
             val items = if (currentDate != prevDate) {
                 listOf(TaskRecordItemBean(
-                    title = currentDate,
+                    date = currentDate,
                     acquireDate = record.acquireDate,
                     itemType = 0
                 ), record)

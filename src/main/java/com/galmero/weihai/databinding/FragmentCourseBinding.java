@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,8 +15,8 @@ import com.galmero.weihai.R;
 import com.galmero.weihai.bi.view.InfoCardView;
 
 /**
- * Typed holder for fragment_course. The root must be a RelativeLayout and infocardView must exist
- * under it, or bind throws.
+ * Typed holder for fragment_course. The root must be a RelativeLayout and infocardView and rvList
+ * must exist under it, or bind throws.
  */
 public final class FragmentCourseBinding implements ViewBinding {
   @NonNull
@@ -24,10 +25,14 @@ public final class FragmentCourseBinding implements ViewBinding {
   @NonNull
   public final InfoCardView infocardView;
 
+  @NonNull
+  public final RecyclerView rvList;
+
   private FragmentCourseBinding(@NonNull RelativeLayout rootView,
-      @NonNull InfoCardView infocardView) {
+      @NonNull InfoCardView infocardView, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.infocardView = infocardView;
+    this.rvList = rvList;
   }
 
   @Override
@@ -64,7 +69,13 @@ public final class FragmentCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCourseBinding((RelativeLayout) rootView, infocardView);
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new FragmentCourseBinding((RelativeLayout) rootView, infocardView, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

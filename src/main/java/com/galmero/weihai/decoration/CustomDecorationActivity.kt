@@ -95,12 +95,12 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
         // are redrawn with it.
         initColorState()
         //初始化主题背景
-        DecorationManager.initBackground(getMContext(), mBindingView.root)
+        DecorationManager.initBackground(mContext, mBindingView.root)
     }
 
     override fun initView() {
         //初始化主题背景
-        DecorationManager.initBackground(getMContext(), mBindingView.root)
+        DecorationManager.initBackground(mContext, mBindingView.root)
         initClick()
         initStep1()
         initThemeState()
@@ -173,7 +173,7 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
         mThemeColor = itemBean.rgbValue
         mAlpha = itemBean.rgbAlpha
         mBindingView.step1.apply {
-            GlideUtils.showImage(getMContext(), itemBean.background, previewIv, 10)
+            GlideUtils.showImage(mContext, itemBean.background, previewIv, 10)
             //展示删除按钮
             deleteIv.visible()
         }
@@ -287,7 +287,7 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
     }
 
     private fun initColorSelectPopup() {
-        getMContext()?.let { context ->
+        mContext?.let { context ->
             if (mColorPopup == null) {
                 mColorPopup = ColorSelectPopUp(context, mThemeColor, mAlpha) { color, alpha ->
                     mThemeColor = color
@@ -356,7 +356,7 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
     private fun initClick() {
         mBindingView.ivBack.setOnClickListener { finish() }
         mBindingView.introTv.setOnClickListener {
-            DecorationIntroActivity.startActivity(getMContext())
+            DecorationIntroActivity.startActivity(mContext)
         }
         mBindingView.previewTv.setOnClickListener {
             // A newly picked image is enough to preview; otherwise an existing background must be
@@ -439,11 +439,11 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
 
     private fun goPreview() {
         DecorationPreviewActivity.startActivity(
-            getMContext(), DecorationDetBean(
+            mContext, DecorationDetBean(
                 2,
                 mCurrentBean?.background ?: "",
-                fontRgbValue = mTextColor,
-                rgbValue = mThemeColor,
+                textColor = mTextColor,
+                themeColor = mThemeColor,
                 alpha = mAlpha
             ), false, mUri
         )
@@ -452,7 +452,7 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
     /**
      * The local file path of a picked image wins over the stored background URL.
      */
-    fun initPath() = if (mUri != null) ImageUtils.getPath(getMContext(), mUri) else mCurrentBean?.background
+    fun initPath() = if (mUri != null) ImageUtils.getPath(mContext, mUri) else mCurrentBean?.background
 
     private fun initDecorate() {
         if (mUri != null) {
@@ -479,7 +479,7 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
                         ConfirmDefPopup.show(
                             "确认立即装扮？".translate(),
                             "点击【确认】，该主题将立即应用到您租户下所有员工的app界面，确认要这么做吗？".translate(),
-                            "取消".translate(), "确认".translate(), getMContext(), false
+                            "取消".translate(), "确认".translate(), mContext, false
                         ) { b ->
                             if (b == 1) {
                                 showLoading("正在装扮主题，请稍候".translate())
@@ -488,11 +488,11 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
                                         fontRgbValue = mTextColor,
                                         rgbAlpha = mAlpha,
                                         rgbValue = mThemeColor,
-                                        colorName = if (mTextColor == "#000000") "黑色" else "白色"
+                                        font = if (mTextColor == "#000000") "黑色" else "白色"
                                     ), mUri == null
                                 ) {
                                     //保存背景图
-                                    DecorationManager.saveBgResource(getMContext(), it ?: "") {
+                                    DecorationManager.saveBgResource(mContext, it ?: "") {
                                         // The UI updates are wrapped so they run on the main
                                         // thread whichever thread invokes this callback. The
                                         // change event is posted before the screen closes.
@@ -510,7 +510,7 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
                         ConfirmDefPopup.show(
                             "权限不足".translate(),
                             "这项功能仅对企业管理员开放，您可以体验。如需帮助请联系您所在的企业管理员。".translate(),
-                            "", "我知道了".translate(), getMContext(), false
+                            "", "我知道了".translate(), mContext, false
                         ) {}
                     }
                 }
@@ -518,10 +518,10 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
                 ConfirmDefPopup.show(
                     "需提升您的企业会员等级".translate(),
                     "此功能仅限企业VIP专享，若需使用，请前往升级企业会员，享受更多专属权益。".translate(),
-                    "取消".translate(), "提升会员等级".translate(), getMContext(), false
+                    "取消".translate(), "提升会员等级".translate(), mContext, false
                 ) {
                     if (it == 1) {
-                        MemberCenterActivity.startActivity(getMContext(), 1)
+                        MemberCenterActivity.startActivity(mContext, 1)
                     }
                 }
             }
@@ -535,15 +535,15 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
             leftIv.apply {
                 setBackgroundResource(if (isLeftTheme) R.drawable.shape_bg_custom_theme_selected else 0)
                 scaleView(
-                    scaleX = (if (isLeftTheme) 1f else 0.87f),
-                    scaleY = (if (isLeftTheme) 1f else 0.87f)
+                    targetScaleX = (if (isLeftTheme) 1f else 0.87f),
+                    targetScaleY = (if (isLeftTheme) 1f else 0.87f)
                 )
             }
             rightIv.apply {
                 setBackgroundResource(if (!isLeftTheme) R.drawable.shape_bg_custom_theme_selected else 0)
                 scaleView(
-                    scaleX = (if (!isLeftTheme) 1f else 0.87f),
-                    scaleY = (if (!isLeftTheme) 1f else 0.87f)
+                    targetScaleX = (if (!isLeftTheme) 1f else 0.87f),
+                    targetScaleY = (if (!isLeftTheme) 1f else 0.87f)
                 )
             }
 
@@ -591,7 +591,7 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
         // ask for a new upload.
         if (mUri == null) mCurrentBean?.background = ""
         else mUri = uri
-        getMContext()?.let { context ->
+        mContext?.let { context ->
             mBindingView.step1.apply {
                 GlideUtils.showImage(context, uri, previewIv, 10)
             }

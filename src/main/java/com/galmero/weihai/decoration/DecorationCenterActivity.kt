@@ -75,7 +75,7 @@ class DecorationCenterActivity : BaseActivity<ActivityDecorationCenterBinding>()
     private fun initTrackEvent() {
         TrackEventManager.uploadEventInfo(
             eventType = "page_view",
-            eventCode = "126011_1_SYS_mu_wode_126011",
+            eventId = "126011_1_SYS_mu_wode_126011",
             eventName = "装扮中心"
         )
     }

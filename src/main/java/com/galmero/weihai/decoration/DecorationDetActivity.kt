@@ -190,7 +190,7 @@ class DecorationDetActivity: BaseVMActivity<ActivityDecorationDetBinding, BaseVi
      */
     private fun initConfirmPop(type: Int, callback: () -> Unit) {
         var isHasPermission = type == 1
-        ConfirmDefPopup.show(if(isHasPermission)"确认立即装扮？" else "如何开通权益？", if(isHasPermission)"该主题将立即应用到您租户下所有员工的APP页面，是否确认使用？" else "企业成长等级达到 X 即可开通使用", null, if (isHasPermission)"确认" else "去升级",
+        ConfirmDefPopup.show(if(isHasPermission)"确认立即装扮？" else "如何开通权益？", if(isHasPermission)"该主题将立即应用到您租户下所有员工的APP页面，是否确认使用？" else "企业成长等级达到 X 即可开通使用", "取消".translate(), if (isHasPermission)"确认" else "去升级",
             mContext, false){
             if (it == 1){
                 callback()

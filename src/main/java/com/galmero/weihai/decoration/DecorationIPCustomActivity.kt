@@ -309,18 +309,18 @@ class DecorationIPCustomActivity : BaseVMActivity<ActivityDecorationIpcustomBind
         // every field uses its default. The id is always 2.
         var decorationDetBean = DecorationManager.getCurrent()?.run {
             DecorationDetBean(
-                id = 2,
-                background = background?:"",
-                fontRgbValue = fontRgbValue ?: "#FFFFFF",
-                rgbValue = rgbValue ?: "#1F5EE4",
-                rgbAlpha = rgbAlpha ?: 1.0
+                type = 2,
+                url = background?:"",
+                textColor = fontRgbValue ?: "#FFFFFF",
+                themeColor = rgbValue ?: "#1F5EE4",
+                alpha = rgbAlpha ?: 1.0
             )
         } ?: DecorationDetBean(
-            id = 2,
-            background = "",
-            fontRgbValue = "#FFFFFF",
-            rgbValue = "#1F5EE4",
-            rgbAlpha = 1.0
+            type = 2,
+            url = "",
+            textColor = "#FFFFFF",
+            themeColor = "#1F5EE4",
+            alpha = 1.0
         )
         //ip预览
         DecorationPreviewActivity.startActivity(mContext,decorationDetBean,true,

@@ -118,7 +118,7 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
         rv.adapter = mAdapter
         // Color.parseColor throws IllegalArgumentException on a malformed themeColor, so the
         // stored value must be a valid colour string.
-        mAdapter.setMThemeColor(Color.parseColor(mItem?.themeColor ?: "#1F5EE4"))
+        mAdapter.mThemeColor = Color.parseColor(mItem?.themeColor ?: "#1F5EE4")
         rv.addItemDecoration(SkinPreviewItemDecoration())
         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -265,7 +265,7 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
 
             shapeDrawableBuilder.intoBackground()
 
-            mAdapter.setMSelected(position)
+            mAdapter.mSelected = position
             mAdapter.notifyDataSetChanged()
         }
     }
@@ -373,7 +373,7 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
             centerView?.let { view ->
                 val itemPosition = mBindingView.rv.getChildAdapterPosition(view)
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    mAdapter.setMSelected(itemPosition)
+                    mAdapter.mSelected = itemPosition
                     mPosition = itemPosition
                     initTabSelected(itemPosition)
                     mAdapter.notifyDataSetChanged()
@@ -423,14 +423,14 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
             // mItem, isIp and mUri must all be assigned before initBotTab, because tab backgrounds
             // and tab count read them.
             mUri = it.data
-            mAdapter.setIp(isIp)
-            mAdapter.setMUri(mUri)
-            mAdapter.setMUrl(mItem?.url ?: "")
-            mAdapter.setMIpUrl("https://assets.example/mat/static/img/ip.gif")
+            mAdapter.isIp = isIp
+            mAdapter.mUri = mUri
+            mAdapter.mUrl = mItem?.url ?: ""
+            mAdapter.mIpUrl = "https://assets.example/mat/static/img/ip.gif"
             // A missing alpha means fully opaque, and a missing themeColor falls back to
             // "#1F5EE4".
             val addAlpha = addAlphaToHexColor(mItem?.alpha ?: 1.0, mItem?.themeColor ?: "#1F5EE4")
-            mAdapter.setMThemeColor(Color.parseColor(addAlpha))
+            mAdapter.mThemeColor = Color.parseColor(addAlpha)
             initBotTab()
             initTitle()
         }

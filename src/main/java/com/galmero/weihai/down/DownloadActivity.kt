@@ -35,7 +35,7 @@ class DownloadActivity : BaseVMActivity<ActivityDownloadBinding, DownloadViewMod
     }
 
     override fun initObserver() {
-        mViewModel.appUpgradeLiveData.observe(this) {
+        mViewModel.getAppUpgradeLiveData().observe(this) {
             when (it) {
                 is ResultState.Loading -> {
 

@@ -402,18 +402,26 @@ fun String.svgStringToBitmap(): Bitmap? {
 }
 
 fun String.translate(): String {
-    return LanguageManager.translate(this)
+    return with(LanguageManager) { this@translate.translate() }
 }
+
+/** Call form translate("...") of String.translate(); a null text gives "". */
+@JvmName("translateText")
+fun translate(string: String?): String = string?.translate() ?: ""
 
 fun String.translateReplaceBr(): String {
     // Turns the literal two-character sequence backslash-n from translations into a real line
     // break.
-    return LanguageManager.translate(this).replace("\\n", "\n")
+    return translate().replace("\\n", "\n")
 }
 
 fun Int.translate(): String {
     return LanguageManager.translate(this)
 }
+
+/** Call form translate(R.string.x) of Int.translate(). */
+@JvmName("translateId")
+fun translate(id: Int): String = id.translate()
 
 fun String.imageType(): Int {
     // Extension matching is case-sensitive. Anything that is not ".gif" or ".svg" maps to 2.
@@ -460,3 +468,14 @@ fun createHighlightedMessage(fullText1: String, highLightText1: String, color: I
 
     return SpannedString(builder)
 }
+
+/** Receiver form "full text".createHighlightedMessage(highlight, color) { ... } of the above. */
+@JvmName("createHighlightedMessageOf")
+fun String.createHighlightedMessage(highLightText: String, color: Int, onClickListener: View.OnClickListener): SpannedString =
+    createHighlightedMessage(this, highLightText, color, onClickListener)
+
+/** Call forms isBlankString(s), isZero(s), removeEndZero(s), getFirstPartOfCommaSeparatedString(s) of the extensions above. */
+@JvmName("isBlankStringOf") fun isBlankString(s: String?) = s.isBlankString()
+@JvmName("isZeroOf") fun isZero(s: String) = s.isZero()
+@JvmName("removeEndZeroOf") fun removeEndZero(s: String) = s.removeEndZero()
+@JvmName("firstPartOf") fun getFirstPartOfCommaSeparatedString(s: String?) = s.getFirstPartOfCommaSeparatedString()

@@ -46,6 +46,12 @@ fun View.invisible(){
     this.visibility = View.INVISIBLE
 }
 
+/** Call form gone(a, b ...) of View.gone(); null views are skipped. */
+fun gone(vararg views: View?) = views.forEach { it?.gone() }
+
+/** Call form visible(a, b ...) of View.visible(); null views are skipped. */
+fun visible(vararg views: View?) = views.forEach { it?.visible() }
+
 fun View.isOnShow():Boolean{
     return this.visibility==View.VISIBLE
 }
@@ -280,3 +286,8 @@ fun View.bindScrollToShow(
         }
     }
 }
+
+/** Call forms isOnShow(v), visibleIf(v, c), goneIf(v, c) of the extensions above. */
+@JvmName("isOnShowOf") fun isOnShow(view: View) = view.isOnShow()
+@JvmName("visibleIfOf") fun visibleIf(view: View, condition: Boolean) = view.visibleIf(condition)
+@JvmName("goneIfOf") fun goneIf(view: View, condition: Boolean) = view.goneIf(condition)

@@ -20,3 +20,6 @@ fun WebSettings.set():WebSettings{
     }
     return this
 }
+
+/** Call form set(settings) of WebSettings.set(). */
+@JvmName("setOf") fun set(settings: WebSettings) = settings.set()

@@ -3,20 +3,40 @@ package com.galmero.weihai.filter
 import android.util.Log
 import com.galmero.weihai.bean.BoardItemBean
 import com.galmero.weihai.bean.DeptUserRespond
+import com.galmero.weihai.bean.DrillsTitleBean
+import com.galmero.weihai.bean.LeCaiTreeData
 import com.galmero.weihai.bean.RequestParamsBean
 import com.galmero.weihai.bean.WHBIWidgetFieldsItemModel
 import com.galmero.weihai.bean.WidgetProps
+import com.galmero.weihai.bean.filterComponentModel
+import com.galmero.weihai.utils.ChartUtils
 import com.galmero.weihai.utils.DateUtil
 import com.galmero.weihai.utils.Filter
 import com.galmero.weihai.utils.RandomUtil
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 
+/**
+ * Request helpers for BI widgets.
+ *
+ * Helpers that build aggregator and parameter lists for widget fields, and checks that tell
+ * whether a column origin is used in a widget's configured slots.
+ * Builds sort and filter lists from field dictionaries, collects variable names,
+ * shifts dates by type, and prepares drill-down request parameters.
+ * Builds the combined metric and filter lists for a board item, assembles the map
+ * request parameters, extracts text between braces from a matrix title, and adds
+ * a metric id to a map.
+ */
 object FilterTools {
 
     /**
      * key 为过滤器的变量名或时间维度的 origin，
      * value 为对应的 origin 列表或起止日期列表
+     * Shared by every call; assembleRequestParams and assembleMapRequestParams clear it at their
+     * start, so their params only hold variables gathered in the current call.
      * */
     private val variable: MutableMap<String, Any> = mutableMapOf()
 
@@ -31,7 +51,7 @@ object FilterTools {
     fun assembleRequestParams(
         model: BoardItemBean?,
         selectPeople: DeptUserRespond? = null,
-        otherMetrics: MutableList<WHBIWidgetFieldsItemModel>? = null,
+        otherMetrics: List<WHBIWidgetFieldsItemModel>? = null,
         searchOrigin: String = "",
         isDistinct: Boolean = false
     ): RequestParamsBean {
@@ -148,7 +168,7 @@ object FilterTools {
                 }
                 val searchModels = Filter.filter(filters, chartConfig)
                 if (searchModels.size > 0) {
-                    bean.filters = searchModels
+                    bean.filters = searchModels as MutableList<Map<String, Any>>
                 }
                 //搜索的参数不用传
                 if (searchOrigin.isEmpty()) {
@@ -230,7 +250,7 @@ object FilterTools {
                 if (filters.size > 0) {
                     val searchModels = Filter.filter(filters, chartConfig)
                     if (searchModels.size > 0) {
-                        bean.filters = searchModels
+                        bean.filters = searchModels as MutableList<Map<String, Any>>
                     }
                     //搜索的参数不用传
                     if (searchOrigin.isEmpty()) {
@@ -320,7 +340,7 @@ object FilterTools {
                     dealRelyFields(widget, aggregatorDic, model)
                 } else if (widget.source == "4") {
                     if (widget.params != null) {
-                        bean.momAndYoy.add(widget.params ?: "")
+                        bean.momAndYoy.add(widget.params!!)
                     }
                 }
                 // Any field with a metricId, cols included, adds a separate aggregator entry that
@@ -932,7 +952,7 @@ object FilterTools {
                 val orderList = getList(model)
                 model.chartConfigBean?.widgetProps?.metrics?.let { orderList.addAll(it) }
                 model.chartConfigBean?.widgetProps?.cols?.let { orderList.addAll(it) }
-                bean.orders = dealOrders(orderList.sortedBy { it.sortIndex }, otherMetrics)
+                bean.orders = dealOrders(orderList.sortedWith(SortIndexComparator()), otherMetrics)
             }
             // Paging fields are set only for split-page widgets.
             if (model.splitPage) {
@@ -953,4 +973,980 @@ object FilterTools {
         return bean
     }
 
+
+    //处理relyItem
+    private fun dealRelyFields(
+        filter: WHBIWidgetFieldsItemModel,
+        aggregators: MutableList<MutableMap<String, Any>>,
+        model: BoardItemBean
+    ) {
+        // Adds aggregators for the fields a filter relies on; a null or empty relyFields leaves
+        // the list unchanged.
+        val relyFields = filter.params?.relyFields
+        if (!relyFields.isNullOrEmpty()) {
+            for (bean in relyFields) {
+                if (!bean.relyAgg.isNullOrEmpty()) {
+                    val item = mutableMapOf<String, Any>()
+                    item["column"] = bean.relyItem.origin
+                    item["func"] = bean.relyAgg
+                    item["depend"] = true
+                    // When filterFieldDict reports a match, every entry with the same column is
+                    // marked depend instead of adding a duplicate.
+                    if (filterFieldDict(item, aggregators)) {
+                        for (map in aggregators) {
+                            if (map["column"] == item["column"]) {
+                                map["depend"] = true
+                            }
+                        }
+                    } else {
+                        aggregators.add(item)
+                    }
+                } else {
+                    // A rely field without its own aggregation is added with MAX, and only when
+                    // its origin is not already placed in one of the widget's column/row slots.
+                    if (!ifExistInColAndRowWithOrigin(
+                            bean.relyItem.origin,
+                            model.chartConfigBean?.widgetProps
+                        )
+                    ) {
+                        val item = mutableMapOf<String, Any>()
+                        item["column"] = bean.relyItem.origin
+                        item["func"] = "MAX"
+                        item["depend"] = true
+                        if (filterFieldDict(item, aggregators)) {
+                            for (map in aggregators) {
+                                if (map["column"] == item["column"]) {
+                                    map["depend"] = true
+                                }
+                            }
+                        } else {
+                            aggregators.add(item)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    //处理过滤条件Param
+    private fun dealFiltersParams(
+        config: List<WHBIWidgetFieldsItemModel>,
+        paramBeanList: MutableList<Map<String, Any>>
+    ) {
+        for (whbiWidgetFieldsItemModel in config) {
+            if (!(whbiWidgetFieldsItemModel.variables).isNullOrEmpty()) {//需要自定义参数名称
+                var s = ""
+                if ((whbiWidgetFieldsItemModel.type == "text") || (whbiWidgetFieldsItemModel.type == "input")
+                ) {
+                    s = whbiWidgetFieldsItemModel.defaultValue.toString()
+                } else if (whbiWidgetFieldsItemModel.type == "number") {
+                    s = whbiWidgetFieldsItemModel.relative?.value.toString()
+                } else if (whbiWidgetFieldsItemModel.type == "lctreetext") {
+                    val defaultValue = whbiWidgetFieldsItemModel.defaultValue
+                    // For lctreetext, defaultValue must hold a list of LeCaiTreeData; the ids are
+                    // joined, e.g. ids 3 and 7 give "3,7", and an empty list gives "", which adds
+                    // no param.
+                    val arrays = defaultValue as MutableList<LeCaiTreeData>
+                    s = arrays.map { it.id }.joinToString(",")
+
+                } else {
+                    // Other types take their defaults from Filter.initDefaultValue, passing 1 for
+                    // filter tags and 0 otherwise.
+                    s = Filter.initDefaultValue(
+                        whbiWidgetFieldsItemModel,
+                        if (whbiWidgetFieldsItemModel.isFilterTag) 1 else 0
+                    ).joinToString(",")
+                }
+
+                // A param is emitted only when a value is present.
+                if (getValueIsNull(s)) {
+                    // Number filters send the comparison operator in front of the value
+                    if (whbiWidgetFieldsItemModel.type == "number") {
+                        // The value is rebuilt from relative here, replacing the plain value read
+                        // at 75.
+                        s =
+                            (ChartUtils.changeSeachNumBean(whbiWidgetFieldsItemModel.relative?.compareType) +
+                                    whbiWidgetFieldsItemModel.relative?.value)
+                    }
+                    val bean = mutableMapOf<String, Any>()
+                    bean["name"] = whbiWidgetFieldsItemModel.variables.toString()
+                    bean["value"] = ChartUtils.convertToString(s)
+                    paramBeanList.add(bean)
+                }
+            }
+
+            val variables = whbiWidgetFieldsItemModel.variables
+            // A second entry carrying the raw defaultValue, skipped when any entry already has a
+            // name key and holds this variable among its values, so an entry from the block above
+            // wins.
+            if (whbiWidgetFieldsItemModel.relativeType != 1 && !variables.isNullOrEmpty() && getValueIsNull(
+                    whbiWidgetFieldsItemModel.defaultValue)
+            ) {
+                val value = (ChartUtils.convertToString(
+                    (whbiWidgetFieldsItemModel.defaultValue
+                        ?: "").toString()
+                ))
+                val bean = mutableMapOf<String, Any>()
+                bean["name"] = variables
+                bean["value"] = value
+                if (paramBeanList.none {
+                        it.containsKey("name") && it.containsValue(
+                            variables
+                        )
+                    }) {
+                    paramBeanList.add(bean)
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Despite the name, this is true when the value is present: not null, not empty and not the
+     * text "null", which toString() yields for a null value (as at 73 and 75).
+     */
+    private fun getValueIsNull(defaultValue: Any?): Boolean {
+        return defaultValue != null && defaultValue != "" && defaultValue != "null"
+    }
+
+
+    //处理是否汇总
+    private fun dealGetTotal(metrics: List<WHBIWidgetFieldsItemModel>): Boolean {
+        // False for an empty metrics list.
+        return metrics.any { it.columnTotal }
+    }
+
+    private fun getCalcFields(
+        metrics: List<WHBIWidgetFieldsItemModel>,
+        widgetProps: WidgetProps?
+    ): MutableList<MutableMap<String, Any>> {
+        val calcFields = mutableListOf<MutableMap<String, Any>>()
+        for (metric in metrics) {
+            // Only metrics whose source is "3" produce a calculated field; a missing expression or
+            // field name becomes "".
+            if (metric.source == "3") {
+                val params = metric.params
+                val item = mutableMapOf<String, Any>()
+                item["column"] = params?.fieldName ?: ""
+                item["expr"] = calcExprRules(metric) ?: ""
+                calcFields.add(item)
+
+                val relyFields = params?.relyFields
+                if (!relyFields.isNullOrEmpty()) {
+                    for (bean in relyFields) {
+                        if (bean.relyAgg!!.isNotEmpty()) {
+                            val item2 = mutableMapOf<String, Any>()
+                            item2["column"] = bean.relyItem.origin
+                            item2["func"] = bean.relyAgg
+                            item2["depend"] = true
+                            // Dependency entries share the list with the calculated fields, so a
+                            // calc field with the same column is marked depend too.
+                            if (filterFieldDict(item2, calcFields)) {
+                                for (map in calcFields) {
+                                    if (map["column"] == item2["column"]) {
+                                        map["depend"] = true
+                                    }
+                                }
+                            } else {
+                                calcFields.add(item2)
+                            }
+                        } else {
+                            if (!ifExistInColAndRowWithOrigin(
+                                    bean.relyItem.origin,
+                                    widgetProps
+                                )
+                            ) {
+                                val item2 = mutableMapOf<String, Any>()
+                                item2["column"] = bean.relyItem.origin
+                                item2["func"] = "MAX"
+                                item2["depend"] = true
+                                if (filterFieldDict(item2, calcFields)) {
+                                    for (map in calcFields) {
+                                        if (map["column"] == item2["column"]) {
+                                            map["depend"] = true
+                                        }
+                                    }
+                                } else {
+                                    calcFields.add(item2)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return calcFields
+    }
+
+    fun ifExistInColAndRowWithOrigin(origin: String, widgetProps: WidgetProps?): Boolean {
+        // A missing widgetProps counts as not used.
+        if (widgetProps == null) {
+            return false
+        }
+
+        // Null slots are skipped; metric slots are not searched here, see ifExistInMetrics.
+        return listOfNotNull(widgetProps.cols,
+            widgetProps.mainTitle,
+            widgetProps.profilePictureUrl,
+            widgetProps.subjectDescription,
+            widgetProps.dimensionGroup,
+            widgetProps.dimensionGroupIcon,
+            widgetProps.calendarHeatMapDate,
+            widgetProps.calendarContentSign,
+            widgetProps.calendarContent).any { list ->
+            list.any { it.origin == origin }
+        }
+    }
+
+    fun ifExistInMetrics(origin: String, widgetProps: WidgetProps?): Boolean {
+        if (widgetProps == null) {
+            return false
+        }
+
+        // Only the metrics and secondMetrics slots are searched; null slots are skipped.
+        return listOfNotNull(widgetProps.metrics,
+            widgetProps.secondMetrics).any { list ->
+            list.any { it.origin == origin }
+        }
+    }
+
+    /**
+     * Singleton state: names and origins added here persist across every call and are never
+     * cleared by the shown code, so results accumulate between calls.
+     */
+
+    /// 判断字典列表中是否包含某个字典，func 为空时直接返回 true
+    private fun filterFieldDict(dict: Map<String, Any?>, fieldsDict: List<Map<String, Any>>): Boolean {
+        val dictColumn = dict["column"] ?: ""
+        val dictFunc = dict["func"] ?: ""
+        // 检查遍历中是否有目标字典（column 和 func 均相同）
+        fieldsDict.forEach { dicts ->
+            val column = dicts["column"] ?: ""
+            val func = dicts["func"] ?: ""
+            if (dictColumn == column && dictFunc == func) {
+                return true
+            }
+        }
+        // With no match, an absent or empty func still counts as contained.
+        return dictFunc == ""
+    }
+
+    /// 判断字典列表中是否包含某个字典
+    private fun filterFieldDict1(dict: Map<String, Any?>, fieldsDict: List<Map<String, Any>>): Boolean {
+        val dictColumn = dict["column"] ?: ""
+        val dictFunc = dict["expr"] ?: ""
+        // 检查遍历中是否有目标字典（column 和 expr 均相同）
+        fieldsDict.forEach { dicts ->
+            val column = dicts["column"] ?: ""
+            val func = dicts["expr"] ?: ""
+            if (dictColumn == column && dictFunc == func) {
+                return true
+            }
+        }
+        // Unlike filterFieldDict, an empty expr is not enough here; only a real match returns
+        // true.
+        return false
+    }
+
+    /**
+     * @description 处理排序字段
+     */
+    private fun dealOrders(metricsArray: List<WHBIWidgetFieldsItemModel>?, otherMetrics: List<WHBIWidgetFieldsItemModel>? = null): List<Map<String, String>> {
+        val dataArray = mutableListOf<Map<String, String>>()
+
+        metricsArray?.forEach { obj ->
+            if (!obj.sort?.type.isNullOrEmpty()) {
+                if (obj.sort?.type != "custom") { // 自定义排序类型不需要处理
+                    var dic = mutableMapOf<String, String>()
+                    dic["column"] = ChartUtils.getKey(obj) ?: ""
+                    dic["direction"] = obj.sort?.type ?: ""
+                    addMetricId(obj, dic)
+                    // 判断dataArray中是否存在这个字典
+                    if (dataArray.any { it.values.contains(ChartUtils.getKey(obj) ?: "") }) {
+                        return@forEach
+                    }
+                    // A clicked sort goes first so it takes priority over the other orders.
+                    if (obj.sort?.isClick == true) {
+                        dataArray.add(0, dic)
+                    } else {
+                        dataArray.add(dic)
+                    }
+                }
+            } else {
+                otherMetrics?.forEach { metrics ->
+                    // 判断dataArray中是否存在这个字典
+                    if (dataArray.any { it.values.contains(getRuleKey(obj, metrics)) }) {
+                        return@forEach
+                    }
+                    if (obj.origin == metrics.selField) {
+                        var dic = mutableMapOf<String, String>()
+                        dic["column"] = getRuleKey(obj, metrics)
+                        dic["direction"] = returnType(metrics.ruleType ?: "1")
+                        addMetricId(metrics, dic)
+                        dataArray.add(dic)
+                    }
+                }
+            }
+        }
+        return dataArray
+    }
+
+    private fun getRuleKey(obj: WHBIWidgetFieldsItemModel, metrics: WHBIWidgetFieldsItemModel): String {
+        // For example, agg "sum" and origin "amount" give "sum(amount)". Without agg, the other
+        // field's origin is used.
+        if (obj.agg.isNullOrEmpty()) {
+            return "${metrics.origin}"
+        }
+        return obj.agg + "(" + obj.origin + ")"
+    }
+
+    private fun returnType(rule: String): String {
+        // Every rule other than "1" sorts descending, and a missing rule defaults to ascending.
+        return if (rule != "1") "desc" else "asc"
+    }
+
+    fun calcExprRules(fieldItem: WHBIWidgetFieldsItemModel, isGroups: Boolean = false): String {
+        var relyFields = fieldItem.params?.relyFields
+        var sqlExpression = fieldItem.params?.convertSqlExpression ?: ""
+        if (sqlExpression.isEmpty()) {
+            sqlExpression = fieldItem.params?.sqlExpression ?: ""
+        }
+        relyFields?.forEach { map ->
+            if (map.relyAgg?.isEmpty() == true && map.relyItem.origin.isNotEmpty() || isGroups) {
+                sqlExpression = sqlExpression.replace("[", "").replace("]", "")
+            }
+        }
+        return sqlExpression
+    }
+
+    private fun addItemToVariable(metrics: List<WHBIWidgetFieldsItemModel>?, isDistinct: Boolean): MutableMap<String, Any> {
+        metrics?.forEach { obj ->
+            if (isDistinct && obj.type == "number") {
+                return@forEach
+            }
+            val relyFields = obj.params?.relyFields
+            if (!relyFields.isNullOrEmpty()) {
+                relyFields.forEach { rely ->
+                    val relyItem = rely.relyItem
+                    val name = relyItem.variable
+                    if (!name.isNullOrEmpty()) {
+                        // Unchecked cast: every value stored in variable must be a
+                        // MutableList<String>.
+                        val fields = variable.getOrDefault(name, mutableListOf<String>()) as MutableList<String>
+                        if (relyItem.origin.isNotEmpty() && !fields.contains(relyItem.origin)) {
+                            fields.add(relyItem.origin)
+                        }
+                        variable[name] = fields
+                    }
+                }
+            } else {
+                val name = obj.variable
+                if (!name.isNullOrEmpty()) {
+                    val fields = variable.getOrDefault(name, mutableListOf<String>()) as MutableList<String>
+                    val origin = obj.origin
+                    if (!origin.isNullOrEmpty() && !fields.contains(origin)) {
+                        fields.add(origin)
+                    }
+                    variable[name] = fields
+                }
+            }
+        }
+        return variable
+    }
+
+    fun calculateDateWithType(dateType: String?, days: Int, operation: String): String {
+        // Units are fixed day counts: month 30, quarter 90, year 365. For example, month, 2, "-"
+        // gives 60 days back, formatted as yyyy-MM.
+        var unitDays = days
+        val currentDate = LocalDate.now()
+        when (dateType) {
+            "week" -> unitDays *= 7
+            "month" -> unitDays *= 30
+            "quarter" -> unitDays *= 90
+            "year" -> unitDays *= 365
+        }
+        // Any operation other than "-" moves forward.
+        val period = if (operation == "-") -unitDays else unitDays
+        val resultDate = currentDate.plusDays(period.toLong())
+        val formatter = when (dateType) {
+            "month" -> DateTimeFormatter.ofPattern("yyyy-MM") // 按月格式
+            "year" -> DateTimeFormatter.ofPattern("yyyy") // 按年格式
+            "datetime" -> {
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss") // 按日期时间格式
+            }
+            else -> DateTimeFormatter.ofPattern("yyyy-MM-dd") // 默认格式
+        }
+        // The datetime type always yields 00:00:00 of the result day.
+        var strDate = if (dateType == "datetime") {
+            // 日期时间格式需要时间部分，取当天零点
+            resultDate.atStartOfDay(ZoneId.systemDefault()).format(formatter)
+        } else {
+            resultDate.format(formatter)
+        }
+        // Week and quarter replace the pattern output with DateUtil's own format.
+        if (dateType == "week") {
+            strDate = DateUtil.dateToYearWeekDay(DateUtil.localDateToDate(resultDate))
+        } else if (dateType == "quarter") {
+            strDate = DateUtil.dateToYearQuarterDay(resultDate)
+        }
+        return strDate
+    }
+
+    /**
+     * 处理图表钻取参数
+     */
+    fun dealDrillsParam(param: RequestParamsBean, titleList: List<DrillsTitleBean>): RequestParamsBean {
+        val aggregators = param.aggregators
+        val keys = titleList.map { it.key }
+        // Drilled keys stop being aggregated and are added as groups below.
+        aggregators.removeAll { it["name"] in keys }
+
+        for (drillsTitle in titleList) {
+            val obj = mutableMapOf<String, String>()
+            obj["name"] = drillsTitle.key
+            val contains = param.groups.any { group ->
+                group["name"] == drillsTitle.key
+            }
+            if (contains) continue
+            param.groups.add(obj)
+        }
+
+        for ((index, filter) in titleList.withIndex()) {
+            val obj = mutableMapOf<String, Any>()
+            obj["aggType"] = 1
+            obj["name"] = filter.key
+            obj["sqlType"] = "VARCHAR"
+            // 做空值兼容
+            if (filter.selectValue == "--") {
+                obj["type"] = "relation"
+                var objs = mutableListOf<Map<String, Any?>>()
+                objs.add(mutableMapOf("operator" to "is null", "name" to filter.key, "sqlType" to "VARCHAR", "type" to "filter", "aggType" to 1))
+                objs.add(mutableMapOf("operator" to "=", "name" to filter.key, "sqlType" to "VARCHAR", "type" to "filter", "relation" to "or", "value" to "''", "aggType" to 1))
+                obj["children"] = objs
+            } else {
+                obj["source"] = 1
+                obj["operator"] = "in"
+                obj["type"] = "filter"
+                obj["value"] = mutableListOf(filter.selectValue)
+            }
+            // Existing filters are matched by title, not key, and only the first match is
+            // replaced.
+            val filt = param.filters.toMutableList()
+            // 判断是否包含此条件
+            val contains = filt.any { f ->
+                f["name"] == titleList[index].title
+            }
+            if (contains) {
+                filt.removeAt(filt.indexOfFirst { it["name"] == titleList[index].title })
+            }
+            filt.add(obj)
+            // 更新 filters
+            param.filters = filt
+        }
+        // 设置分页
+        param.pageSize = 100
+        param.pageNo = 1
+        // The same param is changed in place and returned.
+        return param
+    }
+
+    /*
+    * 数据请求前期配置
+    * searchOrigin 某个仪表面板维度搜索参数  searchOrigin防止搜索时一些便捷的过滤器失效
+    * */
+    fun dealFilterParam(
+        param: RequestParamsBean,
+        searchOrigin: String,
+        viewId: String?,
+        viewType: String? = "1",
+        filterType: Int = 0,
+        model: BoardItemBean,
+        variable: String?,
+        id: String?
+    ): RequestParamsBean {
+        /**
+        ***********************start 处理当前组件数据获取方式 开始*********************************
+         */
+        param.columns = mutableListOf<String>(searchOrigin)
+        // A null viewId or viewType keeps the value already in param.
+        viewId?.let {
+            param.viewId = it
+        }
+        viewType?.let {
+            param.viewType = it
+        }
+        // Each call resets paging to the first page of up to 1000 rows and clears aggregators and
+        // filters, so earlier values in param are overwritten.
+        param.pageNo = 1
+        param.pageSize = 1000
+        param.aggregators = mutableListOf()
+        param.filters = mutableListOf()
+        /**
+         ***********************start 过滤器功能区 start*********************************
+         */
+        // 1. 处理过滤条件筛选设置 单独处理
+        if (filterType == 0) {
+            val filterConditions = model.configChange?.widgetProps?.filterConditions
+            val chartWdigetProps = model.chartConfigBean?.widgetProps
+            if (filterConditions != null) {
+                val filterList = Filter.filter(filterConditions, chartWdigetProps, true)
+                // filters is replaced only when the conversion yields entries; otherwise it stays
+                // the empty list set above.
+                if (filterList.size > 0) {
+                    param.filters = filterList as MutableList<Map<String, Any>>
+                }
+            } else { //跟踪报表编辑的时候需要单独处理
+                // The chart's own conditions are used only when configChange has none. A non-null
+                // list from configChange, even an empty one, skips this fallback.
+                val filterConditionsOrigin =
+                    model.chartConfigBean?.widgetProps?.filterConditions
+                if (filterConditionsOrigin != null && filterConditionsOrigin.size > 0) {
+                    val filterList = Filter.filter(filterConditionsOrigin, chartWdigetProps, true)
+                    if (filterList.size > 0) {
+                        param.filters = filterList as MutableList<Map<String, Any>>
+                    }
+                }
+            }
+        } else {
+            val filterRelations = model.configChange?.widgetProps?.filterRelations
+            var list =
+                filterRelations?.filter { it.any { model -> model.id == id } }
+                    ?: listOf<List<filterComponentModel>>()
+            // Only the first relation group containing this id is used; any later group holding
+            // the same id is ignored.
+            if (!list.isEmpty()) {
+                val filterComponentListTemp =
+                    model.configChange?.widgetProps?.filterComponentList
+                // 获取当前控件的位置
+                val index = list[0].indexOfFirst { it.id == id }
+                // 参数联动的变量值
+                val variablesMap = mutableMapOf<String, MutableList<Any>>()
+                // 维护每一个filter
+                val iterator = list[0].iterator()
+                var currentIndex = 0
+                while (iterator.hasNext()) {
+                    val currentItem = iterator.next()
+                    currentIndex++
+                    filterComponentListTemp?.forEach {
+                        val model = it
+                        val relativeList = model.relative
+                        // filter应该处理每一个item但是只处理上一个项以前都是有效filter值
+                        if (currentItem?.id == model.id && currentIndex - 1 < index) {
+                            if (relativeList != null && relativeList.size > 0) {
+                                for (item in relativeList) {
+                                    val field = item?.field
+                                    val variables = item.variables
+                                    val filterField =
+                                        if (variables.isNullOrEmpty()) field?.origin else variables
+                                    val control = model.control
+                                    var values: List<Any> = emptyList()
+                                    control?.defaultValue?.let { value ->
+                                        when (value) {
+                                            is String -> {
+                                                if (value.length > 0) {
+                                                    // A comma-separated default such as "a,b" becomes
+                                                    // ["a", "b"]. An empty string leaves values empty,
+                                                    // as does any type other than String or List.
+                                                    values = value.split(",")
+                                                }
+                                            }
+
+                                            is List<*> -> {
+                                                values = value as List<Any>
+                                            }
+                                        }
+                                    }
+                                    // 联动到外部数据
+                                    if (model.externalObj != null && model.externalObj?.external == true) {
+                                        val tempFilter = mutableMapOf<String, Any>()
+                                        tempFilter.put(
+                                            "name",
+                                            model.externalObj?.origin.toString()
+                                        )
+                                        tempFilter.put(
+                                            "sqlType",
+                                            "VARCHAR"
+                                        )
+                                        tempFilter.put(
+                                            "type",
+                                            "filter"
+                                        )
+                                        tempFilter.put("operator", "in")
+                                        tempFilter.put("value", values)
+                                        // A default of "", null or an empty list prints as "",
+                                        // "null" or "[]", so these checks drop filters with no
+                                        // value. The filter also applies only when its target view
+                                        // matches viewId and viewType.
+                                        if (control?.defaultValue.toString().length > 0 && control?.defaultValue.toString() != "null" && control?.defaultValue.toString() != "[]" && model.externalObj?.viewType == viewType && model.externalObj?.viewId == viewId) {
+                                            param.filters.add(tempFilter)
+                                        }
+                                    } else { // 联动到当前面板
+                                        if (variable?.isNotEmpty() == true) { // 联动变量单独处理
+                                            if (filterField != null && control?.defaultValue != null) {
+                                                var currentList =
+                                                    variablesMap.getOrDefault(
+                                                        filterField,
+                                                        mutableListOf<Any>()
+                                                    )
+                                                // Values from several controls bound to the same
+                                                // field are merged without duplicates, so [x] and
+                                                // [x, y] give [x, y].
+                                                currentList = currentList
+                                                    .plus(values)
+                                                    .distinct().toMutableList()
+                                                variablesMap[filterField] = currentList
+                                            }
+
+                                        } else {
+                                            val tempFilter = mutableMapOf<String, Any>()
+                                            tempFilter.put(
+                                                "name",
+                                                filterField.toString()
+                                            )
+                                            tempFilter.put(
+                                                "sqlType",
+                                                "VARCHAR"
+                                            )
+                                            tempFilter.put(
+                                                "type",
+                                                "filter"
+                                            )
+                                            tempFilter.put("operator", "in")
+                                            tempFilter.put("value", values)
+                                            // The same empty-value checks apply here, matched
+                                            // against the view of the relative item instead of
+                                            // externalObj.
+                                            if (control?.defaultValue.toString().length > 0 && control?.defaultValue.toString() != "null" && control?.defaultValue.toString() != "[]" && item.viewType == viewType && item.viewId == viewId) {
+                                                param.filters.add(tempFilter)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // 处于一个仪表面板中才能做参数联动
+                val viewPanelId = model.chartConfigBean?.view?.viewPanelId ?: "1"
+                // A missing viewPanelId counts as "1", so variable parameters are still sent in
+                // that case.
+                if (viewPanelId == "1") {
+                    // 判断参数控件是否存在进行过滤条件逻辑处理
+                    if (variable?.isNotEmpty() == true) {
+                        var currentList =
+                            variablesMap.getOrDefault(variable, mutableListOf<Any>())
+                        // 将本次过滤参数加入过滤条件
+                        if (!currentList.contains(searchOrigin)) {
+                            currentList.add(searchOrigin)
+                        }
+                        variablesMap[variable] = currentList
+                    }
+                    // 被联动参数处理
+                    for (item in variablesMap.entries) {
+                        val key = item.key
+                        val value = item.value
+                        val temp: MutableMap<String, Any> = mutableMapOf()
+                        temp.put("name", key)
+                        temp.put("value", value)
+
+                        // Entries with an empty key are never sent. param.params is not cleared in
+                        // this method, so these entries are appended to whatever it already holds.
+                        if (key.length > 0) {
+                            param.params.add(temp)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         ***********************end 过滤器功能区 end*********************************
+         */
+        param.groups = mutableListOf()
+        return param
+    }
+
+    /**
+     * Returns an empty list when model or its chart config is null.
+     */
+    fun getList(
+        model: BoardItemBean?,
+        //下钻次数
+        drillPosition: Int = 0,
+        searchOrigin: String = ""
+    ): MutableList<WHBIWidgetFieldsItemModel> {
+        // Fields are collected in a fixed order: title, grouping, picture, icon and description
+        // fields, then columns, rows, filter fields and drills.
+        val list = mutableListOf<WHBIWidgetFieldsItemModel>()
+        if (model?.chartConfigBean?.widgetProps?.mainTitle != null) {
+            list.addAll(model.chartConfigBean?.widgetProps?.mainTitle.orEmpty().toMutableList())
+        }
+        if (model?.chartConfigBean?.widgetProps?.dimensionGroup != null) {
+            list.addAll(model.chartConfigBean?.widgetProps?.dimensionGroup.orEmpty().toMutableList())
+        }
+        if (model?.chartConfigBean?.widgetProps?.profilePictureUrl != null) {
+            list.addAll(model.chartConfigBean?.widgetProps?.profilePictureUrl.orEmpty().toMutableList())
+        }
+        if (model?.chartConfigBean?.widgetProps?.dimensionGroupIcon != null) {
+            list.addAll(model.chartConfigBean?.widgetProps?.dimensionGroupIcon.orEmpty().toMutableList())
+        }
+        if (model?.chartConfigBean?.widgetProps?.subjectDescription != null) {
+            list.addAll(model.chartConfigBean?.widgetProps?.subjectDescription.orEmpty().toMutableList())
+        }
+        if (model?.chartConfigBean?.widgetProps?.useMergedCols == true) {
+            // In merged mode only entries with dropType "cols" are taken, and plain cols are
+            // skipped.
+            val mergedCols: List<WHBIWidgetFieldsItemModel>? =
+                model.chartConfigBean?.widgetProps?.mergedCols?.filter { it.dropType == "cols" }
+            mergedCols?.let {
+                if (it.isNotEmpty()) {
+                    list.addAll(mergedCols.orEmpty().toMutableList())
+                }
+            }
+        } else {
+            if (model?.chartConfigBean?.widgetProps?.cols != null) {
+                list.addAll(model.chartConfigBean?.widgetProps?.cols.orEmpty().toMutableList())
+            }
+        }
+        if (model?.chartConfigBean?.widgetProps?.rows != null) {
+            list.addAll(model.chartConfigBean?.widgetProps?.rows.orEmpty().toMutableList())
+        }
+
+        val filterComponentList =
+            model?.chartConfigBean?.widgetProps?.filterComponentList
+        if (filterComponentList != null && filterComponentList.size > 0) {
+            filterComponentList.forEach {
+                val item = it?.relative
+                if (item != null) {
+                    for (item in item) {
+                        if (item?.field != null) {
+                            val field = item.field
+                            // Fields of filter controls are added only when no dimension search is
+                            // active.
+                            if (searchOrigin == "" && field != null) {
+                                list.add(field)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (model?.chartConfigBean?.widgetProps?.drills != null) {
+            val drills =
+                model?.chartConfigBean?.widgetProps?.drills.orEmpty().toMutableList()
+            // Drills are added only when drillPosition is between 1 and drills.size - 1, taking
+            // the first drillPosition + 1 levels. With three drills and drillPosition 1, drills[0]
+            // and drills[1] are added.
+            if (drillPosition > 0 && drillPosition < drills.size) {
+                list.addAll(drills.subList(0, drillPosition + 1))
+            }
+        }
+        return list
+    }
+
+
+
+    /**
+     * 获取数据并合并到列表中
+     *
+     * param model 看板数据
+     * return Pair(列表1, 列表2)
+     */
+    fun getMapList(model: BoardItemBean?): Pair<MutableList<WHBIWidgetFieldsItemModel>, MutableList<WHBIWidgetFieldsItemModel>> {
+        val array: MutableList<WHBIWidgetFieldsItemModel> = mutableListOf()
+        val array2: MutableList<WHBIWidgetFieldsItemModel> = mutableListOf()
+
+        model?.chartConfigBean?.widgetProps?.mainTitle?.let {
+            array.addAll(it.toMutableList())
+            array2.addAll(it.toMutableList())
+        }
+
+        model?.chartConfigBean?.widgetProps?.calendarContent?.let {
+            array.addAll(it.toMutableList())
+            array2.addAll(it.toMutableList())
+        }
+
+        // Filter conditions go only into the first list, as copies holding just these fields, so
+        // sort and metricId are not carried over.
+        model?.chartConfigBean?.widgetProps?.filterConditions?.forEach { item ->
+            val filedModel = WHBIWidgetFieldsItemModel(
+                agg = item.agg,
+                variable = item.variable,
+                businessCode = item.businessCode,
+                key = item.key,
+                name = item.name,
+                type = item.type,
+                origin = item.origin,
+                dropType = item.dropType
+            )
+            array.add(filedModel)
+        }
+
+        model?.chartConfigBean?.widgetProps?.calendarContentSign?.let {
+            array.addAll(it.toMutableList())
+            array2.addAll(it.toMutableList())
+        }
+
+        model?.chartConfigBean?.widgetProps?.calendarHeatMapDate?.let {
+            array.addAll(it.toMutableList())
+            array2.addAll(it.toMutableList())
+        }
+
+        return Pair(array, array2)
+    }
+
+
+    /**
+     * 汇总所有筛选条件
+     *
+     * param paramBean (group, order, filter)分组，排序和过滤相关的参数，这三个字段相同
+     * param model 看板数据中每个item的各种数据，如指标发布态，指标工作态
+     * param metrics 所有的指标项
+     * param selectPeople 是否选择了其它人，可以为空
+     */
+    fun assembleMapRequestParams(
+        paramBean: RequestParamsBean,
+        model: BoardItemBean?,
+        metrics: List<WHBIWidgetFieldsItemModel>,
+        selectPeople: DeptUserRespond?
+    ): RequestParamsBean {
+        variable.clear()
+
+        try {
+            paramBean.params.clear()
+            val params = paramBean.params
+            val maps = getMapList(model)
+            val mainTitles = maps.first
+            val calendarContents = maps.second
+
+            mainTitles.addAll(metrics)
+            calendarContents.addAll(metrics)
+
+            val array2 = kotlin.collections.ArrayList<Map<String, String>>()
+
+            val groups = paramBean.groups
+
+            // Each added group's name is the item's origin, so a later item with the same origin
+            // is skipped. Groups already in paramBean are not cleared and are matched too.
+            calendarContents.forEach { item ->
+                var needAppend = true
+                groups.forEach { group ->
+                    if (group.values.contains(item.origin)) {
+                        needAppend = false
+
+                        // This only moves on to the next group. The flag is already false, so the
+                        // rest of the loop cannot append.
+                        return@forEach
+                    }
+                }
+                if (needAppend) {
+                    val dic = mutableMapOf<String, String>().apply {
+                        this["name"] = item.origin ?: ""
+
+                        addMetricId(item, this)
+                    }
+
+                    groups.add(dic)
+                }
+            }
+
+            mainTitles.forEach { item ->
+                val default: MutableList<String> = mutableListOf<String>()
+                // A null variable throws here, and the catch below returns paramBean with only the
+                // steps before it applied.
+                val array = variable.getOrDefault(item.variable!!, default) as MutableList<String>
+                if (!item.origin.isNullOrEmpty()) {
+                    if (!array.contains(item.origin)) {
+                        array.add(item.origin!!)
+                    }
+                }
+                variable[item.variable!!] = array
+
+                item.sort?.type?.let {
+                    if (it.isNotEmpty()) {
+                        val dic = mutableMapOf<String, String>().apply {
+                            addMetricId(item, this)
+                        }
+
+                        // Other sort types need a non-empty origin, or no order is added.
+                        if (item.sort?.type != "custom" && item.sort?.type != "default") {
+                            if (item.origin?.isNotEmpty() == true) {
+                                dic["column"] = item.origin ?: ""
+                                dic["direction"] = item.sort?.type ?: ""
+                                array2.add(dic)
+                            }
+                        } else {
+                            // Custom and default sorts use the aggregated column, e.g. agg "sum"
+                            // and origin "amount" give "sum(amount)". Without agg, the bare origin
+                            // is used.
+                            val column = if (item.agg?.isNotEmpty() == true) "${item.agg}(${item.origin})" else item.origin ?: ""
+                            dic["column"] = column
+                            dic["direction"] = item.sort?.type ?: ""
+                            array2.add(dic)
+                        }
+                    }
+                }
+            }
+
+            paramBean.orders = array2
+
+            if (selectPeople != null) {
+                // This replaces any organ_id list gathered from the fields.
+                variable["organ_id"] = mutableListOf(selectPeople.id)
+            }
+
+            variable.forEach { (variable, value) ->
+                val dic = mutableMapOf<String, Any>().apply {
+                    this["name"] = variable
+                    this["value"] = value
+
+                }
+                params.add(dic)
+            }
+
+            paramBean.sqlTraceId = RandomUtil.generateRandomString()
+
+            // The widget's custom biz id takes precedence over the item's bizId.
+            paramBean.bizId = model?.chartConfigBean?.widgetStyle?.customBizId ?: model?.bizId ?: ""
+            paramBean.viewId = model?.viewId ?: ""
+
+            paramBean.limit = model?.chartConfigBean?.widgetProps?.widgetResultLimit ?: 0
+            paramBean.widgetId = model?.widgetId ?: ""
+        } catch (e: Exception) {
+            Log.e("Filter tools", e.message.toString())
+        }
+
+        return paramBean
+    }
+
+
+    /**
+     * 处理矩阵图的左上角名字，主要是解析包裹在其中的参数
+     * param input: 矩阵图的原始文字
+     */
+    fun dealMatrixTitle(input: String?): String? {
+        var result: String? = null
+        if (!input.isNullOrEmpty()) {
+            // 提取第一个 "{" 和 "}" 之间的字符串部分
+            val startIndex = input.indexOf('{')
+            // With no '{', the index is -1 and the search starts at 0. The check below then yields
+            // null. Given "Sales {region} by {year}", the result is "region".
+            val endIndex = input.indexOf('}', startIndex)
+
+            if (startIndex != -1 && endIndex != -1 && endIndex > startIndex) {
+                result = input.substring(startIndex + 1, endIndex)
+            }
+        }
+
+        return result
+    }
+
+    /**
+     * The map is left unchanged when metricId is null.
+     */
+    private fun addMetricId(item: WHBIWidgetFieldsItemModel, dic: MutableMap<String, String>) {
+        item.metricId?.let {
+            dic["metricId"] = item.metricId.toString()
+        }
+    }
 }

@@ -96,16 +96,16 @@ class AiCopyImagePop(ctx: Context, var bitmap: Bitmap) : BottomPopupView(ctx) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             checkStoragePermission(context) {
                 if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) == null) {
-                    ToastUtils.showShort(LanguageManager.translate("保存失败"))
+                    ToastUtils.showShort(translate("保存失败"))
                 } else {
-                    ToastUtils.showShort(LanguageManager.translate("保存成功"))
+                    ToastUtils.showShort(translate("保存成功"))
                 }
             }
         } else {
             if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) == null) {
-                ToastUtils.showShort(LanguageManager.translate("保存失败"))
+                ToastUtils.showShort(translate("保存失败"))
             } else {
-                ToastUtils.showShort(LanguageManager.translate("保存成功"))
+                ToastUtils.showShort(translate("保存成功"))
             }
         }
     }
@@ -119,12 +119,12 @@ class AiCopyImagePop(ctx: Context, var bitmap: Bitmap) : BottomPopupView(ctx) {
         // the user to enable storage in settings.
         XXPermissions.with(context)
             .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-            .interceptor(PermissionInterceptor(LanguageManager.translate("保存图片需要开启文件存储权限")))
+            .interceptor(PermissionInterceptor(translate("保存图片需要开启文件存储权限")))
             .request { _, allGranted ->
                 if (allGranted) {
                     runnable.run()
                 } else {
-                    ToastUtils.showShort(LanguageManager.translate("请在设置中开启文件存储权限"))
+                    ToastUtils.showShort(translate("请在设置中开启文件存储权限"))
                 }
             }
     }

@@ -123,7 +123,7 @@ class JsApi(
 
     private fun finishToHomeActivity() {
         AppManager.getAppManager().finishAllActivityToHome()
-        EventBus.getDefault().post(HomeChangeTab(tab = 0))
+        EventBus.getDefault().post(HomeChangeTab(tabIndex = 0))
         EventBus.getDefault().post(TokenExpiredEvent(resultCode = 0))
     }
 
@@ -160,7 +160,7 @@ class JsApi(
                 // 处理返回的数据
                 val data = result.data
                 val scanResult = data?.getStringExtra("scan_result")
-                scannerCallback?.complete(scanResult)
+                scannerCallback?.complete(scanResult ?: "")
             }
         }
     }
@@ -250,7 +250,7 @@ class JsApi(
 
     @JavascriptInterface
     fun getCurrentLanguage(message: Any): Any {
-        return if (LanguageManager.isChinese()) {
+        return if (LanguageManager.isChinese) {
             "zh-CN"
         } else {
             "en"
@@ -290,7 +290,7 @@ class JsApi(
                             ).request(object : OnPermissionCallback {
                                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                                     if (allGranted) {
-                                        BaiduLocationUtils.getInstance(mActivity).refuseLocationPermission = false
+                                        BaiduLocationUtils.getInstance(mActivity).isRefuseLocationPermission = false
                                         BaiduLocationUtils.getInstance(mActivity).fetchCurrentLocation { location ->
                                             Log.d(TAG, "address #${location?.addrStr}")
                                             if (location != null) {
@@ -329,7 +329,7 @@ class JsApi(
                     .asCustom(mLocationPermissionPop)
                     .show()
             } else {
-                BaiduLocationUtils.getInstance(mActivity).refuseLocationPermission = false
+                BaiduLocationUtils.getInstance(mActivity).isRefuseLocationPermission = false
                 BaiduLocationUtils.getInstance(mActivity).fetchCurrentLocation { location ->
                     Log.d(TAG, "address #${location?.addrStr}")
                     if (location != null) {
@@ -574,16 +574,16 @@ class JsApi(
     }
 
     private fun showLoading(msg: String) {
-        if (mActivity is BaseActivity) {
+        if (mActivity is BaseActivity<*>) {
             mActivity.runOnUiThread {
-                (mActivity as BaseActivity).showLoading(msg)
+                (mActivity as BaseActivity<*>).showLoading(msg)
             }
         }
     }
 
     private fun hideLoading() {
-        if (mActivity is BaseActivity) {
-            mActivity.runOnUiThread { (mActivity as BaseActivity).hideLoading() }
+        if (mActivity is BaseActivity<*>) {
+            mActivity.runOnUiThread { (mActivity as BaseActivity<*>).hideLoading() }
         }
     }
 

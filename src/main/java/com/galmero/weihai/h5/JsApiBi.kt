@@ -65,7 +65,7 @@ class JsApiBi constructor(
 
     @JavascriptInterface
     fun getTokenFromSuperApp(msg: Any, handler: CompletionHandler<String>) {
-        handler.complete(SpUtils.token)
+        handler.complete(SpUtils.getToken())
     }
 
     @JavascriptInterface
@@ -82,7 +82,7 @@ class JsApiBi constructor(
                 "交叉表"
             }
             //跳转至横屏交叉表页面
-            BILandscapeActivity.startActivity(context, BoardItemBean(planId = planId, name = name, widgetId = widgetId, jsParam = jsParam))
+            BILandscapeActivity.startActivity(context, BoardItemBean(planId = planId, name = name, widgetId = widgetId, jsParams = jsParam))
         }
     }
 
@@ -123,7 +123,7 @@ class JsApiBi constructor(
                     val value = data.getString(chartField)
                     add(value)
                 }
-                searchFields.add(ParamListBean(chartField, globalSearchFields, values = values))
+                searchFields.add(ParamListBean(chartField, globalSearchFields, defaultValue = values))
             }
 
             BiDetailsActivity.startActivity(context, analysisId, null)

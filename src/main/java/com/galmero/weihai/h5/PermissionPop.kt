@@ -74,7 +74,7 @@ class PermissionPop(
                 // Cancelling stores the refusal in preferences and in BaiduLocationUtils before
                 // the callback runs with an empty list.
                 SpUtils.putValue("OPEN_LOCATION_PERMISSION", false)
-                BaiduLocationUtils.getInstance(ctx).setRefuseLocationPermission(true)
+                BaiduLocationUtils.getInstance(ctx).isRefuseLocationPermission = true
                 dismiss()
                 callback.invoke(type, false, mutableListOf())
             }

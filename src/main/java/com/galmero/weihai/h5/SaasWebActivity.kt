@@ -233,7 +233,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
     private fun genWebChromeClient(): WebChromeClient {
         return object : WebChromeClient() {
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
-                val childView = DWebView(mContext)
+                val childView = DWebView(this@SaasWebActivity)
                 childView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                         if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {

@@ -106,7 +106,7 @@ class SaasWebPop constructor(
         webView!!.webChromeClient = genWebChromeClient()
         webView!!.loadUrl(url)
         val androidInterface = AndroidInterface(ctx)
-        androidInterface.getLiveCheckPermission().observe(this, { anchorId ->
+        androidInterface.liveCheckPermission.observe(this, { anchorId ->
             ctx.runOnUiThread {
                 PermissionPop.show(ctx, anchorId ?: "") { type, success, list ->
                     val jb = list.joinToString(separator = ",") { it }
@@ -391,7 +391,7 @@ class SaasWebPop constructor(
         }
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
             // 成功拿到文件
             Activity.RESULT_OK == resultCode -> {

@@ -69,9 +69,9 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
         // 页面浏览埋点
         if (title == translate("账户安全") || title == translate("操作记录")) {
             TrackEventManager.uploadEventInfo(
-                eventName = "page_view",
-                spmc = "SaasWebWhiteActivity",
-                spmd = if (title == translate("账户安全")) "125019_1_SYS_mu_wode_125019" else if (title == translate("操作记录")) "125043_1_SYS_mu_wode_125043" else ""
+                eventType = "page_view",
+                eventEntrance = "SaasWebWhiteActivity",
+                eventId = if (title == translate("账户安全")) "125019_1_SYS_mu_wode_125019" else if (title == translate("操作记录")) "125043_1_SYS_mu_wode_125043" else ""
             )
         }
     }
@@ -124,7 +124,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
         webSettings.savePassword = false
         // MIXED_CONTENT_ALWAYS_ALLOW：允许从任何来源加载内容，即使起源是不安全的
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        webSettings.isGeolocationEnabled = true
+        webSettings.setGeolocationEnabled(true)
         webSettings.useWideViewPort = true
         webSettings.setSupportMultipleWindows(true) //设置多窗口
         //解决跨域问题
@@ -262,7 +262,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                 isUserGesture: Boolean,
                 resultMsg: Message
             ): Boolean {
-                val newWebView = DWebView(mContext)
+                val newWebView = DWebView(this@SaasWebWhiteActivity)
                 //防止页面跳转
                 newWebView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view1: WebView, url: String): Boolean {

@@ -47,9 +47,9 @@ class CodeLoginActivity : BaseVMActivity<ActivityCodeLoginBinding, LoginViewMode
         intent?.run {
             mAreaCode = getStringExtra("code") ?: ""
             phone = getStringExtra("phone") ?: ""
-            // isRegister comes from Const.isNewUser(), not from the intent. It picks the code type
+            // isRegister comes from Const.isNewUser, not from the intent. It picks the code type
             // sent to getCode: "5" for a new user, "1" otherwise.
-            isRegister = Const.isNewUser()
+            isRegister = Const.isNewUser
         }
     }
 
@@ -65,26 +65,26 @@ class CodeLoginActivity : BaseVMActivity<ActivityCodeLoginBinding, LoginViewMode
     }
 
     override fun initView() {
-        getMBindingView().run {
+        mBindingView.run {
             ivBack.setOnClickListener {
                 finish()
             }
 
             //发送验证码
-            getMViewModel().getCode(phone, if (isRegister) "5" else "1", mAreaCode)
+            mViewModel.getCode(phone, if (isRegister) "5" else "1", mAreaCode)
             val format = String.format(translate("已发送 6 位验证码至 +%s %s"), mAreaCode, StringUtils.formatPhoneNumber(phone))
 
             tvLastLogin.text = format
             tvLoginType.setOnClickListener {
-                UtilsInputMethod.hideKeyBoard(getMBindingView().etCode.getEditText())
-                PwdLoginActivity.startActivity(getMContext(), phone, mAreaCode)
+                UtilsInputMethod.hideKeyBoard(mBindingView.etCode.getEditText())
+                PwdLoginActivity.startActivity(mContext, phone, mAreaCode)
             }
             tvResend.setOnClickListener {
-                getMViewModel().getCode(phone, if (isRegister) "5" else "1", mAreaCode)
+                mViewModel.getCode(phone, if (isRegister) "5" else "1", mAreaCode)
             }
             tvLogin.setOnClickListener {
-                UtilsInputMethod.hideKeyBoard(getMBindingView().etCode.getEditText())
-                mPwd = etCode.inputContent
+                UtilsInputMethod.hideKeyBoard(mBindingView.etCode.getEditText())
+                mPwd = etCode.getInputContent()
                 if (mPwd.isEmpty()) {
                     ToastUtils.showShort(translate("请输入验证码"))
                     return@setOnClickListener
@@ -92,7 +92,7 @@ class CodeLoginActivity : BaseVMActivity<ActivityCodeLoginBinding, LoginViewMode
 
                 // "2" is the login type for code login. The same value is forwarded as "type" to
                 // ChangeCompanyActivity on "user-1315".
-                getMViewModel().login(phone, mPwd, "2", areaCode = mAreaCode)
+                mViewModel.login(phone, mPwd, "2", areaCode = mAreaCode)
             }
         }
         initTranslate()
@@ -113,7 +113,7 @@ class CodeLoginActivity : BaseVMActivity<ActivityCodeLoginBinding, LoginViewMode
     }
 
     override fun initObserver() {
-        mViewModel.loginLiveData.observe(this) { result ->
+        mViewModel.getLoginLiveData().observe(this) { result ->
             if (result is ResultState.Success) {
                 hideLoading()
                 // "user-1315" does not log in here. The phone and the entered code, under "pwd",
@@ -132,9 +132,9 @@ class CodeLoginActivity : BaseVMActivity<ActivityCodeLoginBinding, LoginViewMode
                         mViewModel.refreshLogin() {
                             TrackEventManager.uploadEventInfo(
                                 eventType = "page_click",
-                                objectName = this@CodeLoginActivity::class.java.simpleName,
-                                objectType = "验证码登录",
-                                objectCodeType = "登录"
+                                eventId = this@CodeLoginActivity::class.java.simpleName,
+                                buttonName = "验证码登录",
+                                eventName = "登录"
                             )
                             // When passFalg is false, the user goes to NewPwdActivity to set a
                             // password instead of home. This page finishes on both paths.
@@ -171,7 +171,7 @@ class CodeLoginActivity : BaseVMActivity<ActivityCodeLoginBinding, LoginViewMode
                 hideLoading()
             }
         }
-        mViewModel.codeLiveData.observe(this) {
+        mViewModel.getCodeLiveData().observe(this) {
             if (it is ResultState.Success) {
                 ToastUtils.showShort(translate("验证码发送成功"))
                 // intervalRange(1, 60, 0, 1s) emits 1..60, one per second, starting at once. The

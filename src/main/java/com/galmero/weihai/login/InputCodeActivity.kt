@@ -135,7 +135,7 @@ class InputCodeActivity : BaseVMActivity<ActivityInputCodeBinding, LoginViewMode
     }
 
     override fun initObserver() {
-        mViewModel.codeLiveData.observe(this) {
+        mViewModel.getCodeLiveData().observe(this) {
             // Only Success is handled. Failures leave the resend button as it was.
             if (it is ResultState.Success) {
                 ToastUtils.showShort(translate("验证码发送成功"))
@@ -143,7 +143,7 @@ class InputCodeActivity : BaseVMActivity<ActivityInputCodeBinding, LoginViewMode
             }
         }
 
-        mViewModel.checkCodeLiveData.observe(this) {
+        mViewModel.getCheckCodeLiveData().observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     val intent = Intent(this, NewPwdActivity::class.java)

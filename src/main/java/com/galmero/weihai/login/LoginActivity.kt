@@ -80,7 +80,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
                     ToastUtils.showShort(txt)
                     return@setOnClickListener
                 }
-                if (!phoneCheckWithCode(phone, mAreaCode)) {
+                if (!phone.phoneCheckWithCode(mAreaCode)) {
                     ToastUtils.showShort("请输入正确的手机号".translate())
                     return@setOnClickListener
                 }
@@ -135,7 +135,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             tvChangePhone.setOnClickListener {
                 // This path validates the number but does not require the agreement checkbox.
                 val phoneNum = etInput.text.toString().replace(" ", "")
-                if (!phoneCheckWithCode(phoneNum, mAreaCode)) {
+                if (!phoneNum.phoneCheckWithCode(mAreaCode)) {
                     ToastUtils.showShort("请输入正确的手机号".translate())
                     return@setOnClickListener
                 }
@@ -377,7 +377,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
                     //新用户输入验证码，否则直接输入密码
                     val isNewUser = state.data?.extra == "false"
                     // Stored before navigating, so the next screen can read it.
-                    Const.setNewUser(isNewUser)
+                    Const.isNewUser = isNewUser
                     if (!isNewUser) {
                         PwdLoginActivity.startActivity(mContext, phone, mAreaCode)
                     } else {
@@ -400,7 +400,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
                     // selection instead of showing an error.
                     if (state.data?.code() == "user-1315") {
                         //跳转到更换公司列表页
-                        val tenantPhone = state.data?.extraInfo
+                        val tenantPhone = state.data?.getExtraInfo()
                         ChangeCompanyActivity::class.java.also {
                             val intent = Intent(this@LoginActivity, it)
                             // A null extraInfo becomes the string "null" through toString().

@@ -186,7 +186,7 @@ class NewPwdActivity : BaseVMActivity<ActivityNewPwdBinding, LoginViewModel>() {
     private val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun initObserver() {
-        mViewModel.newPwdData.observe(this){
+        mViewModel.getNewPwdData().observe(this){
             when (it) {
                 is ResultState.Success -> {
                     ToastUtils.showShort(translate("重置密码成功！"))
@@ -209,7 +209,7 @@ class NewPwdActivity : BaseVMActivity<ActivityNewPwdBinding, LoginViewModel>() {
                 }
             }
         }
-        mViewModel.checkPwdData.observe(this){
+        mViewModel.getCheckPwdData().observe(this){
             when(it){
                 is ResultState.Success->{
                     val level=it.data
@@ -256,7 +256,7 @@ class NewPwdActivity : BaseVMActivity<ActivityNewPwdBinding, LoginViewModel>() {
                 }
             }
         }
-        mViewModel.resetPwdLiveData.observe(this){
+        mViewModel.getResetPwdLiveData().observe(this){
             when (it) {
                 is ResultState.Success -> {
                     ToastUtils.showShort(translate("重置密码成功！"))

@@ -129,7 +129,7 @@ class PwdLoginActivity : BaseVMActivity<ActivityInputPasswordBinding, LoginViewM
     }
 
     override fun initObserver() {
-        mViewModel.loginLiveData.observe(this) {
+        mViewModel.getLoginLiveData().observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     hideLoading()
@@ -154,8 +154,8 @@ class PwdLoginActivity : BaseVMActivity<ActivityInputPasswordBinding, LoginViewM
                                     mViewModel.refreshLogin {
                                         TrackEventManager.uploadEventInfo(
                                             eventType = "page_click",
-                                            pageName = javaClass.simpleName,
-                                            titleName = "密码登录",
+                                            eventId = javaClass.simpleName,
+                                            buttonName = "密码登录",
                                             eventName = "登录"
                                         )
                                         // When passFalg is false the user is sent to
@@ -227,7 +227,6 @@ class PwdLoginActivity : BaseVMActivity<ActivityInputPasswordBinding, LoginViewM
         }, 200)
     }
 
-    override val isRegisterEvent: Boolean
-        get() = true
+    override fun isRegisterEvent(): Boolean = true
 
 }

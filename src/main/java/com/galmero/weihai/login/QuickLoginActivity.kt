@@ -163,12 +163,12 @@ class QuickLoginActivity : BaseVMActivity<ActivityQuickLoginBinding, QuickLoginV
 
     override fun initObserver() {
         // No observer is attached while loginLiveData is null.
-        mViewModel.loginLiveData?.observe(this, Observer { resultState ->
+        mViewModel.getLoginLiveData()?.observe(this, Observer { resultState ->
             val onSuccess = { data: ResultImpl<LoginUserData>? ->
                 if (data?.code() == "user-1315") {
-                    KLog.e("extra=====" + data.extraInfo)
+                    KLog.e("extra=====" + data.getExtraInfo())
                     val intent = Intent(this@QuickLoginActivity, ChangeCompanyActivity::class.java)
-                    intent.putExtra("phone", data.extraInfo.toString())
+                    intent.putExtra("phone", data.getExtraInfo().toString())
                     intent.putExtra("token", mToken)
                     intent.putExtra("type", "17")
                     NaviEngine.doJumpForward(this@QuickLoginActivity, intent)

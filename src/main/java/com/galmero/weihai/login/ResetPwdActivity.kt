@@ -40,7 +40,7 @@ class ResetPwdActivity : BaseVMActivity<ActivityResetPwdBinding, LoginViewModel>
             UtilsInputMethod.hideInputMethod(this)
             // Spaces are stripped, so validation and InputCodeActivity both get the bare digits.
             val phone = mBindingView.etPhone.text.toString().replace(" ","")
-            if (phoneCheckWithCode(phone, mAreaCode)) {
+            if (phone.phoneCheckWithCode(mAreaCode)) {
                 InputCodeActivity.startActivity(mContext, phone, mAreaCode, "3")
             } else {
                 ToastUtils.showShort(translate("请输入正确的手机号"))
@@ -104,7 +104,7 @@ class ResetPwdActivity : BaseVMActivity<ActivityResetPwdBinding, LoginViewModel>
     /**
      * A null context, or a null or empty list, is ignored and no popup is shown.
      */
-    private fun initAreaCodePopup(data: MutableList<PhoneAreaCodeBean>?) {
+    private fun initAreaCodePopup(data: List<PhoneAreaCodeBean>?) {
         val context = mContext
         if (context != null && data != null) {
             if (data.isNotEmpty()) {

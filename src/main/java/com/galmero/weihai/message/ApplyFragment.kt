@@ -106,7 +106,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>() {
 
     private fun initTablayout(titles: MutableList<String>) {
         mFragments.clear()
-        val languageId = LanguageManager.getLanguageInfo()
+        val languageId = LanguageManager.languageInfo
         // With a language set, the titles come from string resources instead of the Chinese keys.
         if (languageId.isNotEmpty()) {
             mTitles = mutableListOf(
@@ -144,7 +144,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>() {
             val tab = mBindingView.tablayout.getTabAt(i)
             if (tab != null) {
                 val tabCustomView: View =
-                    LayoutInflater.from(getMContext()).inflate(R.layout.item_tab_apply_layout, null)
+                    LayoutInflater.from(mContext).inflate(R.layout.item_tab_apply_layout, null)
                 tab.customView = tabCustomView
                 val textView = tabCustomView.findViewById<TextView>(R.id.tab_text)
                 textView.text = titles[i]

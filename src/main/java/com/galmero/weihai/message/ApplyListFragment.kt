@@ -46,7 +46,7 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
     private var filterList: MutableList<FilterAppInfo>? = null
     private var mPage = 1
     private var mFilterPop: BasePopupView? = null
-    private var mParams = hashMapOf<String, Any?>()
+    private var mParams = hashMapOf<String, Any>()
 
     private lateinit var status: String
     private var mFirstRequest = 0
@@ -54,7 +54,7 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
     private val mThemeColor = DecorationManager.getCurrentWithDef()
 
     override fun initObserver() {
-        mViewModel.listLiveData.observe(this) { state ->
+        mViewModel.getListLiveData().observe(this) { state ->
             val loading = state is ResultState.Loading
             // Both indicators are stopped for every non-loading state, errors included, so the
             // spinner never hangs.
@@ -179,11 +179,11 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
             status = getString(ARG_STATUS)!!
             filterList = getSerializable(ARG_FILTER_LIST) as MutableList<FilterAppInfo>
             // With no filter list this sends an empty list rather than omitting the key.
-            mParams["systemFlagList"] = filterList?.map { it.sysCode } ?: arrayListOf()
+            mParams["systemFlagList"] = filterList?.map { it.sysCode } ?: arrayListOf<String>()
         }
     }
 
-    fun getCurPageParam(): HashMap<String, Any?> {
+    fun getCurPageParam(): HashMap<String, Any> {
         // This writes "status" into mParams itself, so every later request also carries it.
         return mParams.also { it["status"] = status }
     }
@@ -255,8 +255,8 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
                 )
             } else {
                 JumpUtils.jumpToWebOrWechat(
-                    mContext, "2", appId = itemData.miniProgramAppId, url = itemData.url,
-                    miniProgramType = itemData.miniProgramType
+                    mContext, "2", appId = itemData.miniProgramAppId, appPath = itemData.url,
+                    appType = itemData.miniProgramType
                 )
             }
         }
@@ -269,11 +269,11 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
             highlightColor = 0
             movementMethod = LinkMovementMethod.getInstance()
             text = createHighlightedMessage(
-                msg = translate(
+                translate(
                     string = "无法连接到网络，请检查网络设置"
                 ).replace("\\n", "\n"),
-                keyword = translate("网络设置").trimIndent(),
-                highlightColor = mThemeColor
+                translate("网络设置").trimIndent(),
+                mThemeColor
             ) {
                 startActivity(Intent("android.settings.SETTINGS"))
             }
@@ -296,7 +296,7 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
         private const val ARG_STATUS = "status"
         private const val ARG_FILTER_LIST = "filter_list"
 
-        fun newInstance(status: String, filterList: MutableList<FilterAppInfo>): ApplyListFragment {
+        fun newInstance(status: String, filterList: List<FilterAppInfo>): ApplyListFragment {
             return ApplyListFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_STATUS, status)

@@ -302,7 +302,7 @@ class MessageFilterPop(
         // new color before notifyDataSetChanged, so its rows redraw with it.
         if (mThemeColor != DecorationManager.getCurrentWithDef()) {
             mThemeColor = DecorationManager.getCurrentWithDef()
-            appAdapter.setMThemeColor(DecorationManager.getCurrentWithDef())
+            appAdapter.mThemeColor = DecorationManager.getCurrentWithDef()
             initColorState()
             initDateOptionState()
             initOptionState()

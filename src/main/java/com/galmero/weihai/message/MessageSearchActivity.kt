@@ -131,7 +131,7 @@ class MessageSearchActivity : BaseVMActivity<ActivityMessageSearchBinding, Apply
     }
 
     override fun initObserver() {
-        mViewModel.listLiveData.observe(this) { state ->
+        mViewModel.getListLiveData().observe(this) { state ->
             mBindingView.refreshLayout.finishRefresh()
             when (state) {
                 is ResultState.Loading -> {

@@ -70,8 +70,7 @@ class NotifyFragment : BaseVMFragment<FragmentNotifyBinding, NotifyViewModel>() 
     }
 
 
-    override val isRegisterEvent: Boolean
-        get() { return true }
+    override fun isRegisterEvent(): Boolean { return true }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshMsg(bus: EventRefreshJiPush) {

@@ -41,12 +41,11 @@ class NotifyH5Activity : BaseActivity<ActivityNotifyH5Binding>() {
             mBindingView.tvNotifyBody.settings.defaultFontSize = DisplayUtil.dpToPx(14)
             // With a null base URL, relative links in the content have no page to resolve against.
             mBindingView.tvNotifyBody.loadDataWithBaseURL(
-                null, forHtml2(
+                null,
                     createImageAndTextDiv(
                         mMsgDetailBean?.contentCoverUrl ?: "",
                         mMsgDetailBean?.contentDetails ?: ""
-                    )
-                ), "text/html","UTF-8", null
+                    ).forHtml2(), "text/html","UTF-8", null
             )
 
         }

@@ -57,10 +57,10 @@ class WhConversationListFragment : BaseVMFragment<FragmentWhConversationListBind
     private fun goneIfNotNeed(state: Boolean) {
         // With no contacts, the contacts, search and create-group buttons and the conversation
         // list are all hidden.
-        goneIf(mBindingView.leftRl, !state)
-        goneIf(mBindingView.rightRl, !state)
-        goneIf(mBindingView.right2Rl, !state)
-        goneIf(mBindingView.fragmentContainer, !state)
+        mBindingView.leftRl.goneIf(!state)
+        mBindingView.rightRl.goneIf(!state)
+        mBindingView.right2Rl.goneIf(!state)
+        mBindingView.fragmentContainer.goneIf(!state)
     }
 
     override fun fetchIntents() {

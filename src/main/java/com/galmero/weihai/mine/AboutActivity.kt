@@ -77,7 +77,7 @@ class AboutActivity : BaseVMActivity<ActivityAboutBinding, SettingViewModel>() {
      * 构造 Observer 对象
      */
     override fun initObserver() {
-        mViewModel.aboutLiveData.observe(this) {
+        mViewModel.getAboutLiveData().observe(this) {
             when (it) {
                 is ResultState.Loading -> {
                 }

@@ -156,7 +156,7 @@ class ChangeCompanyActivity : BaseVMActivity<ActivityChangeCompanyBinding, Compa
 
 
     override fun initObserver() {
-        mViewModel.loginLiveData.observe(this) {
+        mViewModel.getLoginLiveData().observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     mBindingView.netErrorPage.root.gone()
@@ -233,7 +233,7 @@ class ChangeCompanyActivity : BaseVMActivity<ActivityChangeCompanyBinding, Compa
                 }
             }
         }
-        mViewModel.companysLiveData.observe(this) {
+        mViewModel.getCompanysLiveData().observe(this) {
             when (it) {
                 is ResultState.Error -> {
                     initErrorPage()
@@ -242,7 +242,7 @@ class ChangeCompanyActivity : BaseVMActivity<ActivityChangeCompanyBinding, Compa
                 is ResultState.Loading -> {}
 
                 is ResultState.Success -> {
-                    initList(it.data)
+                    initList(it.data?.toMutableList())
                     mBindingView.netErrorPage.root.gone()
                     mBindingView.rvCompany.visible()
                 }

@@ -39,7 +39,7 @@ class ChangeCompanyAdapter :
         } else {
             holder.setGone(R.id.ll_queen, true)
         }
-        GlideUtils.showImage(context, item.logoUrl, icon, rHolder = R.mipmap.tenant_placeholder)
+        GlideUtils.showImage(context, item.logoUrl, icon, place = R.mipmap.tenant_placeholder)
 		val userInfo = UserInfoUtils.getUserInfo()
         holder.setText(R.id.tv_status,translate("当前登录"))
         // The "current login" label shows only on the company whose id equals loginCorpId of the

@@ -190,7 +190,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedBackViewMod
      * 信息上传
      */
     private fun uploadInfo() {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map["content"] = mBindingView.etFeedback.text.toString()
         // contentUrl is sent only when images exist, joined with commas, for example "u1,u2".
         // Otherwise the key is left out.
@@ -435,6 +435,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedBackViewMod
 
                 }
 
+                else -> {}
             }
         })
 
@@ -475,7 +476,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedBackViewMod
 
     private fun initScreenShotUpload() {
         mScreenShotUri?.let {
-            val path = ImageUtils.getPath(this, it)
+            val path = ImageUtils.getPath(this, it) ?: ""
             uploadFile(path)
         }
     }
@@ -496,7 +497,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedBackViewMod
                 // The gallery returns a content Uri, which is turned into a file path because
                 // uploadFile works on paths.
                 data?.data?.let {
-                    filePath = ImageUtils.getPath(this, it)
+                    filePath = ImageUtils.getPath(this, it) ?: ""
                     uploadFile(filePath)
                 }
             }

@@ -97,7 +97,7 @@ class InvoiceDetailActivity :
         showLoading()
         DocDownloadManager.startDownLoad(
             ctx,
-            url,
+            url ?: "",
             false,
             translate("发票文件"),
             translate("发票文件下载"),
@@ -129,7 +129,7 @@ class InvoiceDetailActivity :
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(false)
-            .keyboardEnable(true, keyboardMode).init()
+            .keyboardEnable(true, getKeyboardMode()).init()
     }
 
 	override fun initObserver() {

@@ -113,12 +113,12 @@ class InvoiceListFragment(var mType:Int=0):BaseVMFragment<FragmentInvoiceListBin
         // otherwise they stay hidden behind the error page. Reload always starts again from page
         // 1.
         NetworkUiManager.handleNetworkError(mBindingView.netErrorPage.root,
-            initMethod = {
+            onNetworkStatusChanged = {
                 if(it) initRequest()
                 mBindingView.stvInvoice.visibleIf(it)
                 mBindingView.refreshLayout.visibleIf(it)
             },
-            reloadMethod = {
+            onRetryClick = {
                 mPage=1
                 initRequest()
                 mBindingView.stvInvoice.visible()

@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
 
-    private val mAdapter: MineTabAdapter by lazy { MineTabAdapter() }
+    internal val mAdapter: MineTabAdapter by lazy { MineTabAdapter() }
 
     private var isActive = false
     private var isFirstIn = true
@@ -125,6 +125,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
                 is ResultState.Error -> {
                     initDefUiList()
                 }
+                else -> {}
             }
         }
         mViewModel.onWalletDetResult().observe(this) {
@@ -355,9 +356,9 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
                 ownLl.setOnClickListener {
                     mCouponInfo?.let {
                         TrackEventManager.uploadEventInfo(
-                            selectIdentifyCode = "page_view",
-                            selectSpm = "125999_1_SYS_mu_wode_125999",
-                            pageName = "我的优惠券",
+                            eventType = "page_view",
+                            eventId = "125999_1_SYS_mu_wode_125999",
+                            eventName = "我的优惠券",
                         )
                         CouponActivity.startActivity(mContext, true, it.toUseAmount, it.usedAmount)
                     }
@@ -365,9 +366,9 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
                 shareLl.setOnClickListener {
                     mCouponInfo?.let {
                         TrackEventManager.uploadEventInfo(
-                            selectIdentifyCode = "page_view",
-                            selectSpm = "126003_1_SYS_mu_wode_126003",
-                            pageName = "可分享优惠券",
+                            eventType = "page_view",
+                            eventId = "126003_1_SYS_mu_wode_126003",
+                            eventName = "可分享优惠券",
                         )
                         CouponActivity.startActivity(mContext, false, it.toShareAmount, it.sharedAmount)
                     }
@@ -375,9 +376,9 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
                 personalRl.setOnClickListener {
                     mCouponInfo?.let {
                         TrackEventManager.uploadEventInfo(
-                            selectIdentifyCode = "page_view",
-                            selectSpm = "125999_1_SYS_mu_wode_125999",
-                            pageName = "我的优惠券",
+                            eventType = "page_view",
+                            eventId = "125999_1_SYS_mu_wode_125999",
+                            eventName = "我的优惠券",
                         )
                         CouponActivity.startActivity(mContext, true, it.toUseAmount, it.usedAmount)
                     }
@@ -463,8 +464,8 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             }
             mBindingView.header.tvChangeCompany.text = s
             mBindingView.header.tvChangeCompany.requestLayout()
-            GlideUtils.showImage(mContext, it.headUrl ?: "", mBindingView.header.ivHeader, placeholder = R.mipmap.icon_placeholder)
-            GlideUtils.showImage(mContext, it.headUrl ?: "", mBindingView.avatarBarIv, placeholder = R.mipmap.icon_placeholder)
+            GlideUtils.showImage(mContext, it.headUrl ?: "", mBindingView.header.ivHeader, place = R.mipmap.icon_placeholder)
+            GlideUtils.showImage(mContext, it.headUrl ?: "", mBindingView.avatarBarIv, place = R.mipmap.icon_placeholder)
         } ?: run {
             GlideUtils.showLocalImage(
                 mContext,
@@ -505,7 +506,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             if (!it) {
                 mBindingView.header.levelTv.gone()
             } else {
-                mViewModel.getLevelInfo { levelInfo, _ ->
+                mViewModel.getLevelInfo { _, levelInfo ->
                     this@Mine2Fragment.mLevelInfo = levelInfo
                     if ((levelInfo?.levelId?.toInt() ?: 0) > 0) {
                         hasLevel = true
@@ -908,10 +909,10 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             }
             scanIv.setOnClickListener {
                 TrackEventManager.uploadEventInfo(
-                    selectIdentifyCode = "page_click",
-                    selectSite = "mine",
-                    selectSpm = "128127_1_SYS_mu_gongzuotai_128127",
-                    pageName = "扫一扫-点击"
+                    eventType = "page_click",
+                    eventEntrance = "mine",
+                    eventId = "128127_1_SYS_mu_gongzuotai_128127",
+                    eventName = "扫一扫-点击"
                 )
                 if (!UserInfoUtils.isLogin) {
                     NaviEngine.doJumpForward(requireActivity(), Intent(mContext, LoginActivity::class.java))
@@ -985,16 +986,17 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
                 }
             } else if (name == "关于我们".translate()) {
                 mViewModel.checkAbout { bean ->
-                    bean?.aboutData?.let {
-                        SaasWebWhiteActivity.start(mContext, it, "关于我们".translate())
+                    // The result is untyped: its "aboutData" entry holds the page address.
+                    (bean as? Map<*, *>)?.get("aboutData")?.let {
+                        SaasWebWhiteActivity.start(mContext, it.toString(), "关于我们".translate())
                     }
                 }
             } else if (name == "邀请好友".translate()) {
                 if (UserInfoUtils.userInfo != null) {
                     TrackEventManager.uploadEventInfo(
-                        selectIdentifyCode = "page_view",
-                        selectSpm = "126027_1_SYS_mu_wode_126027",
-                        pageName = "邀请好友",
+                        eventType = "page_view",
+                        eventId = "126027_1_SYS_mu_wode_126027",
+                        eventName = "邀请好友",
                     )
                     val share = SharePop(requireActivity(), 1)
                     XPopup.Builder(requireContext())
@@ -1238,7 +1240,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
         }
     }
 
-    private fun initLxItemView(
+    internal fun initLxItemView(
         viewGroup: ViewGroup,
         workBenches: List<WorkBench>?,
         isYearReport: Boolean = false,
@@ -1299,7 +1301,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
     private fun hasForEach(materialCenterData: MaterialCenterData): Boolean {
         materialCenterData.element.forEach {
             if (it.porps.seniorConf.isforEach == true &&
-                it.porps.seniorConf.isForDirection() == true
+                it.porps.seniorConf.isForDirection == true
             ) {
                 return true
             }

@@ -90,6 +90,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                     initUiList(resultState.data?.mineCards)
 
                 }
+                else -> {}
             }
         })
         mViewModel.onWalletDetResult().observe(this, Observer {
@@ -97,6 +98,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                 is ResultState.Success -> {
                     initWallet(it.data)
                 }
+                else -> {}
             }
         })
         mViewModel.onAuthResult().observe(this, Observer {
@@ -110,6 +112,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                     if (auth)
                         mViewModel.getWalletDet()
                 }
+                else -> {}
             }
         })
         mViewModel.onInfoResult().observe(this, Observer {
@@ -117,6 +120,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                 is ResultState.Success -> {
                     initInfo(it.data?.data())
                 }
+                else -> {}
             }
             // Runs for every info state, not only Success, so the pull-to-refresh spinner also
             // stops when loading fails.
@@ -542,12 +546,12 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
             mBindingView.header.tvChangeCompany.requestLayout()
             GlideUtils.showImage(
                 mContext, userInfo.headUrl ?: "",
-                mBindingView.header.ivHeader, errorPlace = R.mipmap.icon_placeholder
+                mBindingView.header.ivHeader, place = R.mipmap.icon_placeholder
             )
 
             GlideUtils.showImage(
                 mContext, userInfo.headUrl ?: "",
-                mBindingView.avatarBarIv, errorPlace = R.mipmap.icon_placeholder
+                mBindingView.avatarBarIv, place = R.mipmap.icon_placeholder
             )
         } else {
             GlideUtils.showLocalImage(
@@ -927,9 +931,9 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                         // is uploaded before the screen opens.
                         mViewModel.checkAbout {
                             TrackEventManager.uploadEventInfo(
-                                name = "page_view",
-                                spma = "125051_1_SYS_mu_wode_125051",
-                                spmb = "AboutActivity"
+                                eventType = "page_view",
+                                eventId = "125051_1_SYS_mu_wode_125051",
+                                eventName = "AboutActivity"
                             )
                             NaviEngine.doJumpForward(
                                 activity, Intent(
@@ -946,7 +950,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                                 .asCustom(
                                     SharePop(
                                         requireActivity(),
-                                        type = 1
+                                        shareType = 1
                                     )
                                 ).show()
                             return@setOnItemClickListener

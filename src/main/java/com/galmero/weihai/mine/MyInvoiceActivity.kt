@@ -48,13 +48,13 @@ class MyInvoiceActivity : BaseVMActivity<ActivityMyInvoiceBinding, MyInvoiceView
         initTrackEvent()
         initImmersionBar()
         initTablayout(mTitles)
-        getMBindingView().ivBack.setOnClickListener {
+        mBindingView.ivBack.setOnClickListener {
             onBackPressed()
         }
         // This is attached only after initTablayout has run. The first selection of tab 0
         // therefore never reaches this listener, which is why initTablayout styles that tab
         // itself.
-        getMBindingView().tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBindingView.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
@@ -72,7 +72,7 @@ class MyInvoiceActivity : BaseVMActivity<ActivityMyInvoiceBinding, MyInvoiceView
         })
         // This keeps mCurPos in step when the page changes by swiping rather than by tapping a
         // tab.
-        getMBindingView().viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        mBindingView.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 mCurPos = position
             }
@@ -91,7 +91,7 @@ class MyInvoiceActivity : BaseVMActivity<ActivityMyInvoiceBinding, MyInvoiceView
     }
 
     private fun initTranslate() {
-        getMBindingView().tvTitle.text = translate("我的发票")
+        mBindingView.tvTitle.text = translate("我的发票")
     }
 
     private fun initTablayout(titles: List<String>) {
@@ -101,15 +101,15 @@ class MyInvoiceActivity : BaseVMActivity<ActivityMyInvoiceBinding, MyInvoiceView
         mFragments.add(fragment1)
         mFragments.add(fragment2)
 
-        getMBindingView().viewPager.adapter = TabPagerAdapter(supportFragmentManager, mFragments)
+        mBindingView.viewPager.adapter = TabPagerAdapter(supportFragmentManager, mFragments)
         // With the limit equal to the page count (2), both lists stay alive and keep their state
         // when the user switches tabs.
-        getMBindingView().viewPager.offscreenPageLimit = mFragments.size
-        getMBindingView().tablayout.setupWithViewPager(getMBindingView().viewPager)
+        mBindingView.viewPager.offscreenPageLimit = mFragments.size
+        mBindingView.tablayout.setupWithViewPager(mBindingView.viewPager)
 
         // getTabAt returns null when there are more titles than pages. Those titles are skipped.
         for (i in 0 until titles.size) {
-            val tab: TabLayout.Tab? = getMBindingView().tablayout.getTabAt(i)
+            val tab: TabLayout.Tab? = mBindingView.tablayout.getTabAt(i)
             if (tab != null) {
                 val tabView =
                     LayoutInflater.from(mContext).inflate(R.layout.item_tab_invoice, null)
@@ -123,11 +123,11 @@ class MyInvoiceActivity : BaseVMActivity<ActivityMyInvoiceBinding, MyInvoiceView
         }
         // This selects and styles tab 0 by hand, because the selection listener is not attached
         // yet.
-        val temp: TabLayout.Tab? = getMBindingView().tablayout.getTabAt(0)
+        val temp: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
         if (temp != null) {
             temp.select()
             updateTab(temp, true)
-            getMBindingView().viewPager.currentItem = 0
+            mBindingView.viewPager.currentItem = 0
         }
     }
 
@@ -158,7 +158,7 @@ class MyInvoiceActivity : BaseVMActivity<ActivityMyInvoiceBinding, MyInvoiceView
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(false)
-            .keyboardEnable(true, keyboardMode)
+            .keyboardEnable(true, getKeyboardMode())
             .init()
     }
 
@@ -190,7 +190,7 @@ class MyInvoiceActivity : BaseVMActivity<ActivityMyInvoiceBinding, MyInvoiceView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInvoiceApplySuccess(invoiceApplySuccess: InvoiceApplySuccess) {
-        getMBindingView().viewPager.setCurrentItem(1, false)
+        mBindingView.viewPager.setCurrentItem(1, false)
     }
 
 

@@ -33,7 +33,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
     val mFragments: MutableList<ServiceListFragment> = mutableListOf();
 
     override fun initData() {
-        getMBindingView().ivBack.setOnClickListener {
+        mBindingView.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -46,7 +46,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
         initTablayout(mTitles)
         // This is attached after initTablayout, so the first selection of tab 0 is styled there
         // and not here.
-        getMBindingView().tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBindingView.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
@@ -62,7 +62,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
                 mCurPos = tab.position
             }
         })
-        getMBindingView().viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        mBindingView.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 mCurPos = position
             }
@@ -81,14 +81,14 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
         mFragments.add(fragment2)
         mFragments.add(fragment3)
 
-        getMBindingView().viewPager.adapter = TabPagerAdapter(supportFragmentManager, mFragments)
+        mBindingView.viewPager.adapter = TabPagerAdapter(supportFragmentManager, mFragments)
         // Keeping every page alive (limit 3) means no list is destroyed when switching tabs.
-        getMBindingView().viewPager.offscreenPageLimit = mFragments.size
-        getMBindingView().tablayout.setupWithViewPager(getMBindingView().viewPager)
+        mBindingView.viewPager.offscreenPageLimit = mFragments.size
+        mBindingView.tablayout.setupWithViewPager(mBindingView.viewPager)
 
         // Titles beyond the number of pages have no tab and are skipped.
         for (i in 0 until titles.size) {
-            val tab: TabLayout.Tab? = getMBindingView().tablayout.getTabAt(i)
+            val tab: TabLayout.Tab? = mBindingView.tablayout.getTabAt(i)
             if (tab != null) {
                 val tabView =
                     LayoutInflater.from(mContext).inflate(R.layout.item_tab_search, null)
@@ -99,11 +99,11 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
             }
         }
         // This styles tab 0 as selected, since the listener is not attached yet.
-        val temp: TabLayout.Tab? = getMBindingView().tablayout.getTabAt(0)
+        val temp: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
         if (temp != null) {
             temp.select()
             updateTab(temp, true)
-            getMBindingView().viewPager.currentItem = 0
+            mBindingView.viewPager.currentItem = 0
         }
     }
 

@@ -37,7 +37,7 @@ class MyServiceActivity : BaseActivity<ActivityMyServiceBinding>() {
     val mFragments: MutableList<ServiceListFragment> = mutableListOf();
 
     override fun initData() {
-        getMBindingView().ivBack.setOnClickListener {
+        mBindingView.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -59,7 +59,7 @@ class MyServiceActivity : BaseActivity<ActivityMyServiceBinding>() {
         initTablayout(mTitles)
         // This is attached after initTablayout, so the initial selection of tab 0 does not pass
         // through here.
-        getMBindingView().tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBindingView.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
@@ -74,7 +74,7 @@ class MyServiceActivity : BaseActivity<ActivityMyServiceBinding>() {
                 mCurPos = tab.position
             }
         })
-        getMBindingView().viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        mBindingView.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 mCurPos = position
             }
@@ -83,7 +83,7 @@ class MyServiceActivity : BaseActivity<ActivityMyServiceBinding>() {
     }
 
     private fun initTranslate() {
-        getMBindingView().tvTitle.text = translate("我预约的服务")
+        mBindingView.tvTitle.text = translate("我预约的服务")
     }
 
     private fun initTablayout(titles: List<String>) {
@@ -98,14 +98,14 @@ class MyServiceActivity : BaseActivity<ActivityMyServiceBinding>() {
         mFragments.add(fragment3)
 
 
-        getMBindingView().viewPager.adapter = TabPagerAdapter(supportFragmentManager, mFragments)
+        mBindingView.viewPager.adapter = TabPagerAdapter(supportFragmentManager, mFragments)
         // All three pages stay alive, so none of them is recreated when switching tabs.
-        getMBindingView().viewPager.offscreenPageLimit = mFragments.size
-        getMBindingView().tablayout.setupWithViewPager(getMBindingView().viewPager)
+        mBindingView.viewPager.offscreenPageLimit = mFragments.size
+        mBindingView.tablayout.setupWithViewPager(mBindingView.viewPager)
 
         // A null tab, meaning more titles than pages, is skipped.
         for (i in 0 until titles.size) {
-            val tab: TabLayout.Tab? = getMBindingView().tablayout.getTabAt(i)
+            val tab: TabLayout.Tab? = mBindingView.tablayout.getTabAt(i)
             if (tab != null) {
                 val tabView =
                     LayoutInflater.from(mContext).inflate(R.layout.item_tab_search, null)
@@ -117,11 +117,11 @@ class MyServiceActivity : BaseActivity<ActivityMyServiceBinding>() {
         }
         // Tab 0 is selected and styled here because the listener is added only after this method
         // returns.
-        val temp: TabLayout.Tab? = getMBindingView().tablayout.getTabAt(0)
+        val temp: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
         if (temp != null) {
             temp.select()
             updateTab(temp, true)
-            getMBindingView().viewPager.currentItem = 0
+            mBindingView.viewPager.currentItem = 0
         }
     }
 

@@ -29,7 +29,7 @@ class NewAiOrderDetailActivity : BaseVMActivity<ActivityNewAiOrderDetailBinding,
 
     override fun initView() {
         initImmersionBar()
-        getMBindingView().ivBack.setOnClickListener {
+        mBindingView.ivBack.setOnClickListener {
             this.onBackPressed()
         }
     }
@@ -44,7 +44,7 @@ class NewAiOrderDetailActivity : BaseVMActivity<ActivityNewAiOrderDetailBinding,
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(false)
-            .keyboardEnable(true, keyboardMode)
+            .keyboardEnable(true, getKeyboardMode())
             .init()
     }
 }

@@ -643,11 +643,11 @@ class NewJmOrderDetailActivity :
                 override fun onResult(result: PaymentResultBean) {
                     // Code "-101" is the only failure given a message, which says the app may not
                     // be installed. Other failures are ignored.
-                    if (!result.isSuccess && result.code == "-101") {
+                    if (!result.isSuccess() && result.code == "-101") {
                         showToast(translate("调用支付宝支付失败 请确认是否安装支付宝应用"))
                         return
                     }
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         ToastUtils.showLong(translate("支付成功"))
                         onPaymentSuccess()
                     }
@@ -668,11 +668,11 @@ class NewJmOrderDetailActivity :
                     override fun onResult(result: PaymentResultBean) {
                         // This is the same rule as for Alipay: only "-101" gets a message, and
                         // only success reloads the order.
-                        if (!result.isSuccess && result.code == "-101") {
+                        if (!result.isSuccess() && result.code == "-101") {
                             showToast(translate("调用微信支付失败 请确认是否安装微信应用"))
                             return
                         }
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             ToastUtils.showLong(translate("支付成功"))
                             onPaymentSuccess()
                         }
@@ -714,11 +714,11 @@ class NewJmOrderDetailActivity :
         // hasChargePermission is filled in asynchronously in onResume. Until that callback arrives
         // it is false, and the prompt offers no charge action.
         if (hasChargePermission) {
-            BalanceNoticePopupView.show(getMContext(), "charge") {
-                AccountManageActivity.startActivity(getMContext())
+            BalanceNoticePopupView.show(mContext, "charge") {
+                AccountManageActivity.startActivity(mContext)
             }
         } else {
-            BalanceNoticePopupView.show(getMContext(), "") {
+            BalanceNoticePopupView.show(mContext, "") {
             }
         }
     }

@@ -234,7 +234,7 @@ class NewMyOrderActivity :
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(false)
-            .keyboardEnable(true, keyboardMode)
+            .keyboardEnable(true, getKeyboardMode())
             .init()
     }
 

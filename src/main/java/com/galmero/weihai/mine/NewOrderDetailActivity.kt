@@ -207,7 +207,7 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
                         "4" -> mViewModel.getAliPreparePayInfo(mViewModel.onOrderDetail().value!!.orderId)
                         "5" -> mViewModel.getWxPreparePayInfo(mViewModel.onOrderDetail().value!!.orderId)
                         "6" -> WalletManager.walletPay(mOrderNo!!) { isSuccess ->
-                            if (isSuccess) onPaymentSuccess() else showChargeTipPop()
+                            if (isSuccess == 0) onPaymentSuccess() else showChargeTipPop()
                         }
                     }
                 }
@@ -346,7 +346,7 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(false)
-            .keyboardEnable(true, keyboardMode)
+            .keyboardEnable(true, getKeyboardMode())
             .init()
     }
 
@@ -481,7 +481,7 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
             if (!isEdit) {
                 StudentFillConfirmPopUp.show(
                     mContext,
-                    modifyBeforeTime = item.modifyBeforeHours ?: ""
+                    time = item.modifyBeforeHours ?: ""
                 ) {
                     initStudentFillPopUp(
                         item.modifyBeforeHours ?: "",
@@ -588,7 +588,7 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
             mContext?.let {
                 mBrandPop = BrandSelectPopup(
                     it,
-                    data, {
+                    data.toMutableList(), {
                         // After a brand is picked, the label in the student popup is updated and
                         // that popup is shown again.
                         mSelectBrand = it
@@ -833,14 +833,14 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
                     // Price order: early-bird price inside its window, then discountPrice inside
                     // the enrol window, then costPrice. Both windows are checked against
                     // responseDate.
-                    if (offlineCourseRecommend.earlyBird == 1 && inTimeData(responseDate = offlineCourseRecommend.responseDate,
-                            startDate = offlineCourseRecommend.earlyBirdBegin, endDate = offlineCourseRecommend.earlyBirdEnd)
+                    if (offlineCourseRecommend.earlyBird == 1 && inTimeData(nowDateTime = offlineCourseRecommend.responseDate,
+                            startTime = offlineCourseRecommend.earlyBirdBegin, endTime = offlineCourseRecommend.earlyBirdEnd)
                     ){
                         priceTv.text = "￥" +offlineCourseRecommend.earlyBirdPrice +" "
                         delPriceTv.strike("","¥${offlineCourseRecommend.costPrice}","")
                         delPriceTv.visible()
-                    }else if(offlineCourseRecommend.discountPrice != null && inTimeData(responseDate = offlineCourseRecommend.responseDate,
-                            startDate = offlineCourseRecommend.enrollBeginDate, endDate = offlineCourseRecommend.enrollEndDate)){
+                    }else if(offlineCourseRecommend.discountPrice != null && inTimeData(nowDateTime = offlineCourseRecommend.responseDate,
+                            startTime = offlineCourseRecommend.enrollBeginDate, endTime = offlineCourseRecommend.enrollEndDate)){
                         priceTv.text = "￥" +offlineCourseRecommend.discountPrice +" "
                         delPriceTv.strike("","¥${offlineCourseRecommend.costPrice}","")
                         delPriceTv.visible()
@@ -926,11 +926,11 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
                 override fun onResult(result: PaymentResultBean) {
                     // Code "-101" with a failure gets its own toast and stops here. Other failures
                     // show nothing.
-                    if (!result.isSuccess && result.code == "-101") {
+                    if (!result.isSuccess() && result.code == "-101") {
                         showToast("调用支付宝支付失败 请确认是否安装支付宝应用".translate())
                         return
                     }
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         ToastUtils.showLong("支付成功".translate())
                         onPaymentSuccess()
                     }
@@ -951,11 +951,11 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
                     override fun onResult(result: PaymentResultBean) {
                         // Same handling as Alipay: "-101" failures get a toast, and other failures
                         // are silent.
-                        if (!result.isSuccess && result.code == "-101") {
+                        if (!result.isSuccess() && result.code == "-101") {
                             showToast("调用微信支付失败 请确认是否安装微信应用".translate())
                             return
                         }
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             ToastUtils.showLong("支付成功".translate())
                             onPaymentSuccess()
                         }

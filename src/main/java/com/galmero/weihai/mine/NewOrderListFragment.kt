@@ -120,9 +120,9 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
                         // batch. If that first batch is empty, load-more is turned off until the
                         // next pull-to-refresh turns it back on.
                         if (mPage == 1) {
-                            mListAdapter.setNewInstance(mBatchProcessor?.nextBatch)
+                            mListAdapter.setNewInstance(mBatchProcessor?.getNextBatch())
                         } else {
-                            val newData = mBatchProcessor?.nextBatch
+                            val newData = mBatchProcessor?.getNextBatch()
                             if (newData.isNullOrEmpty()) {
                                 mBindingView.refreshLayout.setEnableLoadMore(false)
                             } else {
@@ -225,7 +225,7 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
             // for page mPage + 1 only when that page has no batches left. The footer is closed at
             // once, even while that request is still pending.
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                val newData = mBatchProcessor?.nextBatch
+                val newData = mBatchProcessor?.getNextBatch()
 
                 if (!newData.isNullOrEmpty()) {
                     mListAdapter.addData(ArrayList(newData))
@@ -625,11 +625,11 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
                 override fun onResult(result: PaymentResultBean) {
                     // Code "-101" on failure gets a dedicated toast. Every other failure is
                     // silent.
-                    if (!result.isSuccess && result.code == "-101") {
+                    if (!result.isSuccess() && result.code == "-101") {
                         showToast(translate("调用支付宝支付失败 请确认是否安装支付宝应用"))
                         return
                     }
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         ToastUtils.showLong(translate("支付成功"))
                         onPaymentSuccess()
                     }
@@ -650,11 +650,11 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
                     override fun onResult(result: PaymentResultBean) {
                         // Code "-101" on failure gets a dedicated toast. Every other failure is
                         // silent.
-                        if (!result.isSuccess && result.code == "-101") {
+                        if (!result.isSuccess() && result.code == "-101") {
                             showToast(translate("调用微信支付失败 请确认是否安装微信应用"))
                             return
                         }
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             ToastUtils.showLong(translate("支付成功"))
                             onPaymentSuccess()
                         }
@@ -847,7 +847,7 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
     private fun initBrandPop(data: List<BrandMatchBean>) {
         if (mBrandPop == null) {
             mContext?.let {
-                mBrandPop = BrandSelectPopup(it, data, { brandBean ->
+                mBrandPop = BrandSelectPopup(it, data.toMutableList(), { brandBean ->
                     mSelectBrand = brandBean
                     mStudentInfoPop?.mBrandLabel?.setContent(mSelectBrand?.brandName ?: "")
                     mStudentInfoPop?.show()

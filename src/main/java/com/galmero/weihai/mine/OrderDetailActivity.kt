@@ -188,7 +188,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
                                 // state without a network call. The cast expects the latest value
                                 // to be a Success, since this listener is only set while rendering
                                 // one.
-                                mViewModel.orderDetailData().value = (mViewModel.orderDetailData().value as ResultState.Success).data?.copy(orderStatus = "5").let { ResultState.Success(it) }
+                                mViewModel.orderDetailData().value = (mViewModel.orderDetailData().value as ResultState.Success).data?.copy(orderStatus = "5")?.let { ResultState.Success(it) }
                             }
                         }
                     })
@@ -348,8 +348,8 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
                 override fun onResult(result: PaymentResultBean) {
                     // Only "-101" gives feedback, as a not-installed hint; other failures are
                     // silent.
-                    if (result.code == "-101" && !result.isSuccess) showToast("调用支付宝支付失败 请确认是否安装支付宝应用")
-                    if (result.isSuccess) {
+                    if (result.code == "-101" && !result.isSuccess()) showToast("调用支付宝支付失败 请确认是否安装支付宝应用")
+                    if (result.isSuccess()) {
                         ToastUtils.showLong("支付成功".translate())
                         onPaymentSuccess()
                     }
@@ -362,8 +362,8 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
        data?.let {
            Payment.wxPay(it.partnerId,it.prepayId,it.nonceStr,it.timeStamp,it.paySign, object : OnPaymentResult {
                override fun onResult(result: PaymentResultBean) {
-                   if (result.code == "-101" && !result.isSuccess) showToast("调用微信支付失败 请确认是否安装微信应用")
-                   if (result.isSuccess) {
+                   if (result.code == "-101" && !result.isSuccess()) showToast("调用微信支付失败 请确认是否安装微信应用")
+                   if (result.isSuccess()) {
                        ToastUtils.showLong("支付成功".translate())
                        onPaymentSuccess()
                    }

@@ -86,6 +86,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                         }
                     }
                 }
+                else -> {}
             }
             // Success and error both stop the header and footer animations. Only Loading keeps
             // them running.
@@ -94,6 +95,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                     mBindingView.refreshLayout.finishLoadMore()
                     mBindingView.refreshLayout.finishRefresh()
                 }
+                else -> {}
             }
         }
         // This follows the same batching rules as the product list observer above, for type 1.
@@ -114,12 +116,14 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                         }
                     }
                 }
+                else -> {}
             }
             when(it){
                 !is ResultState.Loading->{
                     mBindingView.refreshLayout.finishLoadMore()
                     mBindingView.refreshLayout.finishRefresh()
                 }
+                else -> {}
             }
         }
          mViewModel.onServiceDataListResult().observe(this) {
@@ -139,12 +143,14 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                          }
                      }
                  }
+                 else -> {}
              }
              when(it){
                  !is ResultState.Loading->{
                      mBindingView.refreshLayout.finishLoadMore()
                      mBindingView.refreshLayout.finishRefresh()
                  }
+                 else -> {}
              }
         }
         mViewModel.onCourseListResult().observe(this) {
@@ -164,12 +170,14 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                         }
                     }
                 }
+                else -> {}
             }
             when(it){
                 !is ResultState.Loading->{
                     mBindingView.refreshLayout.finishLoadMore()
                     mBindingView.refreshLayout.finishRefresh()
                 }
+                else -> {}
             }
         }
     }
@@ -274,7 +282,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                             // mPage is incremented before the call so the request asks for the
                             // following page. The observer then sees mPage > 1 and appends.
                             this@ProductListFragment.mPage++
-                            this@ProductListFragment.mViewModel.getServiceDataList(mPage=mPage)
+                            this@ProductListFragment.mViewModel.getServiceDataList(pageNo=mPage)
                         }
                     }
                     2->{
@@ -283,7 +291,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                             mOnlineCourseAdapter.addData(nextBatch!!.toMutableList())
                         }else{
                             this@ProductListFragment.mPage++
-                            this@ProductListFragment.mViewModel.getCourseDataList(mPage=mPage)
+                            this@ProductListFragment.mViewModel.getCourseDataList(pageNo=mPage)
                         }
                     }
                     1->{
@@ -292,7 +300,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                             mOfflineAdapter.addData(nextBatch!!.toMutableList())
                         }else{
                             this@ProductListFragment.mPage++
-                            this@ProductListFragment.mViewModel.getOfflineCourseList(mPage=mPage)
+                            this@ProductListFragment.mViewModel.getOfflineCourseList(pageNo=mPage)
                         }
                     }
                     3->{
@@ -301,7 +309,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                             mESignListAdapter.addData(nextBatch!!.toMutableList())
                         }else{
                             this@ProductListFragment.mPage++
-                            this@ProductListFragment.mViewModel.getProductList(mPage=mPage)
+                            this@ProductListFragment.mViewModel.getProductList(page=mPage)
                         }
                     }
                 }

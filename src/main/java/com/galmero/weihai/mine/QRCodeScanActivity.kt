@@ -328,7 +328,7 @@ class QRCodeScanActivity : BaseActivity<ActivityQrcodeScanBinding>(),
     }
 
     private fun goScanResult(result: String?) {
-        ScanResultActivity.startActivity(getMContext(), translate("无法识别的二维码"))
+        ScanResultActivity.startActivity(mContext, translate("无法识别的二维码"))
     }
 
 

@@ -74,7 +74,7 @@ class ServiceListFragment constructor(val status: String, var mType: Int = 0) : 
      */
     override fun initObserver() {
         // 获取数字证书
-        mViewModel.myCertificate.observe(this) { resultState ->
+        mViewModel.getMyCertificate().observe(this) { resultState ->
             when (resultState) {
                 is ResultState.Success -> {
                     // Only the first certificate is shown and saved. A null or empty list shows
@@ -140,11 +140,12 @@ class ServiceListFragment constructor(val status: String, var mType: Int = 0) : 
                 is ResultState.Error -> {
                     ++mFirstRequest
                 }
+                else -> {}
             }
         }
 
         // 请求所有个人系统服务列表
-        mViewModel.listLiveData.observe(this) { resultState ->
+        mViewModel.getListLiveData().observe(this) { resultState ->
             mBindingView.refreshLayout.finishRefresh()
             when (resultState) {
                 is ResultState.Success -> {

@@ -77,8 +77,8 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
     override fun initView() {
         TrackEventManager.uploadEventInfo(
             eventType = "page_view",
-            eventCode = "125055_1_SYS_mu_wode_125055",
-            pageName = "SettingActivity"
+            eventId = "125055_1_SYS_mu_wode_125055",
+            eventName = "SettingActivity"
         )
         //默认模式
         val root: View = mBindingView.root
@@ -170,7 +170,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
         mBindingView.switchBtn.setThemeColor(DecorationManager.getCurrentWithDef())
         mBindingView.switchBtnLocation.setThemeColor(DecorationManager.getCurrentWithDef())
         mBindingView.switchBtn.setOnCheckedChangeListener { _, isChecked ->
-            AppUtils.openNotitySetting(mContext)
+            AppUtils.openNotitySetting(this)
         }
         // 连续点击10次进入崩溃测试页
         var counter = 0
@@ -338,7 +338,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
     }
 
     override fun initObserver() {
-        mViewModel.appUpgradeLatestLiveData.observe(this) { result ->
+        mViewModel.getAppUpgradeLatestLiveData().observe(this) { result ->
             when (result) {
                 is ResultState.Loading -> {
 
@@ -358,7 +358,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
         }
 
 
-        mViewModel.logoutLiveData.observe(this) { result ->
+        mViewModel.getLogoutLiveData().observe(this) { result ->
             when (result) {
                 is ResultState.Loading -> {
                 }

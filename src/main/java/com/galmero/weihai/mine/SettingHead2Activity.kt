@@ -87,7 +87,7 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
             }
 
         }
-        GlideUtils.showImage(mContext,UserInfoUtils.getUserInfo()?.headUrl?:"",mBindingView.ivHeader, placeholder = R.mipmap.icon_placeholder)
+        GlideUtils.showImage(mContext,UserInfoUtils.getUserInfo()?.headUrl?:"",mBindingView.ivHeader, place = R.mipmap.icon_placeholder)
     }
 
     private fun openGallery() {
@@ -148,7 +148,7 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
 
 
     override fun initObserver() {
-        mViewModel.upLoadLiveData.observe(this) {
+        mViewModel.getUpLoadLiveData().observe(this) {
             when(it){
                 is ResultState.Success -> {
                     (it as ResultState.Success).data?.let {  data->
@@ -167,7 +167,7 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
                 }
             }
         }
-        mViewModel.upLoadRealLiveData.observe(this){
+        mViewModel.getUpLoadRealLiveData().observe(this){
             when(it){
                 is ResultState.Success -> {
                     ToastUtils.showShort("上传成功")
@@ -208,7 +208,7 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
                 if (uri != null) {
                     // filePath stays empty until a crop returns a URI, so upload is refused until
                     // then.
-                    filePath = ImageUtils.getPath(this,uri)
+                    filePath = ImageUtils.getPath(this,uri) ?: ""
                     GlideUtils.showImage(this,uri,mBindingView.ivHeader)
                 }
             }

@@ -92,11 +92,11 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
                 return@setOnClickListener
             }
             val userInfo = UserInfoUtils.userInfo
-            userInfo?.headUrl = mUrl
+            userInfo?.headUrl = mUrl ?: ""
             // Confirming has two stages. The image was already uploaded and mUrl came back from
             // the server. This call saves that URL as the avatar. The local user info is updated
             // right away, but the screen closes only when upLoadRealLiveData reports success.
-            mViewModel.uploadRealUrl(mUrl)
+            mViewModel.uploadRealUrl(mUrl ?: "")
             UserInfoUtils.updateInfo(userInfo)
         }
         //显示头像
@@ -112,9 +112,9 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
 
     private fun initTrackEvent() {
         TrackEventManager.uploadEventInfo(
-            action = "page_view",
-            spm = "126023_1_SYS_mu_wode_126023",
-            plantFormPath = "个人头像定义")
+            eventType = "page_view",
+            eventId = "126023_1_SYS_mu_wode_126023",
+            eventName = "个人头像定义")
     }
 
     private fun initTranslate() {
@@ -189,7 +189,7 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
     }
 
     override fun initObserver() {
-        mViewModel.upLoadLiveData.observe(this, Observer {
+        mViewModel.getUpLoadLiveData().observe(this, Observer {
             it.onSuccess {
                 it?.let {
                     //刷新头像
@@ -205,7 +205,7 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
 
             }
         })
-        mViewModel.upLoadRealLiveData.observe(this, Observer {
+        mViewModel.getUpLoadRealLiveData().observe(this, Observer {
             it.onSuccess {
                 ToastUtils.showShort("上传成功".translate())
                 // Returns RESULT_OK so the calling screen can refresh the avatar.
@@ -230,7 +230,7 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
             } else if (requestCode == REQUEST_IMAGE_PICK) {
                 val fileUri = data?.data
                 fileUri?.let {
-                    filePath = ImageUtils.getPath(this, it)
+                    filePath = ImageUtils.getPath(this, it) ?: ""
                     uploadFile(filePath)
                 }
             }

@@ -64,11 +64,11 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
     }
 
     private fun initTranslate() {
-        getMBindingView().apply {
+        mBindingView.apply {
             tvTitle.text = translate("订单详情")
             payTypeTv.text = translate("支付方式")
-            zfbPt.text = translate("支付宝")
-            weChatPt.text = translate("微信支付")
+            zfbPt.setText(translate("支付宝"))
+            weChatPt.setText(translate("微信支付"))
             tvCopy.text = translate("复制")
             originPriceTv.text = translate("原价金额：")
             discountTv.text = translate("优惠金额：")
@@ -92,14 +92,14 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
             // ChannelUtil.isOpenAi() is false. mAiId is stored either way, and rlResolveProblem
             // passes it to the chat screen.
             if (!aiId.isNullOrEmpty() && !ChannelUtil.isOpenAi()) {
-                getMBindingView().sllResolveProblem.visible()
+                mBindingView.sllResolveProblem.visible()
             }
             this.mAiId = aiId
         }
     }
 
     private fun initColorState() {
-        getMBindingView().apply {
+        mBindingView.apply {
             tvCopy.setTextColor(mThemeColor)
             stvCancel.apply {
                 setTextColor(mThemeColor)
@@ -120,10 +120,10 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
     }
 
     private fun initClick() {
-        getMBindingView().ivBack.setOnClickListener {
+        mBindingView.ivBack.setOnClickListener {
             finish()
         }
-        getMBindingView().apply {
+        mBindingView.apply {
             // Alipay is preselected until the order details arrive and initPayType syncs the
             // choice with the server.
             zfbPt.isSelected = true
@@ -137,14 +137,14 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                 initPayType("6")
             }
         }
-        getMBindingView().tvCopy.setOnClickListener {
+        mBindingView.tvCopy.setOnClickListener {
             ClipboardUtils.copyText(mDetBean?.orderId ?: "")
             ToastUtils.showShort(translate("复制成功"))
         }
-        getMBindingView().llCourseDesc.setOnClickListener {
+        mBindingView.llCourseDesc.setOnClickListener {
             goDet()
         }
-        getMBindingView().stvCancel.setOnClickListener {
+        mBindingView.stvCancel.setOnClickListener {
             // Statuses "1", "2" and "7" count as pending; "3", "5" and "6" as completed or closed.
             // Any other status does nothing.
             when (mDetBean?.orderStatus) {
@@ -163,7 +163,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                 }
             }
         }
-        getMBindingView().stvConfirm.setOnClickListener {
+        mBindingView.stvConfirm.setOnClickListener {
             when (mDetBean?.orderStatus) {
                 // 待支付
                 "1",
@@ -202,21 +202,21 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                                 ToastUtils.showShort(translate("该订单不支持开票"))
                             } else {
                                 MakeInvoiceActivity.startActivity(
-                                    getMContext(), mDetBean?.orderId, mDetBean?.unInvoiceAmount
+                                    mContext, mDetBean?.orderId, mDetBean?.unInvoiceAmount
                                 )
                             }
                         }
                         // 查看开票详情
                         1 -> {
                             InvoiceDetailActivity.startActivity(
-                                getMContext(), mDetBean?.invoiceId?.toInt()!!
+                                mContext, mDetBean?.invoiceId?.toInt()!!
                             )
 
                         }
                         // 查看发票详情
                         2 -> {
                             InvoiceDetailActivity.startActivity(
-                                getMContext(), mDetBean?.invoiceId?.toInt()!!
+                                mContext, mDetBean?.invoiceId?.toInt()!!
                             )
                         }
                     }
@@ -231,7 +231,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                 }
             }
         }
-        getMBindingView().rlResolveProblem.setOnClickListener {
+        mBindingView.rlResolveProblem.setOnClickListener {
             val id = mAiId
             val intent = Intent(this, NewAiChatActivity::class.java)
             intent.putExtra("agentId", id)
@@ -245,7 +245,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
         // Any value that is not a number is stored as 4. This includes the string "null" that
         // initDet passes when payType is null.
         mDetBean?.payType = payType.toIntOrNull() ?: 4
-        getMBindingView().apply {
+        mBindingView.apply {
             weChatPt.isSelected = payType == "5"
             zfbPt.isSelected = payType == "4"
             walletPt.isSelected = payType == "6"
@@ -253,7 +253,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
     }
 
     private fun goDet() {
-        ESignDetActivity.startActivity(getMContext(), mDetBean?.targetProductId ?: "")
+        ESignDetActivity.startActivity(mContext, mDetBean?.targetProductId ?: "")
     }
 
     override fun initObserver() {
@@ -286,7 +286,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
             // mixOrder 1 uses the multi-line layout, with one inflated row per order detail. Other
             // values use the single-product layout with unit price and count.
             if (det.mixOrder == 1) {
-                getMBindingView().llmInfo.apply {
+                mBindingView.llmInfo.apply {
                     root.visible()
                     tv1.text = translate("产品名称：")
                     tv2.text = translate("所属平台：")
@@ -301,7 +301,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                     llmNoteTv.text = String.format(translate("下单提示：")+"\n%s", det.payMsg ?: "")
                 }
             } else {
-                getMBindingView().info.apply {
+                mBindingView.info.apply {
                     root.visible()
                     tv1.text = translate("产品名称：")
                     tv2.text = translate("所属平台：")
@@ -322,7 +322,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                     )
                 }
             }
-            getMBindingView().apply {
+            mBindingView.apply {
                 tvProductName.text = det.productServiceName
                 tvProductCount.text = String.format(
                     "x%d", det?.productServiceCount ?: 0
@@ -345,7 +345,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                 tvOrderNumber.text = det?.orderId
                 tvCreateOrderTime.text = det?.orderCreateTime
                 GlideUtils.showImage(
-                    getMContext(), det?.productServiceCover, getMBindingView().ivBrandLogo
+                    mContext, det?.productServiceCover, mBindingView.ivBrandLogo
                 )
                 tvPayWay.text = when (det?.payType) {
                     // Labels for payType 4, 5 and 6. Other types, 3 included, leave the field
@@ -359,10 +359,10 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
             // The payment selector is shown only while the order is pending. Its selection is
             // reset to the payType the server returned.
             if (det?.orderStatus == "1" || det?.orderStatus == "2" || det?.orderStatus == "7") {
-                getMBindingView().payLl.visible()
+                mBindingView.payLl.visible()
                 initPayType(det?.payType.toString())
             } else {
-                getMBindingView().payLl.gone()
+                mBindingView.payLl.gone()
             }
             when (det?.orderStatus) {
                 // 待支付
@@ -373,23 +373,23 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                     // For payType 3 only the cancel button remains, and it takes the full row
                     // width.
                     if (mDetBean?.payType == 3) {
-                        getMBindingView().stvConfirm.gone()
-                        getMBindingView().stvCancel.apply {
+                        mBindingView.stvConfirm.gone()
+                        mBindingView.stvCancel.apply {
                             val params = layoutParams
                             params.width = ViewGroup.LayoutParams.MATCH_PARENT
                             layoutParams = params
                         }
                     } else {
-                        getMBindingView().stvConfirm.visible()
+                        mBindingView.stvConfirm.visible()
                         // A null or non-positive expireMinutes means no countdown; the button
                         // reads a plain pay label instead.
                         if ((det?.expireMinutes ?: 0) > 0) {
                             startOrderTimeDown()
                         } else {
-                            getMBindingView().stvConfirm.text = translate("立即支付")
+                            mBindingView.stvConfirm.text = translate("立即支付")
                         }
                     }
-                    getMBindingView().apply {
+                    mBindingView.apply {
                         tvOrderStatus.text = translate("待支付")
                         stvCancel.text = translate("取消订单")
                         tvPayTime.text = "--"
@@ -400,7 +400,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                 // 已关闭
                 "5",
                 "6" -> {
-                    getMBindingView().apply {
+                    mBindingView.apply {
                         stvCancel.text = translate("返回")
                         stvConfirm.text = translate("重新下单")
                         tvPayTime.text = "--"
@@ -420,7 +420,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                 }
                 // 已完成
                 "3" -> {
-                    getMBindingView().apply {
+                    mBindingView.apply {
                         tvPayTime.text = det.payTime
                         tvOrderStatus.text = translate("已完成")
                         tvResolveProblem.text = translate("开票遇到问题？")
@@ -433,32 +433,32 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                             // invoiceFlag 0 greys the button out. The click handler still checks
                             // the same flag and shows a toast.
                             if (det.invoiceFlag == 0) {
-                                getMBindingView().stvConfirm.text = translate("该订单不支持开票")
+                                mBindingView.stvConfirm.text = translate("该订单不支持开票")
                                 // 置灰
-                                getMBindingView().stvConfirm.shapeDrawableBuilder.apply {
+                                mBindingView.stvConfirm.shapeDrawableBuilder.apply {
                                     solidColor = Color.parseColor("#CDD4E1")
                                     strokeSize = 0
                                     strokeColor = Color.parseColor("#CDD4E1")
                                     intoBackground()
                                 }
                             } else {
-                                getMBindingView().stvConfirm.text = translate("立即开票")
+                                mBindingView.stvConfirm.text = translate("立即开票")
                             }
                         }
                         // 开票详情
                         1 -> {
-                            getMBindingView().stvConfirm.text = translate("开票详情")
-                            getMBindingView().stvConfirm.setTextColor(Color.WHITE)
-                            getMBindingView().stvConfirm.shapeDrawableBuilder.apply {
+                            mBindingView.stvConfirm.text = translate("开票详情")
+                            mBindingView.stvConfirm.setTextColor(Color.WHITE)
+                            mBindingView.stvConfirm.shapeDrawableBuilder.apply {
                                 solidColor = mThemeColor
                                 intoBackground()
                             }
                         }
                         // 发票详情
                         2 -> {
-                            getMBindingView().stvConfirm.text = translate("发票详情")
-                            getMBindingView().stvConfirm.setTextColor(Color.WHITE)
-                            getMBindingView().stvConfirm.shapeDrawableBuilder.apply {
+                            mBindingView.stvConfirm.text = translate("发票详情")
+                            mBindingView.stvConfirm.setTextColor(Color.WHITE)
+                            mBindingView.stvConfirm.shapeDrawableBuilder.apply {
                                 solidColor = mThemeColor
                                 intoBackground()
                             }
@@ -480,7 +480,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
             mViewModel.getOrderDet(mId.orEmpty()) { det, aiId ->
                 initDet(det)
                 if (!aiId.isNullOrEmpty() && !ChannelUtil.isOpenAi()) {
-                    getMBindingView().sllResolveProblem.visible()
+                    mBindingView.sllResolveProblem.visible()
                 }
                 mAiId = aiId
             }
@@ -509,7 +509,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                     val secondLeft = millisUntilFinished / 1000 % 60
                     val time =
                         String.format("%d" + translate("分") + "%d" + translate("秒"), minuteLeft, secondLeft)
-                    getMBindingView().stvConfirm.text =
+                    mBindingView.stvConfirm.text =
                         String.format(translate("%s后关闭，立即支付"), time)
                 }
 
@@ -523,7 +523,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
     }
 
     private fun onCancelOrderPop() {
-        getMContext()?.let {
+        mContext?.let {
             OrderManager.cancelCheckNotice(
                 it,
                 mDetBean?.orderId ?: "",
@@ -558,21 +558,21 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
     fun orderPayTimeFinished() {
         countDownTimer?.cancel()
         mDetBean?.orderStatus = "5"
-        getMBindingView().stvCancel.text = translate("重新下单")
-        getMBindingView().stvConfirm.text = translate("支付超时订单已关闭")
-        getMBindingView().stvConfirm.shapeDrawableBuilder.apply {
+        mBindingView.stvCancel.text = translate("重新下单")
+        mBindingView.stvConfirm.text = translate("支付超时订单已关闭")
+        mBindingView.stvConfirm.shapeDrawableBuilder.apply {
             solidColor = Color.parseColor("#CDD4E1")
             strokeSize = 0
             strokeColor = Color.parseColor("#CDD4E1")
             intoBackground()
         }
-        getMBindingView().tvOrderStatus.text = translate("已关闭")
+        mBindingView.tvOrderStatus.text = translate("已关闭")
 
-        getMBindingView().stvCancel.setOnClickListener {
+        mBindingView.stvCancel.setOnClickListener {
             goDet()
             finish()
         }
-        getMBindingView().stvConfirm.setOnClickListener {
+        mBindingView.stvConfirm.setOnClickListener {
             ToastUtils.showShort(translate("支付超时订单已关闭"))
         }
         EventBus.getDefault().post(CancelOrder())
@@ -587,7 +587,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
         mViewModel.getOrderDet(mId ?: "") { det, aiId ->
             initDet(det)
             if (!aiId.isNullOrEmpty() && !ChannelUtil.isOpenAi()) {
-                getMBindingView().sllResolveProblem.visible()
+                mBindingView.sllResolveProblem.visible()
             }
             this.mAiId = aiId
         }
@@ -601,16 +601,16 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
     private fun closeOrder() {
         countDownTimer?.cancel()
         mDetBean?.orderStatus = "5"
-        getMBindingView().stvCancel.apply {
+        mBindingView.stvCancel.apply {
             val params = layoutParams
             params.width = ConvertUtils.dp2px(110f)
             layoutParams = params
             text = translate("返回")
         }
-        getMBindingView().stvConfirm.visible()
-        getMBindingView().stvConfirm.text = translate("重新下单")
+        mBindingView.stvConfirm.visible()
+        mBindingView.stvConfirm.text = translate("重新下单")
 
-        getMBindingView().tvOrderStatus.text = translate("已关闭")
+        mBindingView.tvOrderStatus.text = translate("已关闭")
         EventBus.getDefault().post(CancelOrder())
     }
 
@@ -622,11 +622,11 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
         if (hasChargePermission)
             // Only users with charge permission get a popup action, which opens account
             // management. Others get a popup with no action.
-            BalanceNoticePopupView.show(getMContext(), "charge") {
-                AccountManageActivity.startActivity(getMContext())
+            BalanceNoticePopupView.show(mContext, "charge") {
+                AccountManageActivity.startActivity(mContext)
             }
         else
-            BalanceNoticePopupView.show(getMContext(), "") {
+            BalanceNoticePopupView.show(mContext, "") {
 
             }
     }
@@ -639,10 +639,10 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
             if (hasPayAuth) {
                 WalletManager.getWalletDet { detBean ->
                     val created = detBean?.created == true
-                    getMBindingView().walletPt.visibleIf(created)
-                    getMBindingView().walletDiv.visibleIf(created)
+                    mBindingView.walletPt.visibleIf(created)
+                    mBindingView.walletDiv.visibleIf(created)
                     if (created) {
-                        getMBindingView().walletPt.setAvailableStr(
+                        mBindingView.walletPt.setAvailableStr(
                             translate("钱包支付") + "（${translate("可用余额")}：¥${
                                 String.format(
                                     "%s",
@@ -667,7 +667,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                 wxPrepareBean.paySign,
                 object : OnPaymentResult {
                     override fun onResult(result: PaymentResultBean) {
-                        if (!result.isSuccess) {
+                        if (!result.isSuccess()) {
                             // Only code "-101" gets a message, which says the payment app may not
                             // be installed. Other failures are silent.
                             if (result.code == "-101") {
@@ -685,7 +685,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
         if (orderInfo != null) {
             Payment.aliPay(this, orderInfo, object : OnPaymentResult {
                 override fun onResult(result: PaymentResultBean) {
-                    if (!result.isSuccess) {
+                    if (!result.isSuccess()) {
                         if (result.code == "-101") {
                             showToast(translate("调用支付宝支付失败 请确认是否安装支付宝应用"))
                         }

@@ -297,10 +297,10 @@ class EProductPurchaseActivity :
             personTitleTv.text = "购买人信息".translate()
             nameTv.text = "姓名：".translate()
             mobileTv.text = "手机号：".translate()
-            walletPt.text = "钱包支付".translate()
+            walletPt.setText("钱包支付".translate())
             payTypeTv.text = "支付方式".translate()
-            zfbPt.text = "支付宝".translate()
-            weChatPt.text = "微信支付".translate()
+            zfbPt.setText("支付宝".translate())
+            weChatPt.setText("微信支付".translate())
             sumTv.text = "合计：".translate()
             submitTv.text = "立即支付".translate()
             couponValueTv.hint = "请选择".translate()
@@ -342,11 +342,11 @@ class EProductPurchaseActivity :
         }
         // In mix-sale mode the quantity sent is always "1".
         BillCreateManager.calculateProductOrder(
-            count = if (isLLM) "1" else mBindingView.countEt.text.toString(),
-            productId = mPassBean?.id,
-            couponList = mCouponList.map { it.couponNo }
+            counts = if (isLLM) "1" else mBindingView.countEt.text.toString(),
+            id = mPassBean?.id,
+            coupons = mCouponList.mapNotNull { it.couponNo }
                 .toMutableList(),
-            mixSaleList = paramsList
+            llmParams = paramsList
         ) {
             it?.let {
                 mCalculateBean = it
@@ -408,7 +408,7 @@ class EProductPurchaseActivity :
     private fun initLLMParams(): List<ProductServiceOrderMixSaleBo> {
         return mLLMOptionList.filter { it.isSelected }.map {
             // One entry per selected option, in mOptionList order.
-            ProductServiceOrderMixSaleBo(it.configCode, it.amount)
+            ProductServiceOrderMixSaleBo(it.configCode, it.getAmount())
         }
     }
 
@@ -439,13 +439,13 @@ class EProductPurchaseActivity :
             CouponAvailableListActivity.startActivity(
                 mContext,
                 CouponAvailablePassBean(
-                    currentId = mPassBean?.id,
-                    productIds = mPassBean?.id,
-                    productTypes = "4",
-                    productPrice = initAmount().toString(),
-                    couponList = mCouponList,
-                    count = mBindingView.countEt.text.toString().toIntOrNull() ?: 0,
-                    mixSaleList = initLLMParams()
+                    mId = mPassBean?.id,
+                    mProductId = mPassBean?.id,
+                    mType = "4",
+                    mAmount = initAmount().toString(),
+                    mSelectedList = mCouponList,
+                    persons = mBindingView.countEt.text.toString().toIntOrNull() ?: 0,
+                    llmParams = initLLMParams()
                 )
             )
         }
@@ -466,7 +466,7 @@ class EProductPurchaseActivity :
 
     private fun initOrderCreate() {
         mPassBean?.let {
-            val couponList = mCouponList.map { c -> c.couponNo }
+            val couponList = mCouponList.mapNotNull { c -> c.couponNo }
                 .toMutableList()
             val count = if (isLLM) "1" else mBindingView.countEt.text.toString()
             var paramsList: List<ProductServiceOrderMixSaleBo>? = null
@@ -485,7 +485,7 @@ class EProductPurchaseActivity :
                 "$mPayType",
                 couponList,
                 initShareCode(it.id ?: ""),
-                mixSaleList = paramsList
+                llmParams = paramsList
             )
         }
     }
@@ -590,9 +590,9 @@ class EProductPurchaseActivity :
                     // Code "-101" is treated as the payment app not being installed, and the user
                     // stays on this screen. Success posts the order event and opens the result
                     // page. Any other failure opens the order detail.
-                    if (!result.isSuccess && result.code == "-101") {
+                    if (!result.isSuccess() && result.code == "-101") {
                         showToast("调用支付宝支付失败 请确认是否安装支付宝应用")
-                    } else if (result.isSuccess) {
+                    } else if (result.isSuccess()) {
                         onOrderStateChange()
                         goResult()
                     } else {
@@ -622,10 +622,10 @@ class EProductPurchaseActivity :
                 it.paySign,
                 object : OnPaymentResult {
                     override fun onResult(result: PaymentResultBean) {
-                        if (!result.isSuccess && result.code == "-101") {
+                        if (!result.isSuccess() && result.code == "-101") {
                             showToast("调用微信支付失败 请确认是否安装微信应用")
 
-                        } else if (result.isSuccess) {
+                        } else if (result.isSuccess()) {
                             onOrderStateChange()
                             goResult()
                         } else {
@@ -683,7 +683,7 @@ class EProductPurchaseActivity :
             }
         }
 
-        mViewModel.getInitCoupons(mPassBean?.id, count, mixSaleList = paramsList)
+        mViewModel.getInitCoupons(mPassBean?.id, count, llmParams = paramsList)
 
     }
 
@@ -780,7 +780,7 @@ class EProductPurchaseActivity :
         ImmersionBar.with(this).apply {
             fitsSystemWindows(false)
                 .transparentStatusBar()
-                .statusBarDarkFont(statusLightMode)
+                .statusBarDarkFont(getStatusLightMode())
                 .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(false)
                 .keyboardEnable(true)

@@ -22,6 +22,7 @@ import com.galmero.weihai.EmptyView
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.HistoryCustomerBean
 import com.galmero.weihai.bean.ProductItemBean
+import com.galmero.weihai.bean.ProductPurchasePassBean
 import com.galmero.weihai.bean.ValueAddOptionSelectItemBean
 import com.galmero.weihai.databinding.ActivityEsignDetBinding
 import com.galmero.weihai.databinding.ItemProductPriceStageLayoutBinding
@@ -283,16 +284,24 @@ class ESignDetActivity :
                 if (mDetBean?.id.isNullOrEmpty()) {
                     return@setDebounceOnClickListener
                 }
-                // AddProductActivity opens only from validCheck's callback, so a failed check
+                // The purchase screen opens only from validCheck's callback, so a failed check
                 // keeps the user on this page.
                 mViewModel.validCheck(mDetBean?.id ?: "") {
-                    AddProductActivity.startActivity(this@ESignDetActivity, mDetBean?.id ?: "")
+                    mDetBean?.let {
+                        EProductPurchaseActivity.startActivity(
+                            this@ESignDetActivity, ProductPurchasePassBean(
+                                it.id, it.showPrice, it.priceUnit, it.relationSystemName,
+                                it.minimumQuantity, it.cover, it.serviceName, it.payMsg,
+                                it.mixSale, it.mixSaleConfigList
+                            )
+                        )
+                    }
                 }
             } else {
                 // 跳转登录页面
                 NaviEngine.doJumpForward(
                     this@ESignDetActivity,
-                    Intent(getMContext(), LoginActivity::class.java)
+                    Intent(mContext, LoginActivity::class.java)
                 )
             }
 
@@ -314,13 +323,13 @@ class ESignDetActivity :
         mBindingView.shareIv.setOnClickListener {
             // takeIf yields null when no user is stored, so the whole builder chain is skipped and
             // the elvis branch opens the login page instead of the share popup.
-            XPopup.Builder(getMContext())
+            XPopup.Builder(mContext)
                 .takeIf { UserInfoUtils.getUserInfo() != null }
                 ?.enableDrag(false)
                 ?.dismissOnTouchOutside(true)
                 ?.asCustom(SharePop(this, 9, mId!!))
                 ?.show()
-            ?: NaviEngine.doJumpForward(this, Intent(getMContext(), LoginActivity::class.java))
+            ?: NaviEngine.doJumpForward(this, Intent(mContext, LoginActivity::class.java))
 
         }
     }
@@ -385,7 +394,7 @@ class ESignDetActivity :
 
     private fun initRv() {
         // Customer cases are laid out three per row.
-        mBindingView.rv.layoutManager = GridLayoutManager(getMContext(), 3)
+        mBindingView.rv.layoutManager = GridLayoutManager(mContext, 3)
 
         mBindingView.rv.adapter = mAdapter
 

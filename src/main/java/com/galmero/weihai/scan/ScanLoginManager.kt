@@ -11,11 +11,11 @@ object ScanLoginManager : BaseManager() {
     fun scanWebLogin(token: String, result: (Boolean) -> Unit) {
         // The result is true only when the response code is "0", so any other code reads as
         // failure.
-        requestNoCheck(request = {
+        requestNoCheck(block = {
             service.qrWebScan(hashMapOf("token" to token))
         }, success = {
             result.invoke(it.code() == "0")
-        }, showLoading = true, ignoreErrorToast = true)
+        }, isShowDialog = true, isShowErrorToast = false)
     }
 
     /**
@@ -23,22 +23,22 @@ object ScanLoginManager : BaseManager() {
      */
     fun confirmWebLogin(token: String, result: (Boolean) -> Unit) {
         // Same outcome rule as scanWebLogin, with the token sent under the key "token".
-        requestNoCheck(request = {
+        requestNoCheck(block = {
             service.qrWebConfirm(hashMapOf("token" to token))
         }, success = {
             result.invoke(it.code() == "0")
-        }, showLoading = true, ignoreErrorToast = true)
+        }, isShowDialog = true, isShowErrorToast = false)
     }
 
     /**
      * 取消登录
      */
     fun cancelWebLogin(token: String, result: (Boolean) -> Unit) {
-        requestNoCheck(request = {
+        requestNoCheck(block = {
             service.qrWebCancel(hashMapOf("token" to token))
         }, success = {
             result.invoke(it.code() == "0")
-        }, showLoading = true, ignoreErrorToast = true)
+        }, isShowDialog = true, isShowErrorToast = false)
     }
 
 }

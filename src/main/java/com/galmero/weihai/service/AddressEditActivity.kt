@@ -328,13 +328,13 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
 
         mViewModel.onAreasList().observe(this){
             if (it is ResultState.Success){
-                initAreasData(it.data)
+                initAreasData(it.data?.toMutableList())
             }
         }
 
         mViewModel.onCountyList().observe(this){
             if (it is ResultState.Success){
-                initCountyData(it.data)
+                initCountyData(it.data?.toMutableList())
             }
         }
     }

@@ -111,8 +111,7 @@ class AddressSelectedActivity : BaseVMActivity<ActivityAddressSelectedBinding,Se
         }
     }
 
-    override val isRegisterEvent: Boolean
-        get() = true
+    override fun isRegisterEvent(): Boolean = true
 
     /**
      * [type] 0：默认地址 1：编辑 2：删除 3：点击条目
@@ -170,6 +169,7 @@ class AddressSelectedActivity : BaseVMActivity<ActivityAddressSelectedBinding,Se
                     mBindingView?.refreshLayout?.finishRefresh()
                     initEmptyView()
                 }
+                else -> {}
             }
         }
         //默认地址
@@ -179,6 +179,7 @@ class AddressSelectedActivity : BaseVMActivity<ActivityAddressSelectedBinding,Se
                     // Reloads the list so the default mark follows the server result.
                     onRefresh()
                 }
+                else -> {}
             }
         }
         //删除地址
@@ -188,6 +189,7 @@ class AddressSelectedActivity : BaseVMActivity<ActivityAddressSelectedBinding,Se
                     // Reloads the list after a successful delete.
                     onRefresh()
                 }
+                else -> {}
             }
         }
     }

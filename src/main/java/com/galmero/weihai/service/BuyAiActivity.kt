@@ -35,7 +35,7 @@ class BuyAiActivity : BaseVMActivity<ActivityBuyAiBinding, BuyAiViewModel>() {
 
     override fun initObserver() {
 
-        getMViewModel().onCreateResult().observe(this@BuyAiActivity, { resultState ->
+        mViewModel.onCreateResult().observe(this@BuyAiActivity, { resultState ->
             when (resultState) {
                 is ResultState.Success -> {
                     // The saved share info is cleared once an order is created, so its share code
@@ -55,20 +55,22 @@ class BuyAiActivity : BaseVMActivity<ActivityBuyAiBinding, BuyAiViewModel>() {
         })
 
         //微信支付的参数
-        getMViewModel().onWxPreparePayInfo().observe(this) { resultState ->
+        mViewModel.onWxPreparePayInfo().observe(this) { resultState ->
             when (resultState) {
                 is ResultState.Success -> {
                     resultState.data?.let { initWxPayment(it) }
                 }
+                else -> {}
             }
         }
 
 
-        getMViewModel().onAliPreparePayInfo().observe(this) { resultState ->
+        mViewModel.onAliPreparePayInfo().observe(this) { resultState ->
             when (resultState) {
                 is ResultState.Success -> {
                     resultState.data?.let { initAliPayment(it) }
                 }
+                else -> {}
             }
         }
 
@@ -80,7 +82,7 @@ class BuyAiActivity : BaseVMActivity<ActivityBuyAiBinding, BuyAiViewModel>() {
                 override fun onResult(result: PaymentResultBean) {
                     // Only the "-101" failure, where Alipay could not be called, shows a toast.
                     // Every result then opens the order detail and finishes with RESULT_OK.
-                    if (!result.isSuccess && result.code == "-101"){
+                    if (!result.isSuccess() && result.code == "-101"){
                         showToast("调用支付宝支付失败 请确认是否安装支付宝应用")
                     }
                     NewOrderDetailActivity.startActivity(mContext, bean?.orderId?:"")
@@ -99,7 +101,7 @@ class BuyAiActivity : BaseVMActivity<ActivityBuyAiBinding, BuyAiViewModel>() {
                 override fun onResult(result: PaymentResultBean) {
                     // Same handling as Alipay: a toast only for "-101", then order detail and
                     // RESULT_OK whatever the outcome.
-                    if (!result.isSuccess && result.code == "-101"){
+                    if (!result.isSuccess() && result.code == "-101"){
                         showToast("调用微信支付失败 请确认是否安装微信应用")
                     }
                     NewOrderDetailActivity.startActivity(mContext, bean?.orderId?:"")

@@ -40,7 +40,7 @@ class CitySelectorActivity : BaseVMActivity<ActivityCitySelectorBinding, CitySel
 
     override fun initView() {
         DecorationManager.initBackground(mContext, mBindingView.root)
-        getMBindingView().ivBack.setOnClickListener { finish() }
+        mBindingView.ivBack.setOnClickListener { finish() }
         val mLetterAdapter = LetterAdapter(
             letterList,
             object : LetterAdapter.OnItemClickListener {
@@ -51,11 +51,11 @@ class CitySelectorActivity : BaseVMActivity<ActivityCitySelectorBinding, CitySel
                 }
             }
         )
-        getMBindingView().rlCitySelectBar.layoutManager = LinearLayoutManager(this)
-        getMBindingView().rlCitySelectBar.adapter = mLetterAdapter
+        mBindingView.rlCitySelectBar.layoutManager = LinearLayoutManager(this)
+        mBindingView.rlCitySelectBar.adapter = mLetterAdapter
 
 
-        getMBindingView().rvCity.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBindingView.rvCity.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 //获取最顶部显示的条目，并且设置索引高亮

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -172,7 +173,7 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
             mItem?.introduction ?: "",
             item.coursewareUrl,
             mItem?.cover ?: "",
-            item.studyProgress
+            item.getStudyProgress()
         )
     }
 
@@ -194,7 +195,7 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
             }
             wxAddRL.setOnClickListener { initBotWxCode() }
             purchaseTv.setOnClickListener {
-                if (UserInfoUtils.userInfo != null) {
+                if (UserInfoUtils.getUserInfo() != null) {
                     checkStudyState()
                 } else {
                     NaviEngine.doJumpForward(
@@ -203,7 +204,7 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
                 }
             }
             shareIv.setOnClickListener {
-                (if (UserInfoUtils.userInfo != null) {
+                (if (UserInfoUtils.getUserInfo() != null) {
                     XPopup.Builder(this@CourseDetActivity).enableDrag(false)
                         .dismissOnTouchOutside(true).asCustom(
                             SharePop(
@@ -265,7 +266,7 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
         mViewModel.createBill(
             BillCreateBean(
                 "0.01", "0.01", 0, "2",
-                UserInfoUtils.userInfo?.mobile ?: "",
+                UserInfoUtils.getUserInfo()?.mobile ?: "",
                 "${mItem?.id}",
                 mItem?.courseName,
                 1, "2",
@@ -299,7 +300,7 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
                     checkStateTogo()
                 }
             }
-            onlineDetLiveData.observe(this@CourseDetActivity) { state ->
+            getOnlineDetLiveData().observe(this@CourseDetActivity) { state ->
                 if (state is ResultState.Success<CourseOnlineDetBean>) {
                     state.data?.let { initDet(it) }
                 }
@@ -434,7 +435,7 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
             webView.settings.defaultFontSize = DisplayUtil.dpToPx(14)
 
             webView.loadDataWithBaseURL(
-                null, forHtml(html), "text/html", "UTF-8", null
+                null, (html ?: "").forHtml(), "text/html", "UTF-8", null
             )
         }
     }
@@ -464,17 +465,17 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
                 setVisible(R.id.group, item.studyStatus != null && item.studyStatus == 2)
                 setGone(R.id.group, item.studyStatus == null || item.studyStatus != 2)
                 setTextColor(R.id.titleTv, if (position == mSelectPos) mThemeColor else Color.BLACK)
-                setText(R.id.typeTv, item.typeString)
+                setText(R.id.typeTv, item.getTypeString())
                 setText(R.id.titleTv, item.coursewareName)
                 if (item.studyStatus != null && item.studyStatus == 3) {
                     setText(R.id.stateTv, translate("已学完"))
                 }
                 if (item.studyStatus == null || item.studyStatus != 2 || item.coursewareType != 1) {
-                    gone(getView(R.id.progress))
-                    gone(getView(R.id.progressTv))
+                    getView<View>(R.id.progress).gone()
+                    getView<View>(R.id.progressTv).gone()
                 } else {
-                    visible(getView(R.id.progress))
-                    visible(getView(R.id.progressTv))
+                    getView<View>(R.id.progress).visible()
+                    getView<View>(R.id.progressTv).visible()
                     setText(R.id.progressTv, item.progress.toString() + " %")
                     getView<ProgressBar>(R.id.progress).progress = item.progress
                 }

@@ -54,7 +54,7 @@ class CourseListFragment:BaseVMLazyFragment<FragmentCourseListBinding,WhServiceL
     }
 
     override fun initObserver() {
-        mViewModel.courseLiveData.observe(this){
+        mViewModel.getCourseLiveData().observe(this){
             when(it){
                 is ResultState.Success->{
                     it.data?.let { it1 -> initList(it1) }

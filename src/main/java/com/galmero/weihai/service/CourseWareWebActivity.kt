@@ -246,7 +246,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
                 isUserGesture: Boolean,
                 resultMsg: Message
             ): Boolean {
-                val webView2 = DWebView(mContext)
+                val webView2 = DWebView(this@CourseWareWebActivity)
                 webView2.setWebViewClient(CreateWindowWebViewClient(this@CourseWareWebActivity))
                 val transport = resultMsg.obj as WebView.WebViewTransport
                 transport.webView = webView2
@@ -419,6 +419,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
                 is ResultState.Error -> {
                     this@CourseWareWebActivity.showToast(it.e.message.toString())
                 }
+                else -> {}
             }
         }
     }
@@ -486,7 +487,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
      * 同步学习进度
      */
     private fun syncStudy(studyStatus:String){
-        mViewModel.studyProgressAsync(StudyProgressBean(courseId = mCourseId ?: "", studyStatus = studyStatus))
+        mViewModel.studyProgressAsync(StudyProgressBean(coursewareId = mCourseId ?: "", studyStatus = studyStatus))
     }
 
 

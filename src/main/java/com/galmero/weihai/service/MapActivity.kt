@@ -49,7 +49,7 @@ class MapActivity:BaseVMActivity<ActivityMapBinding,MapViewModel>() {
         mBindingView.ivNavigation.setOnClickListener {
             // Uses values set in initData; throws if the "address" extra was missing, since
             // address is then null.
-            XPopup.Builder(this).enableDrag(false).dismissOnTouchOutside(true).asCustom(OpenMapPop(this, latitude = lat!!,longitude = lng!!,name = address!!)).show()
+            XPopup.Builder(this).enableDrag(false).dismissOnTouchOutside(true).asCustom(OpenMapPop(this, lat = lat!!,lng = lng!!,address = address!!)).show()
         }
 
     }

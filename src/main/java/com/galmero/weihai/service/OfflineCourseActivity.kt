@@ -239,7 +239,7 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
 
     override fun initObserver() {
 
-        mViewModel.offlineData.observe(this) { state ->
+        mViewModel.getOfflineData().observe(this) { state ->
             when (state) {
                 is ResultState.Loading -> {
                 }
@@ -260,7 +260,7 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
         }
 
         // 课程类型
-        mViewModel.courseCategoryData.observe(this) { state ->
+        mViewModel.getCourseCategoryData().observe(this) { state ->
             when (state) {
                 is ResultState.Loading -> {
                 }
@@ -278,7 +278,7 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
         }
 
         // 报名状态列表
-        mViewModel.enrollStatusData.observe(this) { state ->
+        mViewModel.getEnrollStatusData().observe(this) { state ->
             when (state) {
                 is ResultState.Loading -> {
                 }

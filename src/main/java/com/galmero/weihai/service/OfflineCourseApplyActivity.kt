@@ -218,10 +218,10 @@ class OfflineCourseApplyActivity :
                     0,
                     it.chargeType.toString(),
                     courseId = it.id,
-                    courseTitle = it.title,
+                    courseName = it.title,
                     courseType = 2,
-                    studentNums = userList.size,
-                    studentList = userList
+                    persons = userList.size,
+                    enrollList = userList
                 )
                 // Paid courses go to the check screen under request code 1. Free ones (chargeType
                 // 2) create the bill here with price "0" and payType "5".
@@ -269,7 +269,7 @@ class OfflineCourseApplyActivity :
         // The popup is built once. Later results only refill its list and reshow it.
         if (mBrandPop == null) {
             mContext?.let {
-                mBrandPop = BrandSelectPopup(it, data, { item ->
+                mBrandPop = BrandSelectPopup(it, data.toMutableList(), { item ->
                     mSelectBrand = item
                     mBindingView.tvApplyItemBrand.text = mSelectBrand.brandName
                 }, { keyword, type ->

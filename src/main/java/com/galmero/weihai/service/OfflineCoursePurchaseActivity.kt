@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchaseBinding, OfflinePurchaseViewModel>() {
-    private var isFirst = true
+    var isFirst = true
     private var isPurchase: Boolean = false
     private var mItem: OfflineCourseApplyBean? = null
     private var mPop: BasePopupView? = null
@@ -107,12 +107,12 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                 countTv.text = "报名人数".translate()
                 brandLabel.isStarPrefix(false)
                 brandLabel.setTitle("品牌名称".translate())
-                brandLabel.rightText.hint = "请选择".translate()
+                brandLabel.getRightText().hint = "请选择".translate()
 
                 nameLabel.setTitle("学员姓名".translate())
-                nameLabel.editText.hint = "请输入".translate()
+                nameLabel.getEditText().hint = "请输入".translate()
                 phoneLabel.setTitle("手机号".translate())
-                phoneLabel.editText.hint = "请输入".translate()
+                phoneLabel.getEditText().hint = "请输入".translate()
                 tipsTv.text = "请准确填写联系电话信息，便于客服联系您".translate()
 
                 memberTitleTv.text = "其他学员信息".translate()
@@ -154,7 +154,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
 
     private fun initBar() {
         val bar = ImmersionBar.with(this)
-        bar.statusBarDarkFont(statusLightMode)
+        bar.statusBarDarkFont(getStatusLightMode())
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(false)
             .keyboardEnable(true).init()
@@ -196,7 +196,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
             // A free course (chargeType 2) shows a price of 0 and hides the coupon row.
             priceLabel.setRightText("show", String.format("¥ %s", if (mItem?.chargeType == 2) "0" else mItem?.price ?: ""))
             couponLl.visibleIf(mItem?.chargeType != 2)
-            countLabel.rightText.text = String.format("¥%.2f", initAmount())
+            countLabel.getRightText().text = String.format("¥%.2f", initAmount())
             //报名人数
             val count = if (AppUtils.isZh) "${1}人" else "1 person"
             numLabel.setRightText("show", count)
@@ -319,7 +319,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
 
             // The total reads, for example, "已优惠¥20.00  ¥180.00". The red saving prefix appears
             // only when couponAmount is non-zero, followed by the order amount in bold black.
-            mBindingView?.price?.countLabel?.rightText?.text = SpannedString(SpannableStringBuilder().apply {
+            mBindingView?.price?.countLabel?.getRightText()?.text = SpannedString(SpannableStringBuilder().apply {
                 if ((it.couponAmount?.toFloat() ?: 0f) != 0f) {
                     val spanRed = ForegroundColorSpan(getColor(R.color.red_FF402F))
                     var start = length
@@ -398,14 +398,14 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
             originPrice = if (mItem?.chargeType == 1) mItem?.price
                 ?: "0" else "0",
             paymentType = (mItem?.chargeType ?: 0).toString(),
-            customerMobile = mBindingView?.person?.phoneLabel?.content ?: "",
+            customerMobile = mBindingView?.person?.phoneLabel?.getContent() ?: "",
             courseId = mItem?.id ?: "",
             courseName = mItem?.title ?: "",
             course_type = 2,
             amountType = mPayType.toString(),
             shareCode = initShareCode(mItem?.id ?: ""),
             trainees = initEnrollList(), quantity = mBindingView?.person?.countEt?.text?.toString()?.toIntOrNull() ?: 0,
-            couponNos = mCouponList?.map {
+            couponNos = mCouponList?.mapNotNull {
                 it.couponNo
             }?.toMutableList()
         )
@@ -424,14 +424,14 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
 
     private fun initEnrollList(): MutableList<OrderTraineeBean> {
         // With no extra students entered, the order carries a single trainee built from the main
-        // form. The brand name and brand id go into the courseName and courseType fields.
+        // form, with the selected brand's name and id.
         return if (mStudentList.isNullOrEmpty()) {
             mutableListOf(
                 OrderTraineeBean(
-                    studentPhone = mBindingView?.person?.phoneLabel?.content ?: "",
-                    studentName = mBindingView?.person?.nameLabel?.content ?: "",
-                    courseName = mSelectBrand?.brandName ?: "",
-                    courseType = mSelectBrand?.brandId ?: "",
+                    mobile = mBindingView?.person?.phoneLabel?.getContent() ?: "",
+                    name = mBindingView?.person?.nameLabel?.getContent() ?: "",
+                    brandName = mSelectBrand?.brandName ?: "",
+                    brandId = mSelectBrand?.brandId ?: "",
                 )
             )
         } else mStudentList
@@ -507,13 +507,13 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
             }
 
             rightTv.setDebounceOnClickListener {
-                if (person.nameLabel.content.containSpecial()) {
+                if (person.nameLabel.getContent().containSpecial()) {
                     showToast("请正确填写学员姓名".translate())
                     return@setDebounceOnClickListener
-                } else if (person.phoneLabel.content.isEmpty()) {
+                } else if (person.phoneLabel.getContent().isEmpty()) {
                     ToastUtils.showShort(String.format("%s %s", "请输入".translate(), "手机号".translate()))
                     return@setDebounceOnClickListener
-                } else if (person.phoneLabel.content.length !in 6..11) {
+                } else if (person.phoneLabel.getContent().length !in 6..11) {
                     showToast("请输入正确的手机号".translate())
                     return@setDebounceOnClickListener
                 }
@@ -531,7 +531,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                     } else if (mCouponList.isNotEmpty()) {
                         mCouponList.let { couponList ->
                             BillCreateManager.calculateOrder(initBillCreateBean().apply {
-                                this?.couponNos = couponList.map { it.couponNo }.toMutableList()
+                                this?.couponNos = couponList.mapNotNull { it.couponNo }.toMutableList()
                             }) { result ->
                                 if (result != null)
                                     initCalculateResultState(result)
@@ -544,7 +544,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
             }
 
             person.brandLabel.setOnClickListener {
-                mKeywords = mBindingView?.person?.brandLabel?.content ?: ""
+                mKeywords = mBindingView?.person?.brandLabel?.getContent() ?: ""
                 mViewModel.getBrandList(mKeywords)
                 mBrandPop?.setKeyword(mKeywords)
             }
@@ -562,7 +562,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
             }
 
 
-            person.nameLabel.editText.addTextChangedListener(object : TextWatcher {
+            person.nameLabel.getEditText().addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -675,52 +675,14 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
 
     override fun onResume() {
         super.onResume()
-        // Decides which payment options are shown. A complete wallet hides the wallet option and
-        // defaults to WeChat. An account with only acctStatus "complete" hides WeChat and defaults
-        // to Alipay. Otherwise the wallet is hidden and WeChat is the default. Without isS8,
-        // Alipay is the default.
+        // Decides which payment options are shown. With isS8 the wallet detail decides: a created
+        // wallet is shown and is the default, otherwise it is hidden. Without isS8, Alipay is the
+        // default.
         WalletManager.getChargePaymentAuth { hasAuth, isS8 ->
             hasChargePermission = hasAuth
             if (isS8) {
-                WalletManager.getWalletDet {
-                    it.data?.let { info ->
-                        Log.e("is get balance", "try charge")
-                        if (info.complete || info.acctStatus == "complete") {
-                            Log.e("before create", "all=${DisplayUtil.floatToInt(info.totalAcctBal ?: 0f)}")
-                            Log.e("before create", "can=${DisplayUtil.floatToInt(info.canWithBal ?: 0f)}")
-                            Log.e(
-                                "before create", "freeze=${
-                                    DisplayUtil.floatToInt(
-                                        (info.totalAcctBal ?: 0f) - (info.canWithBal ?: 0f)
-                                    )
-                                }"
-                            )
-                            if (info.complete) {
-                                mBindingView?.walletPt?.visibility = View.GONE
-                                // isFirst makes the default apply only on the first resume, so
-                                // coming back from another screen does not overwrite the user's
-                                // choice. Options hidden here are not shown again on later
-                                // resumes.
-                                if (isFirst) {
-                                    initPayType(5)
-                                    isFirst = false
-                                }
-                            } else {
-                                mBindingView?.weChatPt?.visibility = View.GONE
-                                if (isFirst) {
-                                    initPayType(4)
-                                    isFirst = false
-                                }
-                            }
-                        } else {
-                            mBindingView?.walletPt?.visibility = View.GONE
-                            if (isFirst) {
-                                initPayType(5)
-                                isFirst = false
-                            }
-                        }
-                    }
-                }
+                // The wallet row, its divider and the default pay type follow the wallet detail.
+                WalletManager.getWalletDet(WalletVisibilityUpdater(this))
             } else {
                 if (isFirst) {
                     initPayType(4)
@@ -750,11 +712,11 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
     private fun showChargeTipPop() {
         if (hasChargePermission) {
             BalanceNoticePopupView.show(
-                getMContext(),
+                mContext,
                 "charge",
-                onCallback = { AccountManageActivity.startActivity(getMContext()) })
+                block = { AccountManageActivity.startActivity(mContext) })
         } else {
-            BalanceNoticePopupView.show(getMContext(), "", onCallback = { })
+            BalanceNoticePopupView.show(mContext, "", block = { })
         }
     }
 
@@ -766,8 +728,8 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
         // re-show it and replace its list. The confirm callback keeps the isFill value from the
         // call that built it.
         if (mBrandPop == null) {
-            mBrandPop = getMContext()?.let {
-                BrandSelectPopup(mContext, brandList = data, confirmCallback = { item ->
+            mBrandPop = mContext?.let {
+                BrandSelectPopup(it, list = data?.toMutableList(), callback = { item ->
                     mSelectBrand = item
                     mBindingView?.person?.brandLabel?.setContent(mSelectBrand?.brandName ?: "")
                     if (isFill) {
@@ -776,7 +738,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                         // reopened so the brand can be filled in.
                         initStudentInputPopup()
                     }
-                }, onCallback = { keyword, type ->
+                }, onSearch = { keyword, type ->
                     when (type) {
                         "search" -> {
                             mViewModel.getBrandList(keyword)
@@ -810,7 +772,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                     // Code "-101" is the only failure that gets its own message. On any result,
                     // success or not, the order detail screen opens and this screen finishes with
                     // RESULT_OK.
-                    if (!result.isSuccess && result.code == "-101") {
+                    if (!result.isSuccess() && result.code == "-101") {
                         showToast("调用支付宝支付失败 请确认是否安装支付宝应用".translate())
                     }
                     NewOrderDetailActivity.startActivity(mContext, mBillResultBean?.orderId ?: "")
@@ -832,11 +794,11 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                 result.nonceStr,
                 result.timeStamp,
                 result.paySign,
-                onResult = object : OnPaymentResult {
+                callback = object : OnPaymentResult {
                     override fun onResult(result: PaymentResultBean) {
                         // Same handling as Alipay. The order id comes from mBillResultBean, which
                         // is set when the order is created.
-                        if (!result.isSuccess && result.code == "-101") {
+                        if (!result.isSuccess() && result.code == "-101") {
                             showToast("调用微信支付失败 请确认是否安装微信应用".translate())
                         }
                         NewOrderDetailActivity.startActivity(mContext, mBillResultBean?.orderId ?: "")
@@ -881,7 +843,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                 .enableDrag(false).isDestroyOnDismiss(false)
                 .dismissOnBackPressed(false)
                 .maxHeight((ScreenUtil.getScreenHeight() * 0.8).toInt())
-                .asCustom(StudentInfoInputPopup(mContext, mSelectBrand, initPrepareEnrollList(), callback = { code, enrollList ->
+                .asCustom(StudentInfoInputPopup(it, mSelectBrand, initPrepareEnrollList(), callback = { code, enrollList ->
                     when (code) {
 
                         // Code 0 clears the extra students, so the order falls back to the single
@@ -932,10 +894,10 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
             val result = arrayListOf<OrderTraineeBean>()
             result.add(
                 OrderTraineeBean(
-                    studentPhone = mBindingView?.person?.phoneLabel?.content ?: "",
-                    studentName = mBindingView?.person?.nameLabel?.content ?: "",
-                    courseName = mSelectBrand?.brandName ?: "",
-                    courseType = mSelectBrand?.brandId ?: "",
+                    mobile = mBindingView?.person?.phoneLabel?.getContent() ?: "",
+                    name = mBindingView?.person?.nameLabel?.getContent() ?: "",
+                    brandName = mSelectBrand?.brandName ?: "",
+                    brandId = mSelectBrand?.brandId ?: "",
                 )
             )
             var index = 1

@@ -300,13 +300,13 @@ class OfflineDetailActivity :
             if (mId.isNullOrEmpty()) return@setOnClickListener
 
             //跳转订单详情
-            if (mOfflineDetail?.isBuy() == 1) {
+            if (mOfflineDetail?.isBuy == 1) {
                 NewOrderDetailActivity.startActivity(mContext, mOfflineDetail?.orderId.orEmpty())
                 return@setOnClickListener
             }
 
             //报名已结束直接拦截
-            if (mOfflineDetail?.getCourseStage() == 3) {
+            if (mOfflineDetail?.courseStage == 3) {
                 ToastUtils.showShort("课程报名已结束".translate())
                 return@setOnClickListener
             }
@@ -314,8 +314,8 @@ class OfflineDetailActivity :
             // Stage 9 is labelled pre-registration in initDet. It books a reservation instead of
             // opening checkout, and the subscribeData observer re-requests the detail so the isSub
             // value and the button refresh.
-            if (mOfflineDetail?.getCourseStage() == 9) {
-                if (mOfflineDetail?.isSub() == 1) {
+            if (mOfflineDetail?.courseStage == 9) {
+                if (mOfflineDetail?.isSub == 1) {
                     //已预约
                     ToastUtils.showShort("已预约，请勿重复预约~".translate())
                 } else {
@@ -331,28 +331,28 @@ class OfflineDetailActivity :
                 // early-bird window. Otherwise the discount price applies when it is non-empty and
                 // inside the enrollment window, and the cost price applies in every other case.
                 // Free courses pass the literal text as the price.
-                if (mOfflineDetail!!.getChargeType() == 1) {
-                    if (mOfflineDetail!!.getEarlyBird() == 1 && inTimeData(
-                            mOfflineDetail!!.getResponseDate(),
-                            mOfflineDetail!!.getEarlyBirdBegin(),
-                            mOfflineDetail!!.getEarlyBirdEnd()
+                if (mOfflineDetail!!.chargeType == 1) {
+                    if (mOfflineDetail!!.earlyBird == 1 && inTimeData(
+                            mOfflineDetail!!.responseDate,
+                            mOfflineDetail!!.earlyBirdBegin,
+                            mOfflineDetail!!.earlyBirdEnd
                         )
                     ) {
                         //早鸟价格
-                        priceTv = mOfflineDetail!!.getEarlyBirdPrice().orEmpty()
+                        priceTv = mOfflineDetail!!.earlyBirdPrice.orEmpty()
                     } else {
-                        if (mOfflineDetail!!.getDiscountPrice()
+                        if (mOfflineDetail!!.discountPrice
                                 .isNullOrEmpty() || !inTimeData(
-                                mOfflineDetail!!.getResponseDate(),
-                                mOfflineDetail!!.getEnrollBeginDate(),
-                                mOfflineDetail!!.getEnrollEndDate()
+                                mOfflineDetail!!.responseDate,
+                                mOfflineDetail!!.enrollBeginDate,
+                                mOfflineDetail!!.enrollEndDate
                             )
                         ) {
                             //原价
-                            priceTv = mOfflineDetail!!.getCostPrice()
+                            priceTv = mOfflineDetail!!.costPrice
                         } else {
                             priceTv =
-                                mOfflineDetail!!.getDiscountPrice().orEmpty()
+                                mOfflineDetail!!.discountPrice.orEmpty()
                         }
                     }
                 } else {
@@ -360,14 +360,14 @@ class OfflineDetailActivity :
                 }
                 val bean = OfflineCourseApplyBean(
                     mId!!,
-                    mOfflineDetail!!.getCourseName(),
+                    mOfflineDetail!!.courseName,
                     priceTv,
-                    mOfflineDetail!!.getCategory(),
-                    mOfflineDetail!!.getBeginDate().orEmpty(),
-                    mOfflineDetail!!.getSurplus()?.toInt() ?: 0,
-                    mOfflineDetail!!.getStage().orEmpty(),
-                    mOfflineDetail!!.getChargeType(),
-                    mOfflineDetail!!.getProductServiceId()
+                    mOfflineDetail!!.category,
+                    mOfflineDetail!!.beginDate.orEmpty(),
+                    mOfflineDetail!!.surplus?.toInt() ?: 0,
+                    mOfflineDetail!!.stage.orEmpty(),
+                    mOfflineDetail!!.chargeType,
+                    mOfflineDetail!!.productServiceId
                 )
                 // Request code 1001 comes back through onActivityResult. There, RESULT_OK reruns
                 // initData so the page shows the new purchase state.
@@ -452,7 +452,7 @@ class OfflineDetailActivity :
             when (it) {
                 is ResultState.Success -> {
                     it.data?.let { data ->
-                        initBrandView(data)
+                        initBrandView(data.toMutableList())
                     }
                 }
 
@@ -466,7 +466,7 @@ class OfflineDetailActivity :
             when (it) {
                 is ResultState.Success -> {
                     it.data?.let { data ->
-                        initRelatedList(data)
+                        initRelatedList(data.toMutableList())
                     }
                 }
 
@@ -605,15 +605,15 @@ class OfflineDetailActivity :
         } else {
             mBindingView.addTv.gone()
         }
-        mCategory = data.getCategory()
+        mCategory = data.category
         GlideUtils.showBlurImage(
             mContext,
-            data.getCover(),
+            data.cover,
             mBindingView.topIv
         )
         GlideUtils.showImage(
             mContext,
-            data.getCover(),
+            data.cover,
             mBindingView.ivOfflineCover,
             false,
             0,
@@ -643,7 +643,7 @@ class OfflineDetailActivity :
             mBindingView.tvOfflineDelPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         //翻译
-        when (data.getCourseStage()) {
+        when (data.courseStage) {
             1 -> mBindingView.tvOfflineTip.text = "早鸟特惠报名".translate()
             2 -> mBindingView.tvOfflineTip.text = "报名进行中".translate()
             3 -> mBindingView.tvOfflineTip.text = "报名已结束".translate()
@@ -651,34 +651,34 @@ class OfflineDetailActivity :
         }
 
 
-        if (data.getChargeType() == 1) { //付费
-            if (data.getEarlyBird() == 1 && inTimeData(
-                    data.getResponseDate(),
-                    data.getEarlyBirdBegin(),
-                    data.getEarlyBirdEnd()
+        if (data.chargeType == 1) { //付费
+            if (data.earlyBird == 1 && inTimeData(
+                    data.responseDate,
+                    data.earlyBirdBegin,
+                    data.earlyBirdEnd
                 )
             ) { //早鸟
                 //and 在时间内
                 mBindingView.tvOfflinePrice.text =
-                    if (data.getEarlyBirdPrice()!!
+                    if (data.earlyBirdPrice!!
                             .toDouble() >= 1
-                    ) data.getEarlyBirdPrice().orEmpty().toIntString() else formatDecimal(
-                        data.getEarlyBirdPrice().orEmpty()
+                    ) data.earlyBirdPrice.orEmpty().toIntString() else formatDecimal(
+                        data.earlyBirdPrice.orEmpty()
                     )
                 mBindingView.tvOfflineDelPrice.text = "￥${
-                    if (data.getCostPrice().orEmpty().toDouble() >= 1)
-                        data.getCostPrice().orEmpty().toIntString() else formatDecimal(
-                        data.getCostPrice().orEmpty())
+                    if (data.costPrice.orEmpty().toDouble() >= 1)
+                        data.costPrice.orEmpty().toIntString() else formatDecimal(
+                        data.costPrice.orEmpty())
                 }"
                 // The countdown target is the early-bird end when it is exactly ten characters,
                 // which is the "yyyy-MM-dd" form. The code then appends midnight, so the countdown
                 // ends at the start of that day. Any other end value falls back to the response
                 // date.
-                var endTime = data.getResponseDate()
-                if (data.getEarlyBirdEnd() != null
-                    && data.getEarlyBirdEnd()!!.length == 10
+                var endTime = data.responseDate
+                if (data.earlyBirdEnd != null
+                    && data.earlyBirdEnd!!.length == 10
                 ) {
-                    endTime = "${data.getEarlyBirdEnd()} 00:00:00"
+                    endTime = "${data.earlyBirdEnd} 00:00:00"
                 }
                 //倒计时
                 initCountDownTimer(DateUtil.getTimeMill(endTime))
@@ -686,18 +686,18 @@ class OfflineDetailActivity :
                 mBindingView.tvShowEarlybird.text = "早鸟报名价".translate()
             } else {
                 mBindingView.llEarlybird.gone()
-                if(!data.getDiscountPrice().isNullOrEmpty() && inTimeData(data.getResponseDate(),data.getEnrollBeginDate(),data.getEnrollEndDate())) {
+                if(!data.discountPrice.isNullOrEmpty() && inTimeData(data.responseDate,data.enrollBeginDate,data.enrollEndDate)) {
                     //显示优惠
                     mBindingView.tvOfflinePrice.text =
-                        if (data.getDiscountPrice()!!
+                        if (data.discountPrice!!
                                 .toDouble() >= 1
-                        ) data.getDiscountPrice().orEmpty().toIntString() else formatDecimal(
-                            data.getDiscountPrice().orEmpty()
+                        ) data.discountPrice.orEmpty().toIntString() else formatDecimal(
+                            data.discountPrice.orEmpty()
                         )
                     mBindingView.tvOfflineDelPrice.text = "￥${
-                        if (data.getCostPrice().orEmpty().toDouble() >= 1)
-                            data.getCostPrice().orEmpty().toIntString() else formatDecimal(
-                            data.getCostPrice().orEmpty())
+                        if (data.costPrice.orEmpty().toDouble() >= 1)
+                            data.costPrice.orEmpty().toIntString() else formatDecimal(
+                            data.costPrice.orEmpty())
                     }"
                     mBindingView.tvShowEarlybird.text = "优惠价".translate()
                 }else {
@@ -705,7 +705,7 @@ class OfflineDetailActivity :
                     // formatDecimal, and the struck-through price and its label are hidden.
                     mBindingView.tvOfflinePrice.text =
                         formatDecimal(
-                            data.getCostPrice().orEmpty()
+                            data.costPrice.orEmpty()
                         )
                     mBindingView.tvOfflineDelPrice.gone()
                     mBindingView.tvShowEarlybird.gone()
@@ -724,18 +724,18 @@ class OfflineDetailActivity :
             mBindingView.tvOfflinePrice.textSize = 18F
             mBindingView.tvOfflineDetailCourse2.text = "平台审核".translate()
         }
-        mBindingView.tvOfflineTitle.text = data.getCourseName()
+        mBindingView.tvOfflineTitle.text = data.courseName
         // The teacher row stays hidden unless teachers exist. It is cleared before filling so a
         // reload does not duplicate avatars, and the "主讲" label is added after them.
         mBindingView.llOfflineTeachers.gone()
-        if (!data.getTeacherList().isNullOrEmpty()) {
+        if (!data.teacherList.isNullOrEmpty()) {
             mBindingView.llOfflineTeachers.visible()
             try {
                 mBindingView.llOfflineTeachers.removeAllViews()
             } catch (e: Exception) {
                 Log.e("offline det ", " e-> ${e.message}")
             }
-            for (person in data.getTeacherList()) {
+            for (person in data.teacherList) {
                 val view = LayoutInflater.from(mContext!!)
                     .inflate(R.layout.item_offline_detail_teacher, null)
                 view.findViewById<TextView>(R.id.tv_techer_tag).text =
@@ -793,7 +793,7 @@ class OfflineDetailActivity :
 
         mBindingView.addressLl.visibleIf(!data.address.isNullOrEmpty())
 
-        if (!data.getAddress().isNullOrEmpty()) {
+        if (!data.address.isNullOrEmpty()) {
             var content: String
             // Whole values print without decimals and others print with two, so 3.0 gives "3" and
             // 2.456 gives "2.46". Values above 1.0 get the kilometre label and others the metre
@@ -817,18 +817,18 @@ class OfflineDetailActivity :
                 content
             )
         }
-        mBindingView.tvOfflineDetailCourse.text = Html.fromHtml(data.getSuitableCrowd())
-        initWebView(data.getIntroduction())
+        mBindingView.tvOfflineDetailCourse.text = Html.fromHtml(data.suitableCrowd)
+        initWebView(data.introduction)
 
         var btnTip: String
         // Bought is checked first, then stage 9, then stage 3. Only the ended state repaints the
         // button grey with no stroke.
-        if (data.isBuy() == 1) {
+        if (data.isBuy == 1) {
             btnTip = "查看报名".translate()
         } else {
-            if (data.getCourseStage() == 9) {
+            if (data.courseStage == 9) {
                 btnTip = "预约课程".translate()
-            } else if (data.getCourseStage() == 3) {
+            } else if (data.courseStage == 3) {
                 btnTip = "报名结束".translate()
                 mBindingView.appointTv.shapeDrawableBuilder.solidColor =
                     Color.parseColor("#CDD4E1")
@@ -845,7 +845,7 @@ class OfflineDetailActivity :
         mBindingView.appointTv.text = btnTip
         mBindingView.purchaseLl.visible()
         // The discount notice needs both the config flag set to 1 and a non-empty details list.
-        mBindingView.discountNoticeRl.visibleIf(data.getDiscountConfig() == 1 && !data.discountConfigDetails.isNullOrEmpty())
+        mBindingView.discountNoticeRl.visibleIf(data.discountConfig == 1 && !data.discountConfigDetails.isNullOrEmpty())
         mBindingView.discountNoticeRl.setOnClickListener {
             CourseDiscountPopup.show(this.mContext, data.discountConfigDetails){
 
@@ -874,7 +874,7 @@ class OfflineDetailActivity :
         val ratingTotal =
             mOfflineDetail?.relationReviewInfo?.scoreAvg?.toFloatOrNull() ?: 0f
         evalue.ratingBar.rating = ratingTotal
-        evalue.contentFlip.duration = 1000
+        evalue.contentFlip.setDuration(1000)
         mBindingView.evaluateTv.visible()
     }
 
@@ -926,38 +926,38 @@ class OfflineDetailActivity :
     class RelevanceAdapter(val offlineDetailActivity: OfflineDetailActivity) :
         BaseQuickAdapter<RelatedRespond, BaseViewHolder>(R.layout.item_offline_detail_related, null) {
         override fun convert(holder: BaseViewHolder, item: RelatedRespond) {
-            var cityStr = item.getLocationCity()
-            if (item.getLocationCity().contains("市")) {
-                cityStr = item.getLocationCity().split("市")[0]
+            var cityStr = item.locationCity
+            if (item.locationCity.contains("市")) {
+                cityStr = item.locationCity.split("市")[0]
             }
-            if (item.getCourseList() != null && item.getCourseList()!!.size > 0) {
+            if (item.courseList != null && item.courseList!!.size > 0) {
                 val courseLayout =
                     holder.itemView.findViewById<LinearLayout>(R.id.ll_related_item)
-                cityStr += "站·" + item.getCourseList()!!.size + "课程"
+                cityStr += "站·" + item.courseList!!.size + "课程"
 
-                for (bean in item.getCourseList()!!) {
+                for (bean in item.courseList!!) {
                     val itemView = OfflineRelatedItem(context)
                     itemView.setData(bean)
                     itemView.setOnClickListener {
-                        startActivity(context, bean.getId())
+                        startActivity(context, bean.id)
                     }
 
                     itemView.setOnCallBackListener(object : OfflineRelatedItem.OnCallBackListener {
                         override fun onCallBack(mItemBean: CourseListBean) {
                             //跳转报名确认
-                            var priceStr = mItemBean.getDiscountPrice()
-                            if (mItemBean.getEarlyBirdPrice() != null) {
-                                priceStr = mItemBean.getEarlyBirdPrice()
-                            } else if (mItemBean.getDiscountPrice() == null) {
-                                priceStr = mItemBean.getCostPrice()
+                            var priceStr = mItemBean.discountPrice
+                            if (mItemBean.earlyBirdPrice != null) {
+                                priceStr = mItemBean.earlyBirdPrice
+                            } else if (mItemBean.discountPrice == null) {
+                                priceStr = mItemBean.costPrice
                             }
                             val bean = OfflineCourseApplyBean(
-                                mItemBean.getId(), mItemBean.getCourseName(), priceStr,
-                                mItemBean.getCategory(),
-                                mItemBean.getBeginDate().orEmpty(),
-                                mItemBean.getSurplus()?.toInt() ?: 0,
-                                mItemBean.getStage() ?: "",
-                                mItemBean.getChargeType(), mItemBean.getProductServiceId()
+                                mItemBean.id, mItemBean.courseName, priceStr,
+                                mItemBean.category,
+                                mItemBean.beginDate.orEmpty(),
+                                mItemBean.surplus?.toInt() ?: 0,
+                                mItemBean.stage ?: "",
+                                mItemBean.chargeType, mItemBean.productServiceId
                             )
                             // The host activity starts checkout, so request 1001 returns to this
                             // activity's onActivityResult.
@@ -982,9 +982,9 @@ class OfflineDetailActivity :
             null
         ) {
         override fun convert(holder: BaseViewHolder, item: PreviousTraineeRespond) {
-            holder.setText(R.id.tv_pass_tag, item.getBrandName())
+            holder.setText(R.id.tv_pass_tag, item.brandName)
             val logo = holder.getView<RoundedImageView>(R.id.img_pass_icon)
-            GlideUtils.showImage(context, item.getBrandLogo(), logo)
+            GlideUtils.showImage(context, item.brandLogo, logo)
         }
 
     }
@@ -998,17 +998,17 @@ class OfflineDetailActivity :
         var showDownload = false
 
         override fun convert(holder: BaseViewHolder, item: SceneRespond) {
-            holder.setText(R.id.tv_item_title, item.getName())
+            holder.setText(R.id.tv_item_title, item.name)
             val view = holder.getView<RecyclerView>(R.id.rv_item_scene)
             view.layoutManager = GridLayoutManager(context, 3)
             val mAdapter = NestedAdapter()
-            val fileList = item.getFileList()
+            val fileList = item.fileList
             var mList: MutableList<String> = mutableListOf()
             if (fileList != null) {
                 // Null file URLs become empty strings, so grid positions stay aligned with the
                 // preview list built from mList.
                 mList = fileList
-                    .map { p -> p.getFileUrl() ?: "" }
+                    .map { p -> p.fileUrl ?: "" }
                     .toMutableList()
                 mAdapter.data = mList
             }
@@ -1023,8 +1023,7 @@ class OfflineDetailActivity :
                     PictureSelector.create(offlineDetailActivity)
                         .openPreview()
                         .isPreviewFullScreenMode(true)
-                        .isPreviewDownload(showDownload)
-                        .setRecyclerAnimationMode(AnimationType.ALPHA_IN_ANIMATION)
+                        .isHidePreviewDownload(!showDownload)
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
                             override fun onPreviewDelete(position: Int) {
@@ -1139,11 +1138,11 @@ class OfflineDetailActivity :
         for (i in 0 until maxSize) {
             val item = list[i]
             val contentLayout = LayoutInflater.from(mContext).inflate(R.layout.include_offline_evaluation_flipe_layout,null)
-            contentLayout.findViewById<TextView>(R.id.contentTv).text =item.getContent()
-            contentLayout.findViewById<TextView>(R.id.personTv).text = item.getName()
+            contentLayout.findViewById<TextView>(R.id.contentTv).text =item.content
+            contentLayout.findViewById<TextView>(R.id.personTv).text = item.name
             // This shows the brand alone, or the brand followed by "-" and the position when a
             // position exists.
-            contentLayout.findViewById<TextView>(R.id.positionTv).text = "%s%s".format(item.getBrandName(),if (item.getPosition().isNullOrEmpty()) "" else "-${item.getPosition()}")
+            contentLayout.findViewById<TextView>(R.id.positionTv).text = "%s%s".format(item.brandName,if (item.position.isNullOrEmpty()) "" else "-${item.position}")
 
             mContentViews.add(contentLayout)
         }
@@ -1155,11 +1154,11 @@ class OfflineDetailActivity :
      */
     class EvaluateAdapter : BaseQuickAdapter<EvaluationItemBean, BaseViewHolder>(R.layout.item_evaluate_course_layout, null) {
         override fun convert(holder: BaseViewHolder, item: EvaluationItemBean) {
-            holder.setText(R.id.personTv, item.getName())
-                .setText(R.id.positionTv, item.getBrandName() + if (item.getPosition().isNullOrEmpty()) "" else "-${item.getPosition()}")
-                .setText(R.id.contentTv, item.getContent())
-                .setText(R.id.scoreTv, item.getRating() + if (AppUtils.isZh) "分" else "")
-                .getView<NiceRatingBar>(R.id.ratingBar).rating = item.getRating()?.toFloatOrNull() ?: 0F
+            holder.setText(R.id.personTv, item.name)
+                .setText(R.id.positionTv, item.brandName + if (item.position.isNullOrEmpty()) "" else "-${item.position}")
+                .setText(R.id.contentTv, item.content)
+                .setText(R.id.scoreTv, item.rating + if (AppUtils.isZh) "分" else "")
+                .getView<NiceRatingBar>(R.id.ratingBar).rating = item.rating?.toFloatOrNull() ?: 0F
         }
     }
 }

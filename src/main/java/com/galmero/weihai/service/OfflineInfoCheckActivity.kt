@@ -71,7 +71,7 @@ class OfflineInfoCheckActivity : BaseVMActivity<ActivityOfflineInfoCheckBinding,
                 override fun onResult(result: PaymentResultBean) {
                     // Code "-101" only adds a toast; on success or any failure the order detail
                     // page still opens and this page finishes.
-                    if (!result.isSuccess && result.code == "-101") {
+                    if (!result.isSuccess() && result.code == "-101") {
                         showToast("调用支付宝支付失败 请确认是否安装支付宝应用")
                     }
                     NewOrderDetailActivity.startActivity(mContext, bean?.orderId ?: "")
@@ -85,7 +85,7 @@ class OfflineInfoCheckActivity : BaseVMActivity<ActivityOfflineInfoCheckBinding,
         data?.let {
             Payment.wxPay(it.partnerId, it.prepayId, it.nonceStr, it.timeStamp, it.paySign, object : OnPaymentResult {
                 override fun onResult(result: PaymentResultBean) {
-                    if (!result.isSuccess && result.code == "-101") {
+                    if (!result.isSuccess() && result.code == "-101") {
                         showToast("调用微信支付失败 请确认是否安装微信应用")
                     }
                     NewOrderDetailActivity.startActivity(mContext, bean?.orderId ?: "")
@@ -145,7 +145,7 @@ class OfflineInfoCheckActivity : BaseVMActivity<ActivityOfflineInfoCheckBinding,
         bean?.apply {
             this.contactMobile = phoneNum
             mBindingView.tvCheckName.text = courseName
-            mBindingView.tvCheckPeople.text = persons + "人"
+            mBindingView.tvCheckPeople.text = (persons ?: 0).toString() + "人"
             mBindingView.tvCheckPrice.text = amount
             mBindingView.tvCheckPrice1.text = amount
             // Alipay is the starting pay type; initPayType later overwrites it with the chosen
@@ -263,8 +263,8 @@ class OfflineInfoCheckActivity : BaseVMActivity<ActivityOfflineInfoCheckBinding,
                         initPayType(if (walletCreated) 6 else 4)
                         isFirst = false
                     }
-                    if (walletCreated) mBindingView.walletPt.availableStr =
-                        "${translate("钱包支付")}（${translate("可用余额")}：¥${it?.availableBalance ?: ""}）"
+                    if (walletCreated) mBindingView.walletPt.setAvailableStr(
+                        "${translate("钱包支付")}（${translate("可用余额")}：¥${it?.availableBalance ?: ""}）")
                 }
             } else {
                 if (isFirst) {

@@ -58,9 +58,9 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
     private fun initTranslate() {
         mBindingView.tvTitle.text = "收银台".translate()
         mBindingView.payTv.text = "确认支付".translate()
-        mBindingView.walletPt.text = "钱包支付".translate()
-        mBindingView.weChatPt.text = "微信支付".translate()
-        mBindingView.zfbPt.text = "支付宝支付".translate()
+        mBindingView.walletPt.setText("钱包支付".translate())
+        mBindingView.weChatPt.setText("微信支付".translate())
+        mBindingView.zfbPt.setText("支付宝支付".translate())
     }
 
     private fun initDet() {
@@ -102,6 +102,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                 is ResultState.Success -> {
                     initPreparePay(it.data)
                 }
+                else -> {}
             }
         })
         mViewModel.onWxPreparePayInfo().observe(this, {
@@ -109,6 +110,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                 is ResultState.Success -> {
                     initWxPayment(it.data)
                 }
+                else -> {}
             }
         })
         mViewModel.onAliPreparePayInfo().observe(this, {
@@ -116,6 +118,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                 is ResultState.Success -> {
                     initAliPayment(it.data)
                 }
+                else -> {}
             }
         })
     }
@@ -133,7 +136,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                     mViewModel.getAliPreparePayInfo(data.orderNo)
                 }
                 2 -> {
-                    WalletManager.walletPay(data.orderNo, onPayRelustListener = {
+                    WalletManager.walletPay(data.orderNo, callback = {
                         if (it == 0) {
                             NewJmOrderDetailActivity.startActivity(mContext, mOrderBean?.orderNo ?: "")
                             resultOkFinish(Intent())
@@ -177,7 +180,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                 override fun onResult(result: PaymentResultBean) {
                     // Only code "-101" (the app isn't installed) stays on this screen. Any other
                     // result, success or failure, opens the order detail and finishes.
-                    if (!result.isSuccess) {
+                    if (!result.isSuccess()) {
                         if (result.code == "-101") {
                             showToast("调用微信支付失败 请确认是否安装微信应用".translate())
                             return
@@ -198,7 +201,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                     Log.e("JZVD", "on result => $result")
                     // Same rule as WeChat: only "-101" returns early, and every other result
                     // leaves for the order detail.
-                    if (!result.isSuccess) {
+                    if (!result.isSuccess()) {
                         if (result.code == "-101") {
                             showToast("调用支付宝支付失败 请确认是否安装支付宝应用".translate())
                             return

@@ -127,12 +127,11 @@ class PurchaseActivity : BaseVMActivity<ActivityPurchaseBinding, PurchaseViewMod
             couponLl.setOnClickListener {
                 CouponAvailableListActivity.startActivity(
                     mContext, CouponAvailablePassBean(
-                        id = mId,
-                        courseServiceId = mServiceId,
-                        couponType = "1",
-                        serviceFee = mCount ?: "",
-                        selectedCouponNos = mCouponList,
-                        banisherType = 1
+                        mId = mId,
+                        mProductId = mServiceId,
+                        mType = "1",
+                        mAmount = mCount ?: "",
+                        mSelectedList = mCouponList
                     )
                 )
             }

@@ -87,7 +87,7 @@ class SceneBeautyOrderActivity :
         mBindingView.run {
             ivBack.setOnClickListener { finish() }
             check.checkTv.setOnClickListener {
-                ServiceBillInfoActivity.startActivity(getMContext(), mDetBean)
+                ServiceBillInfoActivity.startActivity(mContext, mDetBean)
             }
         }
     }
@@ -207,7 +207,7 @@ class SceneBeautyOrderActivity :
                                 // through the onOrderDet observer into initDet's closed branch
                                 // without a network call.
                                 mOderDetBean = mOderDetBean?.copy(orderStatus = "5")
-                                mViewModel.onOrderDet().value = ResultState.Success(mOderDetBean)
+                                mOderDetBean?.let { mViewModel.onOrderDet().value = ResultState.Success(it) }
                             }
                         })
                     }
@@ -231,7 +231,7 @@ class SceneBeautyOrderActivity :
                     mBindingView.llOrderStatusWait.gone()
                     mBindingView.llOrderStatusCancel.visible()
                     mBindingView.btnOrderBuyagain.setOnClickListener {
-                        SceneBeautyDetActivity.startActivity(getMContext(), item.serviceId)
+                        SceneBeautyDetActivity.startActivity(mContext, item.serviceId)
                     }
                 }
 
@@ -245,7 +245,7 @@ class SceneBeautyOrderActivity :
                     llOrderStatusWait.gone()
                     llOrderStatusCancel.visible()
                     btnOrderBuyagain.setOnClickListener {
-                        SceneBeautyDetActivity.startActivity(getMContext(), item.serviceId)
+                        SceneBeautyDetActivity.startActivity(mContext, item.serviceId)
                         finish()
                     }
                     info.infoLl.visible()
@@ -314,11 +314,11 @@ class SceneBeautyOrderActivity :
 
                         // Code "-101" on failure is the only failure that shows a message. Other
                         // failures are ignored silently.
-                        if (!result.isSuccess && result.code == "-101") {
+                        if (!result.isSuccess() && result.code == "-101") {
                             showToast("调用微信支付失败 请确认是否安装微信应用")
                             return
                         }
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             ToastUtils.showLong("支付成功".translate())
                             onPaymentSuccess()
                         }
@@ -334,11 +334,11 @@ class SceneBeautyOrderActivity :
                 this,
                 orderInfo, object : OnPaymentResult {
                     override fun onResult(result: PaymentResultBean) {
-                        if (!result.isSuccess && result.code == "-101") {
+                        if (!result.isSuccess() && result.code == "-101") {
                             showToast("调用支付宝支付失败 请确认是否安装支付宝应用")
                             return
                         }
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             ToastUtils.showLong("支付成功".translate())
                             onPaymentSuccess()
                         }
@@ -388,7 +388,7 @@ class SceneBeautyOrderActivity :
                 val item = data.customerServiceList[0]
                 mBindingView.llOrderWechatQrcode.visible()
                 mBindingView.tvOrderUserName.text = item.userName
-                val context = getMContext()
+                val context = mContext
                 if (context != null) {
                     Glide.with(context).load(item.avatar)
                         .placeholder(R.drawable.ic_place_holder).into(mBindingView.ivOrderAvatar)

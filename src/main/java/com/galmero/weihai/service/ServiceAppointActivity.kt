@@ -83,7 +83,7 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
      * Insertion order is kept, so provinces appear in the picker in the order the server returned
      * them.
      */
-    private val mAreasMap = linkedMapOf<AreasBean, List<AreasBean>>()
+    private val mAreasMap = linkedMapOf<AreasBean, MutableList<AreasBean>>()
 
     private var mStoreCountBean: DicBean? = null
 
@@ -147,51 +147,51 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
             tvTitle.text = translate("微海业务")
             applyTitleTv.text = translate("申请服务")
             titleHintTv.text = translate("请核实您即将预约的服务名称")
-            applyLabel.title = translate("微海服务")
+            applyLabel.setTitle(translate("微海服务"))
 
             companyTitleTv.text = translate("企业信息")
-            brandLabel.title = translate("品牌名称")
-            brandLabel.rightText.hint = translate("请选择")
+            brandLabel.setTitle(translate("品牌名称"))
+            brandLabel.getRightText().hint = translate("请选择")
 
-            comLabel.title = translate("公司名称")
-            comLabel.editText.hint = translate("请输入")
+            comLabel.setTitle(translate("公司名称"))
+            comLabel.getEditText().hint = translate("请输入")
 
             queryTv.text = translate("预约查询")
             hintTv.text = translate("小微发现，您的企业尚未预约过微海服务")
 
             infoExtTitleTv.text = translate("企业信息")
-            classLabel.title = translate("行业品类")
-            classLabel.rightText.hint = translate("请选择")
+            classLabel.setTitle(translate("行业品类"))
+            classLabel.getRightText().hint = translate("请选择")
 
-            centerLabel.title=translate("总部城市")
-            centerLabel.rightText.hint = translate("请选择")
+            centerLabel.setTitle(translate("总部城市"))
+            centerLabel.getRightText().hint = translate("请选择")
 
             introEt.hint = translate("企业概况")
 
             operateTitleTv.text = translate("经营信息")
-            storeCountLabel.title = translate("门店数量")
-            storeCountLabel.rightText.hint = translate("请选择")
+            storeCountLabel.setTitle(translate("门店数量"))
+            storeCountLabel.getRightText().hint = translate("请选择")
 
-            incomeLabel.title = translate("店均月收入")
-            incomeLabel.editText.hint = translate("请输入")
+            incomeLabel.setTitle(translate("店均月收入"))
+            incomeLabel.getEditText().hint = translate("请输入")
 
-            employeeLabel.title = translate("店均用工人数")
-            employeeLabel.editText.hint = translate("请输入")
+            employeeLabel.setTitle(translate("店均用工人数"))
+            employeeLabel.getEditText().hint = translate("请输入")
 
             operateEt.hint = translate("企业需求")
 
             applyExtTitleTv.text = translate("申请信息")
-            nameLabel.title = translate("姓名")
-            nameLabel.editText.hint = translate("请输入")
+            nameLabel.setTitle(translate("姓名"))
+            nameLabel.getEditText().hint = translate("请输入")
 
-            careerLabel.title = translate("职位")
-            careerLabel.editText.hint = translate("请输入")
+            careerLabel.setTitle(translate("职位"))
+            careerLabel.getEditText().hint = translate("请输入")
 
-            numLabel.title = translate("手机号码")
-            numLabel.editText.hint = translate("请输入")
+            numLabel.setTitle(translate("手机号码"))
+            numLabel.getEditText().hint = translate("请输入")
 
-            sexLabel.title = translate("性别")
-            sexLabel.rightText.hint = translate("请选择")
+            sexLabel.setTitle(translate("性别"))
+            sexLabel.getRightText().hint = translate("请选择")
 
             record.apply {
                 applyTitleTv.text = translate("预约记录")
@@ -250,6 +250,7 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
                     }
                     finish()
                 }
+                else -> {}
             }
         }
 
@@ -286,32 +287,33 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
 
         mViewModel.onIndustryList().observe(this) { result ->
             if (result is ResultState.Success) {
-                initIndustryData(result.data)
+                initIndustryData(result.data.toMutableList())
             }
         }
 
         mViewModel.onAreasList().observe(this) { result ->
             if (result is ResultState.Success) {
-                initAreasData(result.data)
+                initAreasData(result.data.toMutableList())
             }
         }
 
         mViewModel.onStoreCount().observe(this) { result ->
             if (result is ResultState.Success) {
-                initStoreCountData(result.data)
+                initStoreCountData(result.data.toMutableList())
             }
 
         }
 
         mViewModel.onBrandList().observe(this) { result ->
             if (result is ResultState.Success) {
-                initBrandPop(result.data)
+                initBrandPop(result.data.toMutableList())
             }
         }
 
-        mViewModel.appointLiveData.observe(this) { result ->
+        mViewModel.getAppointLiveData().observe(this) { result ->
             when (result) {
                 is ResultState.Success -> initInfo(result.data)
+                else -> {}
             }
         }
     }
@@ -389,7 +391,7 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
         mBindingView.apply {
             applyLabel.setRightText("show", bean.serviceName ?: "")
             classLabel.setRightText(showType, bean.industryName ?: "")
-            centerLabel.setRightText(showType, bean.city ?: "")
+            centerLabel.setRightText(showType, bean.getCity() ?: "")
             introEt.setShowType(isEdit)
             introEt.setText(bean.companyDesc ?: "")
             storeCountLabel.setRightText(showType, bean.storeCount ?: "")
@@ -541,7 +543,7 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
                 if (isDet) {
                     return@setOnClickListener
                 }
-                mKeywords = brandLabel.content
+                mKeywords = brandLabel.getContent()
                 mBrandPop?.setKeyword(mKeywords)
                 mViewModel.getBrandList(mKeywords)
             }
@@ -963,10 +965,10 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
 
     private fun clearFocus() {
         /*隐藏键盘后让焦点实现跟填单页面并列同级*/
-        if (mBindingView.comLabel.editText.isFocused) {
-            mBindingView.comLabel.editText.clearFocus()
+        if (mBindingView.comLabel.getEditText().isFocused) {
+            mBindingView.comLabel.getEditText().clearFocus()
             // The caret goes back to the start, so a long company name shows its beginning.
-            mBindingView.comLabel.editText.setSelection(0, 0)
+            mBindingView.comLabel.getEditText().setSelection(0, 0)
         }
     }
 
@@ -1026,8 +1028,8 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
      * id.
      */
     private fun requestInfo() {
-        val brandTv = mBindingView.brandLabel.content
-        val comTv = mBindingView.comLabel.content
+        val brandTv = mBindingView.brandLabel.getContent()
+        val comTv = mBindingView.comLabel.getContent()
         if (TextUtils.isEmpty(brandTv)) {
             ToastUtils.showLong(translate("请输入品牌名称"))
             return

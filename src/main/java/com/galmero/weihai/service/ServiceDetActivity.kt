@@ -170,6 +170,7 @@ class ServiceDetActivity : BaseVMActivity<ActivityServiceDetBinding, ServiceDetV
                 is ResultState.Success -> initList(it.data)
                 is ResultState.Loading -> {}
                 is ResultState.Error -> initEmptyView()
+                else -> {}
             }
         }
     }
@@ -319,7 +320,7 @@ class ServiceDetActivity : BaseVMActivity<ActivityServiceDetBinding, ServiceDetV
 
         override fun convert(holder: BaseViewHolder, item: ServiceProductBean) {
             holder.setText(R.id.titleTv, item.serviceName)
-                .setText(R.id.priceTv, if (item.isAreaPrice() == 1) "面积定价".translate() else {"￥%@起".translate().replace("%@", item.minAmount)})
+                .setText(R.id.priceTv, if (item.isAreaPrice == 1) "面积定价".translate() else {"￥%@起".translate().replace("%@", item.minAmount)})
 
             GlideUtils.showImage(context, item.cover, holder.getView<ImageView>(R.id.iv))
 

@@ -293,13 +293,13 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
         val specNo = mConfigBean?.serviceId?:""
         val specName = mConfigBean?.serviceName?:""
         val serviceType = mConfigBean?.serviceNo?:""
-        val orderDetails = mutableListOf(OrderDetail(sumValue,area,price,pricingType,"1",quantity,commodityMinId,specContent,specNo,specName = specName,serviceType = serviceType)) //订单详情
+        val orderDetails = mutableListOf(OrderDetail(sumValue,area,price,pricingType,"1",quantity,commodityMinId,specContent,specNo,serviceName = specName,serviceNo = serviceType)) //订单详情
         val voucherCode = "-1" //代购券 - 销设为否
         val sellerId = UserInfoUtils.getUserInfo()?.userId?:""
         // The share code is empty unless the stored share info points at this same service.
         val shareCode = initShareCode(mConfigBean?.serviceId?:"")
 
-        val sendData = SceneBeautyOrderCreateBean(sumValue, "3", contact, orderDetails, voucherCode, sellerId = sellerId, shareCode = shareCode)
+        val sendData = SceneBeautyOrderCreateBean(sumValue, "3", contact, orderDetails, voucherCode, userId = sellerId, shareCode = shareCode)
         Intent(mContext,PayCounterActivity::class.java).run {
             putExtra("item",sendData)
             // Request code 1 must match the check in onActivityResult.
@@ -408,7 +408,7 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
     /**代购券 - 面积*/
     private fun initAreaContent(data: PriceConfigBean?) {
         data?.run {
-            val areaRule = areaPriceRuleList[0]
+            val areaRule = areaPriceRuleList[0] ?: return
             val areaValue = mBindingView.areaLl.et.text.toString()
             val sumValue = initCalculate(areaRule.areaPrice, areaValue)
             mBindingView.areaLl.priceValueTv.text = areaRule.areaPrice + "元"  // 单价
@@ -426,7 +426,7 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
     }
 
     override fun initData() {
-        mViewModel.getAddressList_2()
+        mViewModel.getAddressList()
         val pricingType = mConfigBean?.priceConfigBean?.pricingType
         if (pricingType=="3"){ //是面积
             // The first area price request uses minNumber as the area, which is the same value

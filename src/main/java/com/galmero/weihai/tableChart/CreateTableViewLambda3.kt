@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
 
 // 定义 lambda 表达式的具体实现
 internal class CreateTableViewLambda3(
-    private val resultList: Ref.ObjectRef<List<LinkedHashMap<String, Any?>>>,
+    private val resultList: Ref.ObjectRef<List<LinkedHashMap<String, Any>>>,
     private val finalList: Ref.ObjectRef<List<LinkedHashMap<String, String>>>,
     private val boardItemBean: BoardItemBean,
-    private val tableView: SmartTable<Any>?,
+    private val tableView: SmartTable<*>?,
     private val isLandscape: Boolean,
     private val pageNo: Int,
     private val fixedCount: Ref.IntRef,
@@ -29,8 +29,8 @@ internal class CreateTableViewLambda3(
         // Groups keep first-appearance order. The slicing below walks leaf columns in array order,
         // so fields that share a parentName must be adjacent in originalArray.
         val groupedByParentName = originalArray.groupBy { fields -> fields.parentName ?: fields.titleName }
-        val colMap = mutableMapOf<String, String>() // 定义一个空的Map对象，用来存储字段
-        val colOriginMap = mutableMapOf<String, String>() // 定义一个空的Map对象，用来存储字段
+        val colMap = LinkedHashMap<String, String>() // 定义一个空的Map对象，用来存储字段
+        val colOriginMap = LinkedHashMap<String, String>() // 定义一个空的Map对象，用来存储字段
         val fieldMap = mutableMapOf<String, WHBIWidgetFieldsItemModel>() // 定义一个空的Map对象,用来存储完整的WHBIWidgetFieldsItemModel对象
         for (item in originalArray) {
             val tagName = item.parentName?.let { "$it-" } ?: ""
@@ -131,7 +131,7 @@ internal class CreateTableViewLambda3(
                 }
             }
             tableView.config.setContentCellBackgroundFormat(
-                CreateTableViewBackgroundFormat(fixedCount, colOriginMap, drills, linkFields, boardItemBean)
+                TextColorFormat(fixedCount, colOriginMap, drills, linkFields, boardItemBean)
             )
 
             // 遍历每个列并为它们设置监听器

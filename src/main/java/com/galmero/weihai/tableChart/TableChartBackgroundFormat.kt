@@ -3,7 +3,6 @@ package com.galmero.weihai.tableChart
 import android.graphics.Color
 import com.bin.david.form.data.CellInfo
 import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat
-import com.galmero.weihai.R
 import com.galmero.weihai.bean.BoardItemBean
 import com.galmero.weihai.bean.Content
 import com.galmero.weihai.bean.RelativeField
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class TableChartBackgroundFormat(
     private val relativeMetricFields: LinkedHashMap<String, RelativeField>?,
     private val isFirstKeyPresent: Boolean?,
-    private val drills: MutableList<WHBIWidgetFieldsItemModel>?,
+    private val drills: List<WHBIWidgetFieldsItemModel>?,
     private val map: LinkedHashMap<String, String>,
     private val linkFields: LinkedHashMap<String, Content>?,
     private val fixedCount: Ref.IntRef,
@@ -25,28 +24,15 @@ class TableChartBackgroundFormat(
      * 指标卡的单元格背景颜色
      */
     override fun getBackGroundColor(info: CellInfo<*>?): Int {
-        // Stays transparent unless a relative metric field with condition type 1 supplies a color.
-        var color: Int = Color.TRANSPARENT //默认透明色
-        //读取图表中指标卡的相对指标条件格式
+        //默认透明色
+        val color = Ref.IntRef()
+        color.element = Color.TRANSPARENT
+        //读取图表中指标卡的相对指标条件格式: the background conditions of the related metric whose
+        // column index is this cell's column decide, and the last matching condition wins.
         if (!relativeMetricFields.isNullOrEmpty()) {
-            val thisRightCol = info?.col ?: 0
-            // Every field is checked in order, so the last field with type 1 or 2 decides, and
-            // type 2 resets the color to transparent. A null cell never matches.
-            relativeMetricFields.forEach {
-                if (info?.col == 0 || info?.col == thisRightCol) {
-                    when (it.value.colorConditionType) {
-                        1 -> { //根据指标字段的背景色条件格式
-                            color = ChartColorConditionUtils.bgColorFormat(info, tableData = null)
-                        }
-                        2 -> {
-                            color = Color.TRANSPARENT
-                        }
-                    }
-                }
-            }
-            return color
+            relativeMetricFields.forEach(BackgroundColorCondition(info?.col ?: 0, info, color))
         }
-        return color
+        return color.element
     }
 
     /**
@@ -78,27 +64,14 @@ class TableChartBackgroundFormat(
                     if (!linkField.isNullOrEmpty() && linkField.containsKey(key)) textColor = Color.parseColor("#3365FD")
                 }
 
-                //相对指标条件格式中的字体颜色
-                boardItemBean?.chartConfigBean?.widgetStyle?.relativeMetricFields.let { relativeMetricFields ->
-                    relativeMetricFields?.forEach {
-                        // Font colors from types 4 to 15 are applied after the link colors and
-                        // override them. A later matching field overrides an earlier one.
-                        when (it.value.colorConditionType) {
-                            4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15 -> {
-                                val fontColor = it.value.fontColor
-                                if (it.key == (t?.column?.columnName ?: "") && !fontColor.isNullOrEmpty()) {
-                                    // Any other value goes to Color.parseColor, which throws
-                                    // IllegalArgumentException if it is not a valid color string.
-                                    textColor = when (fontColor) {
-                                        ChartColorConditionUtils.C1 -> R.color.text_h0 //#222222
-                                        ChartColorConditionUtils.C2 -> R.color.text_h3 //#8B8E91
-                                        ChartColorConditionUtils.C3 -> R.color.c00000 //#000000
-                                        else -> Color.parseColor(fontColor)
-                                    }
-                                }
-                            }
-                        }
-                    }
+                //相对指标条件格式中的字体颜色: applied after the link colours and override them; the
+                // last matching condition wins.
+                if (t != null) {
+                    val conditionColor = Ref.IntRef()
+                    conditionColor.element = textColor
+                    boardItemBean?.chartConfigBean?.widgetStyle?.relativeMetricFields
+                        ?.forEach(TextColorCondition(key, t, conditionColor))
+                    textColor = conditionColor.element
                 }
             }
             index++

@@ -10,6 +10,7 @@ import com.bin.david.form.data.column.ColumnInfo
 import com.bin.david.form.data.table.TableData
 import com.galmero.weihai.bean.BoardItemBean
 import com.galmero.weihai.bean.Content
+import com.galmero.weihai.bean.ParamListBean
 import com.galmero.weihai.bean.SortBean
 import com.galmero.weihai.bean.WHBIWidgetFieldsItemModel
 import com.galmero.weihai.utils.ChartUtils
@@ -161,7 +162,7 @@ internal class TableChartCreateTableViewCallback(
             }
             tableView.tableData.setSortListColumn(sortListColumn)
             // 设置序号格式化
-            tableView.tableData.ySequenceFormat = SequenceFormatForPage(pageNo)
+            tableView.tableData.ySequenceFormat = PageSequenceFormat(pageNo)
 
             // 初始化排序菜单回调
             tableView.tableData.titleDrawFormat =
@@ -173,7 +174,7 @@ internal class TableChartCreateTableViewCallback(
             }
 
             // 设置内容样式 当前是设置内容颜色背景
-            tableView.config.contentCellBackgroundFormat = ContentCellBackgroundFormat(
+            tableView.config.contentCellBackgroundFormat = TableChartBackgroundFormat(
                 relativeMetricFields,
                 isDrillPosition,
                 drills,
@@ -195,6 +196,7 @@ internal class TableChartCreateTableViewCallback(
             // while other columns only follow link config.
             tableData.columns.forEachIndexed { index, column ->
                 column.setOnColumnItemClickListener { clickedColumn, value, _, position ->
+                    @Suppress("UNCHECKED_CAST")
                     handleColumnItemClick(
                         index,
                         drills,
@@ -206,7 +208,7 @@ internal class TableChartCreateTableViewCallback(
                         isLandscape,
                         finalList,
                         callback,
-                        clickedColumn,
+                        clickedColumn as Column<Any>,
                         value,
                         position
                     )
@@ -236,10 +238,12 @@ internal class TableChartCreateTableViewCallback(
         isLandscape: Boolean,
         finalList: Ref.ObjectRef<List<LinkedHashMap<String, String>>>,
         callback: (BoardItemBean) -> Unit,
-        column: Column<*>,
+        column: Column<Any>,
         value: String?,
         position: Int
     ) {
+        // TableChartManager builds tables only for a board item, so it is always set here.
+        if (boardItemBean == null) return
         if (index == 0) {
             val fieldName = column.fieldName
             var isDrill = !drills.isNullOrEmpty() && drills.any { it.origin == fieldName }
@@ -297,10 +301,10 @@ internal class TableChartCreateTableViewCallback(
             jumpType.element = 1
             val jumpUrl = Ref.ObjectRef<String>()
             jumpUrl.element = ""
-            val params = mutableListOf<Any>()
+            val params = mutableListOf<ParamListBean>()
             // 收集当前列对应的跳转配置和参数
             linkFields?.forEach(
-                LinkJumpCollector(column, jumpType, jumpUrl, resultList, position, boardItemBean, params)
+                TableChartLinkAction(column, jumpType, jumpUrl, resultList, position, boardItemBean, params)
             )
             // No jump happens unless some link config for this column gave a URL.
             if (jumpUrl.element.isNotEmpty()) {
@@ -348,10 +352,10 @@ internal class TableChartCreateTableViewCallback(
                         }
                         // Only the clicked field keeps click = true. Every other col and metric is
                         // cleared, so one sort is active at a time.
-                        it.sort?.click = true
+                        it.sort?.isClick = true
                     } else {
                         // 取消排序
-                        it.sort?.click = false
+                        it.sort?.isClick = false
                     }
                 }
 
@@ -372,10 +376,10 @@ internal class TableChartCreateTableViewCallback(
                                 it.sort?.type = "asc"
                             }
                         }
-                        it.sort?.click = true
+                        it.sort?.isClick = true
                     } else {
                         // 取消排序
-                        it.sort?.click = false
+                        it.sort?.isClick = false
                     }
                 }
 

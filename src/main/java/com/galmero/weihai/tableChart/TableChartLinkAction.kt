@@ -13,7 +13,7 @@ class TableChartLinkAction(
     private val column: Column<Any>,
     private val linkType: Ref.IntRef,
     private val linkUrl: Ref.ObjectRef<String>,
-    private val resultList: Ref.ObjectRef<MutableList<LinkedHashMap<String, Any>>>,
+    private val resultList: Ref.ObjectRef<List<LinkedHashMap<String, Any>>>,
     private val position: Int,
     private val boardItemBean: BoardItemBean,
     private val paramList: MutableList<ParamListBean>

@@ -20,6 +20,7 @@ import com.galmero.commonlib.utils.ToastUtils
 import com.galmero.weihai.bean.BoardItemBean
 import com.galmero.weihai.bean.ChartBean
 import com.galmero.weihai.bean.Content
+import com.galmero.weihai.bean.ParamListBean
 import com.galmero.weihai.bean.WHBIWidgetFieldsItemModel
 import com.galmero.weihai.bi.view.JumpSelectPopup
 import com.galmero.weihai.ext.endWithNumberUnit
@@ -121,12 +122,19 @@ object TableChartManager {
                 if (!num.isNullOrEmpty()) topLimitNumber = num.toInt()
             }
 
+            // Shared with the table callbacks below, which read the rows as they are when a cell is
+            // clicked.
+            val resultRef = Ref.ObjectRef<List<LinkedHashMap<String, Any>>>()
+            resultRef.element = resultList
+            val finalListRef = Ref.ObjectRef<List<LinkedHashMap<String, String>>>()
+            finalListRef.element = listOf()
+            val fixedCount = Ref.IntRef()
+            fixedCount.element = topLimitNumber
             //判断是否需要合并单元格
-            var originalKeys: List<String> = listOf()
             val isMergeAndFreeze = boardItemBean.chartConfigBean?.widgetStyle?.showMergeCell ?: false
             if (isMergeAndFreeze) {
-                TableDataManager.getExcelChartOriginalMetricsKeys(boardItemBean, hiddenFields, createTableViewCallback3(
-                    resultList, originalKeys, boardItemBean, tableView, isLandscape, pageNo, topLimitNumber, context,
+                TableDataManager.getExcelChartOriginalMetricsKeys(boardItemBean, hiddenFields, CreateTableViewLambda3(
+                    resultRef, finalListRef, boardItemBean, tableView, isLandscape, pageNo, fixedCount, context,
                     fragmentManager, callback
                 ))
             } else {
@@ -140,16 +148,16 @@ object TableChartManager {
                 TableDataManager.getChartMetricsKeysWithConfig(
                     boardItemBean,
                     hiddenFields,
-                    createTableViewCallback4(
-                        resultList,
-                        originalKeys,
+                    TableChartCreateTableViewCallback(
+                        resultRef,
+                        finalListRef,
                         boardItemBean,
                         hiddenFields,
                         context,
                         tableView,
-                        topLimitNum,
+                        Ref.ObjectRef<Int>().also { it.element = topLimitNum },
                         isLandscape,
-                        topLimitNumber,
+                        fixedCount,
                         pageNo,
                         fragmentManager,
                         callback
@@ -162,7 +170,7 @@ object TableChartManager {
     }
 
     //添加点击事件
-    private fun addClickListener(
+    internal fun addClickListener(
         mColumn: Column<Any>,
         mList: List<LinkedHashMap<String, String>>?,
         isLandscape: Boolean,
@@ -202,7 +210,7 @@ object TableChartManager {
     }
 
     //跳转
-    private fun clickJumpItem(
+    internal fun clickJumpItem(
         linkFields: LinkedHashMap<String, Content>?,
         column: Column<Any>,
         tableData: List<LinkedHashMap<String, Any>>,
@@ -218,10 +226,10 @@ object TableChartManager {
         //跳转地址
         val jumpUrl = Ref.ObjectRef<String>()
         jumpUrl.element = ""
-        val params = mutableListOf<Any>()
+        val params = mutableListOf<ParamListBean>()
         if (linkFields != null) {
             linkFields.forEach(
-                clickJumpItemCallback(column, jumpType, jumpUrl, tableData, position, boardItemBean, params)
+                ClickJumpItemHandler(column, jumpType, jumpUrl, tableData, position, boardItemBean, params)
             )
         }
         // The jump runs only if some link entry set a non-empty URL. Otherwise the click does
@@ -232,7 +240,7 @@ object TableChartManager {
     }
 
     //下钻
-    private fun clickDrillItem(
+    internal fun clickDrillItem(
         mList: List<LinkedHashMap<String, String>>?,
         dateName: String,
         position: Int,
@@ -279,7 +287,7 @@ object TableChartManager {
         }
     }
 
-    private fun showBottomDialog(
+    internal fun showBottomDialog(
         linkFields: LinkedHashMap<String, Content>?,
         column: Column<Any>,
         tableData: List<LinkedHashMap<String, Any>>,
@@ -303,8 +311,31 @@ object TableChartManager {
         )
     }
 
+    // 弹框选择结果：0 下钻，1 跳转到指标看板，2 跳转到报表
+    private fun showBottomDialogCallback(
+        mList: List<LinkedHashMap<String, String>>?,
+        dateName: String,
+        position: Int,
+        isLandscape: Boolean,
+        value: String?,
+        drills: List<WHBIWidgetFieldsItemModel>?,
+        boardItemBean: BoardItemBean,
+        callback: ((BoardItemBean) -> Unit),
+        linkFields: LinkedHashMap<String, Content>?,
+        column: Column<Any>,
+        tableData: List<LinkedHashMap<String, Any>>,
+        context: Context,
+        fragmentManager: FragmentManager
+    ): (Int) -> Unit = { choice ->
+        if (choice == 0) {
+            clickDrillItem(mList, dateName, position, isLandscape, value, drills, boardItemBean, callback)
+        } else {
+            clickJumpItem(linkFields, column, tableData, position, boardItemBean, context, fragmentManager, isLandscape)
+        }
+    }
+
     // 初始化表格列列配置
-    private fun initColumns(
+    internal fun initColumns(
         context: Context,
         boardItemBean: BoardItemBean?,
         tableView: SmartTable<*>?,
@@ -369,7 +400,7 @@ object TableChartManager {
         return columns
     }
 
-    private fun updateKeysInListOfHashMapsWithConfig(
+    internal fun updateKeysInListOfHashMapsWithConfig(
         dataMapList: List<LinkedHashMap<String, Any>>,
         keyMap: LinkedHashMap<String, String>, configs: List<WHBIWidgetFieldsItemModel>
     ): List<LinkedHashMap<String, String>> {
@@ -434,7 +465,7 @@ object TableChartManager {
      * No reordering happens here; rows are only cut to topLimit. A cut returns a subList view of
      * list, otherwise a new ArrayList copy.
      */
-    private fun defaultSortNumberListWithDash(list: List<LinkedHashMap<String, String>>?, topLimit: Int?): List<LinkedHashMap<String, String>>? {
+    internal fun defaultSortNumberListWithDash(list: List<LinkedHashMap<String, String>>?, topLimit: Int?): List<LinkedHashMap<String, String>>? {
         if (list == null) return null
         //区剪topLimit
         return if (topLimit != null && topLimit < list.size) list.subList(0, topLimit) else ArrayList(list)
@@ -450,11 +481,7 @@ object TableChartManager {
         return notContainingSum + containingSum // 拼接，"合计"放在最后
     }
 
-    private fun initDefaultTitleFormat(context: Context, finalList: List<LinkedHashMap<String, String>>, callback: (Boolean) -> Unit): TitleImageDrawFormat {
-        return defaultTitleFormat(context, finalList, callback, DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(5))
-    }
-
-    private fun initTitleDrawFormat(context: Context, mColumn: List<Column<Any>>): TitleImageDrawFormat {
+    internal fun initTitleDrawFormat(context: Context, mColumn: List<Column<Any>>): TitleImageDrawFormat {
         return titleDrawFormat(context, mColumn, DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(5))
     }
 
@@ -483,7 +510,7 @@ object TableChartManager {
 
     //按字段配置格式化数据显示
     fun formatDataUnit(value: Any?, config: WHBIWidgetFieldsItemModel): String {
-        return value.toString().setExcelDataShowWithValueKey(config)
+        return setExcelDataShowWithValueKey(value.toString(), config)
     }
 
     //判断是否是数字

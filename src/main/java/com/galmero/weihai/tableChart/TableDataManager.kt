@@ -22,11 +22,11 @@ object TableDataManager {
                 // In merged mode only mergedCols are used; cols, drills and metrics are ignored.
                 true -> {
                     widgetProps.mergedCols?.forEach {
-                        val origin = it.getKey()
+                        val origin = getKey(it)
                         if (hiddenList.isNullOrEmpty() || (origin !in hiddenList)) {
                             // A null key is stored as an empty string. A later duplicate key
                             // overwrites the title, but the item is still appended to the list.
-                            map.put(it.getKey().orEmpty(), it.titleName.orEmpty())
+                            map.put(getKey(it).orEmpty(), it.titleName.orEmpty())
                             list.add(it)
                         }
                     }
@@ -39,11 +39,11 @@ object TableDataManager {
                         0 -> {
                             widgetProps?.cols?.forEach {
                                 // 没有分组合并标签
-                                val origin = it.getKey()
+                                val origin = getKey(it)
                                 if (hiddenList.isNullOrEmpty() || (origin !in hiddenList)) {
                                     // Items with a null key are still added to the list but get no
                                     // map entry, so the map and the list can differ in size.
-                                    it.getKey()?.let { key -> map.put(key, it.titleName.orEmpty()) }
+                                    getKey(it)?.let { key -> map.put(key, it.titleName.orEmpty()) }
                                     list.add(it)
                                 }
 
@@ -54,7 +54,7 @@ object TableDataManager {
                             // The drill position must be a valid index into drills. The hidden
                             // check uses getKey(), while the map key is origin.
                             widgetProps?.drills?.get(curDrillPosition)?.let { it ->
-                                if (hiddenList.isNullOrEmpty() || (it.getKey() !in hiddenList)) {
+                                if (hiddenList.isNullOrEmpty() || (getKey(it) !in hiddenList)) {
                                     it.origin?.let { origin ->
                                         map.put(origin, it.titleName.orEmpty())
                                     }
@@ -65,7 +65,7 @@ object TableDataManager {
                     }
                     // 2.单个指标只显示最外层钻取的子指标
                     widgetProps?.metrics?.forEach {
-                        val originItem = it.getKey() ?: ""
+                        val originItem = getKey(it) ?: ""
                         // Skips metrics whose key already came from a column or drill, so each key
                         // appears once in the map.
                         if (!map.containsKey(originItem)) {
@@ -116,10 +116,10 @@ object TableDataManager {
                            if(children!=null&&  children.size>0){
                                val title = it.title
                                children.forEach { child->
-                                     val key = child.getKey()
+                                     val key = getKey(child)
                                      // Children with a null or empty key are skipped.
                                      if (!key.isNullOrEmpty()) {
-                                     val filterArray =  array.filter { it.getKey() == key }
+                                     val filterArray =  array.filter { getKey(it) == key }
                                      // Prefers the matching item from cols or metrics so its
                                      // properties are kept, and falls back to the merge-config
                                      // entry.
@@ -128,7 +128,7 @@ object TableDataManager {
                                      var calledItem = curItem
                                      if(curGroupItem!=null&&curGroupItem.id == child.id&&preGroupItem!=null){
                                          calledItem = preGroupItem
-                                         resultKey = preGroupItem.getKey().orEmpty()
+                                         resultKey = getKey(preGroupItem).orEmpty()
                                      }
                                      // Writes parentName and k onto the shared item itself, not
                                      // onto a copy.
@@ -142,15 +142,15 @@ object TableDataManager {
                            }else{
                                // Entries without children are treated as standalone columns and
                                // get no parentName.
-                               val key = it.getKey()
+                               val key = getKey(it)
                                if (!key.isNullOrEmpty()) {
-                                   val filterArray =  array.filter { it.getKey() == key }
+                                   val filterArray =  array.filter { getKey(it) == key }
                                    val curItem2 = if (filterArray.size > 0) filterArray.first() else it
                                    var resultKey: String = key
                                    var calledItem2 = curItem2
                                    if(curGroupItem!=null&&curGroupItem.id == it.id&&preGroupItem!=null){
                                        calledItem2 = preGroupItem
-                                       resultKey = preGroupItem.getKey().orEmpty()
+                                       resultKey = getKey(preGroupItem).orEmpty()
                                    }
                                    calledItem2.k = resultKey
                                    if ((hiddenList.isNullOrEmpty() || (resultKey !in hiddenList))) {

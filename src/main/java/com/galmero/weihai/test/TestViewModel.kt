@@ -7,7 +7,8 @@ import com.galmero.commonlib.viewmodel.BaseViewModel
 import com.galmero.weihai.api.RequestService
 import com.galmero.weihai.bean.CommonToolItem
 import com.galmero.weihai.bean.MoreToolsBean
-import com.galmero.weihai.utils.UserInfoUtils
+import com.galmero.weihai.bean.ToolsUploadBean
+import com.galmero.weihai.bean.ToolsUploadItemBean
 
 class TestViewModel : BaseViewModel() {
     private val apiService by lazy {
@@ -19,7 +20,7 @@ class TestViewModel : BaseViewModel() {
     }
 
     private val commonTools by lazy {
-        SingleLiveEvent<ResultState<List<CommonToolItem?>?>>()
+        SingleLiveEvent<ResultState<List<CommonToolItem>>>()
     }
 
     fun getMoreTools_2() {
@@ -41,17 +42,13 @@ class TestViewModel : BaseViewModel() {
     }
 
     fun saveTools(ids: ArrayList<String>, onSuccess: (Any) -> Unit) {
-        //批量添加常用工具
-        val userInfo = UserInfoUtils.getUserInfo()
-        val fields: HashMap<String, Any> = hashMapOf(
-            "functionIds" to ids,
-            "tenantId" to "${userInfo?.tenantId}",
-            "userId" to "${userInfo?.userId}",
-        )
-        request({ apiService.addAllTool(fields) }, onSuccess, null, true)
+        //批量添加常用工具: the modify endpoint takes the tools as ToolsUploadBean items (the user
+        // comes from the login token)
+        val fields = ToolsUploadBean(ids.map { ToolsUploadItemBean(it, null) }.toMutableList())
+        request({ apiService.addAllTool(fields) }, onSuccess, {}, true)
     }
 
-    fun getCommonLiveData(): MutableLiveData<ResultState<List<CommonToolItem?>?>> {
+    fun getCommonLiveData(): MutableLiveData<ResultState<List<CommonToolItem>>> {
         return commonTools
     }
 

@@ -19,14 +19,14 @@ object TrackEventManager : BaseManager() {
      * 埋点事件上传
      */
     fun uploadEventInfo(
-        networkType: String = "",//网络类型
-        eventType: String = "",//事件类型
-        eventEntrance: String = "",//点击事件入口
-        eventId: String = "无",//事件唯一标识
-        eventName: String = "无",//事件名称
-        buttonName: String = "无",//按钮名称
-        modelName: String = "app",//模块标识
-        dataId: String = ""
+        networkType: String? = "",//网络类型
+        eventType: String? = "",//事件类型
+        eventEntrance: String? = "",//点击事件入口
+        eventId: String? = "无",//事件唯一标识
+        eventName: String? = "无",//事件名称
+        buttonName: String? = "无",//按钮名称
+        modelName: String? = "app",//模块标识
+        dataId: String? = ""
     ) {
         val trackKey = SpUtils.getString("trackKey")
         // Without a stored key the event is deferred. A key is fetched, then this call is repeated
@@ -56,9 +56,9 @@ object TrackEventManager : BaseManager() {
             modelName,
             dataId
         )
-        request({ trackService.trackEvent(assembleEventUploadBean) }) {
+        request({ trackService.trackEvent(assembleEventUploadBean) }, {
             Log.e("track event result ", " it-> ${it?.toString()}")
-        }
+        })
     }
 
     /**
@@ -71,14 +71,14 @@ object TrackEventManager : BaseManager() {
             val map = hashMapOf(
                 "appCode" to "APP188"
             )
-            request({ trackService.getTrackKey(map) }) {
+            request({ trackService.getTrackKey(map) }, {
                 it?.let {
                     // The key is stored before block runs, so the repeated upload finds it and
                     // does not fetch again.
                     SpUtils.putValue("trackKey", it)
                     block(it)
                 }
-            }
+            })
         }
     }
 
@@ -86,15 +86,15 @@ object TrackEventManager : BaseManager() {
      * 组装事件上传内容
      */
     private fun assembleEventBean(
-        networkType: String,
-        eventType: String,
-        eventEntrance: String,
-        eventId: String,
-        eventName: String,
-        buttonName: String,
+        networkType: String?,
+        eventType: String?,
+        eventEntrance: String?,
+        eventId: String?,
+        eventName: String?,
+        buttonName: String?,
         androidId: String,
-        modelName: String,
-        dataId: String
+        modelName: String?,
+        dataId: String?
     ): TrackEventBean {
         val latitude = SpUtils.getString("Latitude") ?: ""
         val longitude = SpUtils.getString("Longitude") ?: ""
@@ -106,24 +106,26 @@ object TrackEventManager : BaseManager() {
         val userId = UserInfoUtils.getUserInfo()?.userId ?: "-1"
         val density = ScreenUtil.getDensity().toString()
         val trackExtendBean = TrackDataManager.initTrackData()
+        // TrackEventBean names its fields by their upload codes; the values below fill them in
+        // the bean's declaration order. A value passed as null is sent empty.
         val bean = TrackEventBean(
             eventDate,
             tenantId,
             userId,
-            eventVersion = modelName,
-            androidID = androidId,
-            density = density,
-            networkType = networkType,
-            longitude = longitude,
-            latitude = latitude,
-            eventType = eventType,
-            eventEntrance = eventEntrance,
-            eventId = eventId,
-            dataId = dataId,
-            eventName = eventName,
-            buttonName = buttonName,
-            eventTime = eventTime,
-            appTrackExtends = trackExtendBean
+            s351 = modelName.orEmpty(), // eventVersion
+            s406 = androidId, // androidID
+            s407 = density, // density
+            s409 = networkType.orEmpty(), // networkType
+            s421 = longitude, // longitude
+            s422 = latitude, // latitude
+            s500 = eventType.orEmpty(), // eventType
+            s501 = eventEntrance.orEmpty(), // eventEntrance
+            s502 = eventId.orEmpty(), // eventId
+            s503 = dataId.orEmpty(), // dataId
+            s504 = eventName.orEmpty(), // eventName
+            s509 = buttonName.orEmpty(), // buttonName
+            s600 = eventTime, // eventTime
+            s640 = trackExtendBean // appTrackExtends
         )
         return bean
     }
@@ -149,14 +151,14 @@ object TrackEventManager : BaseManager() {
      * 组装上传数据
      */
     private fun assembleEventUploadBean(
-        networkType: String,
-        eventType: String,
-        eventEntrance: String,
-        eventId: String,
-        eventName: String,
-        buttonName: String,
-        modelName: String,
-        dataId: String
+        networkType: String?,
+        eventType: String?,
+        eventEntrance: String?,
+        eventId: String?,
+        eventName: String?,
+        buttonName: String?,
+        modelName: String?,
+        dataId: String?
     ): TrackUploadBean {
         // The nonce is 10000 to 999998, so it has five or six digits.
         val random = Random.nextInt(10000, 999999).toString()

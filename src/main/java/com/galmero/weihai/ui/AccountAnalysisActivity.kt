@@ -57,12 +57,12 @@ class AccountAnalysisActivity : BaseVMActivity<ActivityAccountAnalysisBinding, R
 
     override fun initObserver() {
         // Only Success states are handled; loading and error states leave the screen unchanged.
-        mViewModel.board.observe(this, Observer { resultState ->
+        mViewModel.getBoard().observe(this, Observer { resultState ->
             if (resultState is ResultState.Success) {
                 initDataset(resultState)
             }
         })
-        mViewModel.boards.observe(this, Observer { resultState ->
+        mViewModel.getBoards().observe(this, Observer { resultState ->
             if (resultState is ResultState.Success) {
                 mDataBean = resultState.data
                 initCountData()
@@ -70,7 +70,7 @@ class AccountAnalysisActivity : BaseVMActivity<ActivityAccountAnalysisBinding, R
 
         })
 
-        mViewModel.boards2.observe(this, Observer { resultState ->
+        mViewModel.getBoards2().observe(this, Observer { resultState ->
             if (resultState is ResultState.Success) {
                 initTableData(resultState.data)
 
@@ -97,7 +97,7 @@ class AccountAnalysisActivity : BaseVMActivity<ActivityAccountAnalysisBinding, R
     }
 
     private fun initDataset(it: ResultState.Success<BoardBean>) {
-        mList = it.data?.charts
+        mList = it.data?.charts?.toMutableList()
         mList?.let {
             // Stable partition: charts with widgetType 17 move to the front, each group keeping
             // its order, so index 0 is a type-17 chart whenever one exists.
@@ -218,7 +218,7 @@ class AccountAnalysisActivity : BaseVMActivity<ActivityAccountAnalysisBinding, R
                     mBindingView.table,
                     it,
                     mList?.get(1),
-                    dataList = mFinalList
+                    list = mFinalList
                 ) {
 
                 }

@@ -26,7 +26,7 @@ class DrillsViewActivity : BaseVMActivity<ActivityDrillsViewBinding, ReceivableV
 
     private var config: BoardItemBean? = null
     private var titleList = mutableListOf<DrillsTitleBean>()
-    private var mFinalList: List<LinkedHashMap<String, String>>? = null
+    private var mFinalList: MutableList<LinkedHashMap<String, String>>? = null
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Only the title list is replaced here; the board config from the first launch is reused,
@@ -100,7 +100,7 @@ class DrillsViewActivity : BaseVMActivity<ActivityDrillsViewBinding, ReceivableV
     }
 
     override fun initObserver() {
-        mViewModel.boards2.observe(this) {
+        mViewModel.getBoards2().observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     initTableData(it.data)
@@ -126,7 +126,7 @@ class DrillsViewActivity : BaseVMActivity<ActivityDrillsViewBinding, ReceivableV
                     mBindingView.table,
                     it,
                     config,
-                    finalList = mFinalList
+                    list = mFinalList
                 ) { }
             }
         } catch (_: Exception) {
@@ -171,7 +171,7 @@ class DrillsViewActivity : BaseVMActivity<ActivityDrillsViewBinding, ReceivableV
         params.gravity = Gravity.CENTER
         val filterView: FilterView = FilterView(mContext!!)
         filterView.apply {
-            setData(item)
+            setData(item!!)
             setOnCallBackListener(object : FilterView.OnCallBackListener {
                 override fun onCallBack(mItemBean: BoardItemBean) {
                     // Filter changes request data with the filter's item and the current title

@@ -35,6 +35,7 @@ import com.galmero.weihai.track.TrackEventManager
 import com.galmero.weihai.ui.fragment.AccountReceiveFragment
 import com.galmero.weihai.ui.fragment.KeyTableFragment
 import com.galmero.weihai.ui.fragment.MatrixBiFragment
+import kotlin.jvm.internal.Ref
 
 object ChartUtils {
 
@@ -44,7 +45,7 @@ object ChartUtils {
      * @param u MutableList<LinkedHashMap<String, Any>>
      * @return List<BottomListBean>
      */
-    fun dealItem(mItemBoard: BoardItemBean?, u: MutableList<LinkedHashMap<String, Any>>): List<BottomListBean> {
+    fun dealItem(mItemBoard: BoardItemBean?, u: List<Map<String, Any?>>): List<BottomListBean> {
         val listData = mutableListOf<BottomListBean>()
         val calendarHeatMapDate = mItemBoard?.chartConfigBean?.widgetProps?.calendarHeatMapDate
         val mainTitle = mItemBoard?.chartConfigBean?.widgetProps?.mainTitle
@@ -189,9 +190,9 @@ object ChartUtils {
                                         changeSeachNumBean(control.relative?.compareType)
                                     val value = control.relative?.value
                                     model1.field?.conditions = WHBIFieldsItemConditionsModel(
-                                        filterConditionValue = WHBIFieldsItemFilterConditionsModel(
-                                            filterCondition = eqValue,
-                                            filterConditionValue = value
+                                        filterCondition = WHBIFieldsItemFilterConditionsModel(
+                                            filterConditionSelect = eqValue,
+                                            filterConditionInput = value
                                         )
                                     )
                                 }
@@ -210,7 +211,7 @@ object ChartUtils {
                                             )
                                         } else {
                                             val temp = WHBIWidgetFieldsItemModel(
-                                                tableName = model1.variables,
+                                                name = model1.variables,
                                                 type = control?.type,
                                                 filterControlType = model1.relativeType,
                                                 defaultValue = showValue,
@@ -322,7 +323,7 @@ object ChartUtils {
                             }
                         }
                         item.specialTypeList?.clear()
-                        if (tabnameList.size > 0) item.specialTypeList?.addAll(tabnameList.sortedWith(compareBy<BoardItemBean> { it.specialBoardSort }.thenBy { it.sortId }))
+                        if (tabnameList.size > 0) item.specialTypeList?.addAll(tabnameList.sortedWith(SortYXThenBy(SortYXCompareBy())))
 
                         // 将已加入 tabid 的 item 从数组中去除
                         list.toMutableList().filterNot { itemE ->
@@ -347,9 +348,9 @@ object ChartUtils {
      * sortedWith is stable, so widgets that tie on both keys keep their incoming order.
      */
     fun sortYX(list: MutableList<BoardItemBean>): List<BoardItemBean> {
-        // 先按 specialBoardSort 从小到大排序
-        // 再按 sortId 从小到大排序
-        val list1 = list.sortedWith(compareBy<BoardItemBean> { it.specialBoardSort }.thenBy { it.sortId })
+        // 先按位置 y 从小到大排序
+        // 再按位置 x 从小到大排序
+        val list1 = list.sortedWith(SortYXThenBy(SortYXCompareBy()))
         return dealType17and5(list1)
     }
 
@@ -1129,7 +1130,7 @@ object ChartUtils {
     }
 
     fun initMetrics(configBean: ChartConfigBean?): Array<String>? {
-        return configBean?.widgetProps?.metrics?.map { it.titleName }?.toTypedArray()
+        return configBean?.widgetProps?.metrics?.map { it.titleName ?: "" }?.toTypedArray()
     }
 
     fun initAASeriesElement(
@@ -1325,68 +1326,15 @@ object ChartUtils {
         infoValue: Double
     ):
             Pair<Int, Int> {
-        // textColor is always 4. backgroundColor stays 0 unless a rule matches, and a later
-        // matching field overwrites an earlier one.
+        // The colour stays 0 and the icon 4 unless a condition is met.
         var backgroundColor = 0
         var textColor = 4
-        relativeMetricFields?.forEach { _, field ->
-            if (field.id == metric.origin) {
-                when (field.relativeType) {
-                    // Equal and not-equal compare the truncated int of infoValue, so 3.9 equals 3.
-                    1 -> {
-                        //等于
-                        if (infoValue.toInt() == field.condition) {
-                            backgroundColor = field.backgroundColor
-                        }
-                    }
-
-                    // The greater-than and less-than rules need condition to be a Float, or the
-                    // cast throws.
-                    3 -> {
-                        //大于
-                        if (infoValue > field.condition as Float) {
-                            backgroundColor = field.backgroundColor
-                        }
-                    }
-
-                    2 -> {
-                        //不等于
-                        if (infoValue.toInt() != field.condition) {
-                            backgroundColor = field.backgroundColor
-                        }
-                    }
-
-                    4 -> {
-                        //大于等于
-                        if (infoValue >= field.condition as Float) {
-                            backgroundColor = field.backgroundColor
-                        }
-                    }
-
-                    5 -> {
-                        //小于
-                        if (infoValue < field.condition as Float) {
-                            backgroundColor = field.backgroundColor
-                        }
-                    }
-
-                    6 -> {
-                        //小于等于
-                        if (infoValue <= field.condition as Float) {
-                            backgroundColor = field.backgroundColor
-                        }
-                    }
-
-                    10 -> {
-                        //区间
-                        if (isConditionMet(infoValue.toInt(), field.condition)) {
-                            backgroundColor = field.backgroundColor
-                        }
-                    }
-                }
-            }
-        }
-        return Pair(backgroundColor, textColor)
+        // Each field keyed by metric.origin applies its conditions in order (GetStyleAction); the
+        // last condition met sets the colour and the icon.
+        val color = Ref.IntRef().apply { element = backgroundColor }
+        val type2icon = Ref.IntRef().apply { element = textColor }
+        relativeMetricFields?.forEach(GetStyleAction(metric, infoValue, type2icon, color))
+        return Pair(color.element, type2icon.element)
     }
 
     /**
@@ -1570,10 +1518,10 @@ object ChartUtils {
 
     fun uploadError(boardId: String?) {
         TrackEventManager.uploadEventInfo(
-            spm = "page_error",//检测结果图未成功加载事件
-            triggerContent = boardId.toString(),
-            triggerResult = "",
-            moduleType = "BI"
+            eventType = "page_error",//检测结果图未成功加载事件
+            eventId = boardId.toString(),
+            dataId = "",
+            modelName = "BI"
         )
     }
 }

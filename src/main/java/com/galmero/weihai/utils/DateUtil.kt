@@ -31,7 +31,7 @@ object DateUtil {
             return timeFormat.format(Date())
         }
 
-    fun getNowDateTime(format: String): String {
+    fun getNowDateTime(format: String = "yyyy-MM-dd HH:mm:ss"): String {
         val timeFormat = SimpleDateFormat(format)
         return timeFormat.format(Date())
     }

@@ -1,6 +1,3 @@
-@file:JvmName("DisplayUtil")
-@file:JvmMultifileClass
-
 package com.galmero.weihai.utils
 
 import android.content.Context
@@ -8,6 +5,11 @@ import android.content.res.Resources
 import android.util.TypedValue
 import com.galmero.weihai.BaseApp
 import kotlin.math.roundToInt
+
+/**
+ * dp/sp/px conversions for code that sizes views at run time.
+ */
+object DisplayUtil {
 
 /*
             dpToPx
@@ -61,4 +63,10 @@ fun spToPx(spValue: Float): Float {
 fun pxToDp(px: Float): Int {
     val displayMetrics = Resources.getSystem().displayMetrics
     return (px / displayMetrics.density).roundToInt()
+}
+
+/**
+ * Rounds to the nearest whole number, so float noise such as 1999.9999 gives 2000.
+ */
+fun floatToInt(value: Float): Int = value.roundToInt()
 }

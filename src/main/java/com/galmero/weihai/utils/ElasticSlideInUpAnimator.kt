@@ -12,10 +12,10 @@ import jp.wasabeef.recyclerview.animators.BaseItemAnimator
  * 自定义动画：弹性 from 下方 slideInUp（大至小 + moveY）
  * 基于 BaseItemAnimator 实现 add 与 remove
  */
-class ElasticSlideInUpAnimator: BaseItemAnimator() {
+class ElasticSlideInUpAnimator(): BaseItemAnimator() {
 
     constructor(interpolator: Interpolator) : this() {
-        setInterpolator(interpolator)
+        this.interpolator = interpolator
     }
 
     override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {

@@ -236,11 +236,11 @@ object Filter {
                                             if (relativeDateInput1 != null) {
                                                 if (relativeDateSelect1 == "+") {
                                                     val calculateDateWithType =
-                                                        FilterTools.calculateDateWithType(type, relativeDateInput1.toInt(), operatorText = "+")
+                                                        FilterTools.calculateDateWithType(type, relativeDateInput1.toInt(), operation = "+")
                                                     minStartTime["value"] = calculateDateWithType
                                                 } else {
                                                     val calculateDateWithType =
-                                                        FilterTools.calculateDateWithType(type, relativeDateInput1.toInt(), operatorText = "-")
+                                                        FilterTools.calculateDateWithType(type, relativeDateInput1.toInt(), operation = "-")
                                                     minStartTime["value"] = calculateDateWithType
                                                 }
                                             }
@@ -264,11 +264,11 @@ object Filter {
                                             minStartTime["operator"] = ">="
                                             if (relativeDateStartSelect == "+") {
                                                 val calculateDateWithType =
-                                                    FilterTools.calculateDateWithType(type, relativeDateStartInput.toInt(), operatorText = "+")
+                                                    FilterTools.calculateDateWithType(type, relativeDateStartInput.toInt(), operation = "+")
                                                 minStartTime["value"] = calculateDateWithType
                                             } else {
                                                 val calculateDateWithType =
-                                                    FilterTools.calculateDateWithType(type, relativeDateStartInput.toInt(), operatorText = "-")
+                                                    FilterTools.calculateDateWithType(type, relativeDateStartInput.toInt(), operation = "-")
                                                 minStartTime["value"] = calculateDateWithType
                                             }
                                             filterArray.add(minStartTime)
@@ -285,11 +285,11 @@ object Filter {
                                             cloneDic2["operator"] = "<="
                                             if (relativeDateEndSelect == "+") {
                                                 val calculateDateWithType =
-                                                    FilterTools.calculateDateWithType(type, relativeDateEndInput.toInt(), operatorText = "+")
+                                                    FilterTools.calculateDateWithType(type, relativeDateEndInput.toInt(), operation = "+")
                                                 cloneDic2["value"] = calculateDateWithType
                                             } else {
                                                 val calculateDateWithType =
-                                                    FilterTools.calculateDateWithType(type, relativeDateEndInput.toInt(), operatorText = "-")
+                                                    FilterTools.calculateDateWithType(type, relativeDateEndInput.toInt(), operation = "-")
                                                 cloneDic2["value"] = calculateDateWithType
                                             }
                                             addCalcExprRules(f, cloneDic2)
@@ -344,11 +344,11 @@ object Filter {
                                         cloneDic2["operator"] = "<="
                                         if (relativeDateEndSelect == "+") {
                                             val calculateDateWithType =
-                                                FilterTools.calculateDateWithType(type, relativeDateEndInput.toInt(), operatorText = "+")
+                                                FilterTools.calculateDateWithType(type, relativeDateEndInput.toInt(), operation = "+")
                                             cloneDic2["value"] = calculateDateWithType
                                         } else {
                                             val calculateDateWithType =
-                                                FilterTools.calculateDateWithType(type, relativeDateEndInput.toInt(), operatorText = "-")
+                                                FilterTools.calculateDateWithType(type, relativeDateEndInput.toInt(), operation = "-")
                                             cloneDic2["value"] = calculateDateWithType
                                         }
                                         addCalcExprRules(f, cloneDic2)
@@ -538,9 +538,9 @@ object Filter {
                                                 else -> DateUtil.getNowTime("yyyy-MM-dd HH:mm:ss")
                                             }
                                             val calculateDateWithType = if (relativeDateStartSelect == "+") {
-                                                FilterTools.calculateDateWithType(f.type!!, relativeDateStartInput.toInt(), operatorText = "+")
+                                                FilterTools.calculateDateWithType(f.type!!, relativeDateStartInput.toInt(), operation = "+")
                                             } else {
-                                                FilterTools.calculateDateWithType(f.type!!, relativeDateStartInput.toInt(), operatorText = "-")
+                                                FilterTools.calculateDateWithType(f.type!!, relativeDateStartInput.toInt(), operation = "-")
                                             }
                                             if (nowTime != null) {
                                                 minStartTime["operator"] = "="
@@ -950,10 +950,10 @@ object Filter {
                             if (relativeDateInput1 != null) {
                                 // 计算日期
                                 if (relativeDateSelect1 == "+") {
-                                    val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateInput1.toInt(), operatorText = "+")
+                                    val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateInput1.toInt(), operation = "+")
                                     filterV.add(calculateDateWithType)
                                 } else {
-                                    val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateInput1.toInt(), operatorText = "-")
+                                    val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateInput1.toInt(), operation = "-")
                                     filterV.add(calculateDateWithType)
                                 }
                             }
@@ -976,11 +976,11 @@ object Filter {
                         if (relativeDateStartSelect != "null") {
                             if (relativeDateStartSelect == "+") {
                                 val calculateDateWithType =
-                                    FilterTools.calculateDateWithType(obj.type, relativeDateStartInput.toInt(), operatorText = "+")
+                                    FilterTools.calculateDateWithType(obj.type, relativeDateStartInput.toInt(), operation = "+")
                                 filterV.add(calculateDateWithType)
                             } else {
                                 val calculateDateWithType =
-                                    FilterTools.calculateDateWithType(obj.type, relativeDateStartInput.toInt(), operatorText = "-")
+                                    FilterTools.calculateDateWithType(obj.type, relativeDateStartInput.toInt(), operation = "-")
                                 filterV.add(calculateDateWithType)
                             }
                         }
@@ -992,10 +992,10 @@ object Filter {
                         // as an Int.
                         val relativeDateEndInput = "${relativeDateEnd?.get("relativeDateInput")}"
                         if (relativeDateEndSelect == "+") {
-                            val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operatorText = "+")
+                            val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operation = "+")
                             filterV.add(calculateDateWithType)
                         } else {
-                            val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operatorText = "-")
+                            val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operation = "-")
                             filterV.add(calculateDateWithType)
                         }
                     }
@@ -1036,11 +1036,11 @@ object Filter {
                             }
                             if (relativeDateEndSelect == "+") {
                                 val calculateDateWithType =
-                                    FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operatorText = "+")
+                                    FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operation = "+")
                                 filterV.add(calculateDateWithType)
                             } else {
                                 val calculateDateWithType =
-                                    FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operatorText = "-")
+                                    FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operation = "-")
                                 filterV.add(calculateDateWithType)
                             }
                         }
@@ -1172,9 +1172,9 @@ object Filter {
                             // type's format, then the offset date.
                             filterV.add(DateUtil.getNowTime(DateUtil.getDateFormat(obj.type ?: "")))
                             val calculateDateWithType = if (relativeDateStartSelect == "+") {
-                                FilterTools.calculateDateWithType(obj.type!!, relativeDateStartInput.toInt(), operatorText = "+")
+                                FilterTools.calculateDateWithType(obj.type!!, relativeDateStartInput.toInt(), operation = "+")
                             } else {
-                                FilterTools.calculateDateWithType(obj.type!!, relativeDateStartInput.toInt(), operatorText = "-")
+                                FilterTools.calculateDateWithType(obj.type!!, relativeDateStartInput.toInt(), operation = "-")
                             }
                             filterV.add(calculateDateWithType)
                         }

@@ -53,9 +53,9 @@ object JumpUtils {
                 "0" -> reg.miniprogramType =
                     WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 "1" -> reg.miniprogramType =
-                    WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_TEST
+                    WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
                 "2" -> reg.miniprogramType =
-                    WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW
+                    WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
                 else -> reg.miniprogramType =
                     WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }

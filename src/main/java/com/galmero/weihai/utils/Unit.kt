@@ -62,6 +62,12 @@ fun setExcelDataShowWithValueKey(valueString: String?, styleDic: WHBIWidgetField
     return valueString
 }
 
+/**
+ * Flag form of the above used by the matrix cards: true is type 1 ("&" before the unit).
+ */
+fun setExcelDataShowWithValueKey(valueString: String?, styleDic: WHBIWidgetFieldsItemModel, withUnitMark: Boolean): String =
+    setExcelDataShowWithValueKey(valueString, styleDic, if (withUnitMark) 1 else 0)
+
 fun getDoubleValue(valueString: String?, styleDic: WHBIWidgetFieldsItemModel): Double? {
 
     if (valueString == null || valueString.isBlank() || valueString == "null") {
@@ -417,6 +423,16 @@ fun addChineseUnitShow(num: Double): String {
 
 
 /**
+ * 金额/数量文本加中文大单位：10000 起以“万”、1 亿起以“亿”显示，最多两位小数且去掉末尾的 0，
+ * 例如 "123456" -> "12.34万"、"5000" -> "5000"。不是数字的文本（如 "-"、""）原样返回。
+ */
+fun priceWithChineseUnit(value: String): String {
+    val num = value.trim().toDoubleOrNull() ?: return value
+    return addChineseBigUnitNum(num).removeEndsWithZero() + addChineseBigUnitShow(num)
+}
+
+
+/**
  * 检查给定的数字转为字符串后，小数位是否多于两位。
  * @param number 要检查的数字
  * @return 如果小数点后至少有三位，则返回true，否则返回false
@@ -706,7 +722,7 @@ fun dealRuleList(data: HashMap<String, HashMap<String, Array<SortingRuleItem>>>?
     // 处理字段字典
     val dic = mutableListOf<WHBIWidgetFieldsItemModel>()
     mItemBean?.let { bean ->
-        val newDic = FilterTools.getList(bean)
+        val newDic = FilterTools.getList(bean).toMutableList()
         val chartConfig = bean.chartConfigBean
         // With merged columns, only those dropped as "metrics" are used.
         val metrics = if (chartConfig?.widgetProps?.useMergedCols == true) {
@@ -725,7 +741,7 @@ fun dealRuleList(data: HashMap<String, HashMap<String, Array<SortingRuleItem>>>?
                             item3.origin?.contains(item2.orderField) != false
                         }
                         if (!hasExistingItem) {
-                            dic.add(WHBIWidgetFieldsItemModel(orderField = item2.orderField, variable = item2.variable, rn = item2.rn, ruleType = item2.ruleType, selField = item2.selField))
+                            dic.add(WHBIWidgetFieldsItemModel(origin = item2.orderField, variable = item2.variable, rn = item2.rn, ruleType = item2.ruleType, selField = item2.selField))
                         }
 
                 }
@@ -786,7 +802,7 @@ fun jumpNew(context: Context, linkType: Int?, linkUrl: String?, fragmentManager:
    linkUrl.let {
        when (linkType) {
            1 -> {
-               BiDetailsActivity.startActivity(context = context, url = it,SDlist = linkParamList )
+               BiDetailsActivity.startActivity(context = context, boardId = it, linkParamList = linkParamList )
            }
 
            2 -> {

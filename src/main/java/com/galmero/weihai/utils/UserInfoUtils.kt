@@ -6,6 +6,11 @@ import com.galmero.weihai.api.LoginUserData
 
 object UserInfoUtils {
 
+    /** Property form of getUserInfo(): the stored user, or null when none is stored. */
+    @get:JvmName("userInfoValue")
+    val userInfo: LoginUserData?
+        get() = getUserInfo()
+
     fun  getUserInfo(): LoginUserData? {
         var userInfo = SpUtils.getString("user_info")
         // A missing or empty stored value means no user, and parsing is skipped.

@@ -82,7 +82,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
                 { apiService.getPrivateInfo(map) },
                 privateInfo,
                 isShowDialog = true,
-                isHandleEx = true
+                isShowErrorToast = true
         )
     }
 
@@ -103,7 +103,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
                 { apiService.checkCertify(map) },
                 hasUpload,
                 isShowDialog = true,
-                isHandleEx = true
+                isShowErrorToast = true
         )
     }
 
@@ -127,7 +127,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
                 { apiService.applyToCompany(map) },
                 applyResult,
                 isShowDialog = true,
-                isHandleEx = true
+                isShowErrorToast = true
         )
     }
 
@@ -151,7 +151,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
                 { apiService.checkCertifyState(map) },
                 certifyState,
                 isShowDialog = true,
-                isHandleEx = true
+                isShowErrorToast = true
         )
     }
 
@@ -165,7 +165,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
                 { apiService.getIndustryList() },
                 industryList,
                 isShowDialog = true,
-                isHandleEx = true
+                isShowErrorToast = true
         )
     }
 
@@ -182,7 +182,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
                 { apiService.getAreas(map) },
                 areasList,
                 isShowDialog = true,
-                isHandleEx = true
+                isShowErrorToast = true
         )
     }
 
@@ -202,7 +202,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
                 { apiService.uploadImage(filePart) },
                 uploadResult,
                 isShowDialog = true,
-                isHandleEx = true
+                isShowErrorToast = true
         )
     }
 
@@ -218,7 +218,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
         request(
                 { apiService.searchBrand(map) },
                 brandList,
-                isHandleEx = true
+                isShowErrorToast = true
         )
     }
 
@@ -230,7 +230,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
      */
     fun getTinCode(name: String) {
         val map = hashMapOf("name" to name)
-        // Both isShowDialog and isHandleEx are left at their defaults, unlike the other lookups.
+        // Both isShowDialog and isShowErrorToast are left at their defaults, unlike the other lookups.
         request(
                 { apiService.getCreditCode(map) },
                 tinCode

@@ -34,8 +34,8 @@ class CouponShareViewModel : BaseViewModel() {
         requestReturnAll({
             apiService.shareGenerate(map)
         }, { it: ResultImpl<ShareGenerateResult>? ->
-            if (it?.isSuccess!!) {
-                if (it.isSuccess) {
+            if (it?.isSuccess()!!) {
+                if (it.isSuccess()) {
                     it.result?.let { it1 ->
                         mShareGenerateResult.postValue(it1)
                     }

@@ -39,7 +39,9 @@ class MatrixViewModel : BaseViewModel() {
         val bean = FilterTools.assembleRequestParams(model)
         // Every chart item posts into this single mChartData, so observers get results for all
         // items requested.
-        request({ apiService.getChartData(bean) }, mChartData,showDialog)
+        // Path key: planId,widgetId,viewPanelId,viewId
+        val url = "${model.planId},${model.widgetId},${model.chartConfigBean?.view?.viewPanelId ?: "1"},${model.viewId}"
+        request({ apiService.getChartData(bean, url) }, mChartData,showDialog)
     }
 
 }

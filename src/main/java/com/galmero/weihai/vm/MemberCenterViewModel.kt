@@ -22,8 +22,7 @@ class MemberCenterViewModel : BaseViewModel() {
         request(
             block = { apiService.acquireItemCoupon(map) },
             success = { success() },
-            showDialog = true,
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -35,8 +34,7 @@ class MemberCenterViewModel : BaseViewModel() {
         request(
             block = { apiService.getCenterLevelInfo(map) },
             resultState = levelInfoResult,
-            showDialog = true,
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -48,7 +46,7 @@ class MemberCenterViewModel : BaseViewModel() {
      * Asks once for page 1 with 100 rows, so any tasks past the first 100 are never loaded.
      */
     fun getTaskList() {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "currentPage" to 1,
             "pageSize" to 100,
             "queryParam" to hashMapOf("appCode" to "SYS")
@@ -56,8 +54,7 @@ class MemberCenterViewModel : BaseViewModel() {
         request(
             block = { apiService.getMemberTaskList(map) },
             resultState = taskAllListResult,
-            showDialog = true,
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -68,8 +65,7 @@ class MemberCenterViewModel : BaseViewModel() {
         request(
             block = { apiService.getCurrentTaskList(map) },
             resultState = taskListResult,
-            showDialog = true,
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -82,7 +78,7 @@ class MemberCenterViewModel : BaseViewModel() {
      * merges the pages.
      */
     fun getTaskRecordList(pageNo: Int) {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "currentPage" to pageNo,
             "pageSize" to 20,
             "queryParam" to hashMapOf("appCode" to "SYS")
@@ -90,8 +86,7 @@ class MemberCenterViewModel : BaseViewModel() {
         request(
             block = { apiService.getTaskRecordList(map) },
             resultState = taskRecordList,
-            showDialog = true,
-            showLoading = true
+            isShowDialog = true
         )
     }
 

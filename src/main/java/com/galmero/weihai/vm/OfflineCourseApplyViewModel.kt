@@ -58,7 +58,7 @@ class OfflineCourseApplyViewModel : BaseViewModel() {
         map["name"] = keywords
         map["count"] = "100"
         // third flag keeps its default; only the fourth is set
-        request({ apiService.searchBrand(map) }, brandList, isShowError = true)
+        request({ apiService.searchBrand(map) }, brandList, isShowErrorToast = true)
     }
 
 }

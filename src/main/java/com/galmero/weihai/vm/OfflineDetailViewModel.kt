@@ -147,11 +147,11 @@ class OfflineDetailViewModel : BaseViewModel() {
     }
 
     //评价总数
-    private val evaluationListTotal: MutableLiveData<ResultState<String>> by lazy { MutableLiveData() }
+    private val evaluationListTotal: MutableLiveData<ResultState<String?>> by lazy { MutableLiveData() }
     fun onTotal() = evaluationListTotal
 
     //获取评价列表
-    private val evaluationList: MutableLiveData<ResultState<List<EvaluationItemBean>>> by lazy { MutableLiveData() }
+    private val evaluationList: MutableLiveData<ResultState<List<EvaluationItemBean>?>> by lazy { MutableLiveData() }
     fun onEvaluationList() = evaluationList
 
     fun getEvaluationList(page: Int, courseId: String) {
@@ -169,7 +169,7 @@ class OfflineDetailViewModel : BaseViewModel() {
      * Uses 20 per page instead of 10 and hands the total and list to the callback. Neither
      * LiveData is updated.
      */
-    fun getEvaluationList(page: Int, courseId: String, callback: (String, List<EvaluationItemBean>) -> Unit) {
+    fun getEvaluationList(page: Int, courseId: String, callback: (String?, List<EvaluationItemBean>?) -> Unit) {
         val queryParam = hashMapOf<String, Any>("courseId" to courseId)
         val map = hashMapOf<String, Any>("currentPage" to page, "pageSize" to 20, "queryParam" to queryParam)
         requestNoCheck({ if (isLogin(UserInfoUtils)) apiService.courseEvaluationList(map) else apiService.courseEvaluationListNotLogin(map) }, { result ->

@@ -101,7 +101,7 @@ class OfflinePurchaseViewModel : BaseViewModel() {
         request(
             { apiService.searchBrand(map) },
             brandList,
-            isShowError = true
+            isShowErrorToast = true
         )
     }
 
@@ -117,7 +117,7 @@ class OfflinePurchaseViewModel : BaseViewModel() {
         request(
             { apiService.searchBrand(map) },
             { callback(it) },
-            isShowError = true
+            isShowErrorToast = true
         )
     }
 
@@ -142,7 +142,7 @@ class OfflinePurchaseViewModel : BaseViewModel() {
             request(
                 { apiService.getInitCoupons(dataMap) },
                 initCoupons,
-                isShowError = true
+                isShowErrorToast = true
             )
         }
 

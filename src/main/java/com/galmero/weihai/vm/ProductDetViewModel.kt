@@ -31,6 +31,6 @@ class ProductDetViewModel : BaseViewModel(){
         // This check keys the id as "productServiceId", not "id".
         val map = hashMapOf("productServiceId" to id)
         // The check's result is discarded; callback receives no data.
-        request({apiService.valueAddValidCheck(map)},{callback.invoke()}, nestStack = true, showDialog = true)
+        request({apiService.valueAddValidCheck(map)},{callback.invoke()}, isShowDialog = true)
     }
 }

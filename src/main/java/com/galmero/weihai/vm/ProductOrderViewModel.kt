@@ -47,8 +47,8 @@ class ProductOrderViewModel : BaseViewModel() {
         // Unlike the other requests, the detail result goes only to the callback and is never
         // posted to detResult; the status argument is additional converted to text.
         requestNoCheck({ apiService.productOrderDet(map) }, {
-            callback(it.result, it.additional.toString())
-        }, isShowDialog = true, isShowError = true)
+            callback(it.result!!, it.additional.toString())
+        }, isShowDialog = true, isShowErrorToast = true)
     }
 
     fun onOrderCancel() = cancelResult

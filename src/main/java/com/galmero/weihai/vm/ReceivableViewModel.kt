@@ -41,7 +41,9 @@ class ReceivableViewModel : BaseViewModel() {
         request(
             { apiService.getBoardDet(boardId) },
             {
-                mBoardBean.value = initBoardData(it)
+                // it is the non-null board of a successful request, so the result holds a board.
+                @Suppress("UNCHECKED_CAST")
+                mBoardBean.value = initBoardData(it) as ResultState<BoardBean>
             },
             isShowDialog = false
         )

@@ -74,7 +74,7 @@ class RefundViewModel : BaseViewModel() {
         requestReturnAll({ apiService.getOfflineCourseRecommend(params) }, {
             // Only a successful response with a non-null result is posted; otherwise observers of
             // courseRecommendInfo get no update.
-            if (it?.isSuccess!! && it.isSuccess && it.result != null) {
+            if (it?.isSuccess()!! && it.isSuccess() && it.result != null) {
                 // postValue allows this callback to run off the main thread.
                 courseRecommendInfo.postValue(it.result as OfflineCourseRecommend)
             }

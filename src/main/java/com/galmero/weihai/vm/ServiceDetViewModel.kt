@@ -15,7 +15,7 @@ class ServiceDetViewModel : BaseViewModel() {
     private val apiService by lazy { getService(RequestService::class.java) }
 
     private val serviceDetBean by lazy { MutableLiveData<ResultState<ServiceDetBean>>() }
-    private val serviceCaseList by lazy { MutableLiveData<ResultState<List<ServiceCaseBean>>?>() }
+    private val serviceCaseList by lazy { MutableLiveData<ResultState<List<ServiceCaseBean>>>() }
     private val productList by lazy { MutableLiveData<ResultState<List<ServiceProductBean>?>>() }
 
 

@@ -46,7 +46,7 @@ class ServicePurchaseViewModel : BaseViewModel() {
         )
         request(
             { apiService.getLimitConfig(map) },
-            limitConfig, isAutoDismiss = true
+            limitConfig
         )
     }
 }

@@ -70,7 +70,7 @@ class SignInViewModel : BaseViewModel() {
             // A null server message is passed as an empty string so the callback never receives
             // null.
             result.invoke(code, any, isOn,res.msg ?: "")
-        }, isShowDialog = true, isShowLoading = false)
+        }, isShowDialog = true, isShowErrorToast = false)
     }
 
     /**
@@ -174,8 +174,8 @@ class SignInViewModel : BaseViewModel() {
         val param = hashMapOf("courseId" to courseId, "name" to name, "mobile" to mobile)
         requestNoCheck({ apiService.modifyCheckSurvey(param) }, { result ->
             if (result.code() == "0") {
-                callback.invoke("0", result.result)
+                callback.invoke("0", result.result!!)
             }
-        }, isShowLoading = true)
+        }, isShowDialog = true)
     }
 }

@@ -30,7 +30,7 @@ class ValueAddViewModel : BaseViewModel() {
 
         request(
             { apiService.getEProductList(map) },
-            productResultList, isShowDialog = true, isAutoDismiss = true
+            productResultList, isShowDialog = true
         )
     }
 }

@@ -121,7 +121,7 @@ class FilterListSelectPopup(context: Context) : BottomPopupView(context) {
     private fun resetListData(){
         // The list is rebuilt from chartConfigBean, while configChange now points at
         // chartConfigBean1.
-        mItemBean.configChange = mItemBean.chartConfigBean1
+        mItemBean.configChange = mItemBean.getChartConfigBean1()
         var listData = mItemBean.chartConfigBean?.widgetProps?.configFilters
         if(filterType==1) {
             val list = mItemBean.chartConfigBean?.widgetProps?.filterComponentList

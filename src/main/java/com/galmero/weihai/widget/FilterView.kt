@@ -147,7 +147,7 @@ class FilterView : LinearLayout {
      */
     private fun getLecaiTreeNet() {
         (context as BaseVMActivity<*, *>).run {
-            model.lecaiTreeData.observe(this) {
+            model.getLecaiTreeData().observe(this) {
                 when (it) {
                     is ResultState.Success -> {
                         it.data?.let { data ->
@@ -264,7 +264,7 @@ class FilterView : LinearLayout {
                         )
                             ?.let {
                                 filterPop?.getConfig(
-                                    it.filterComponentModeltoWHBIWidgetFieldsItemModel()
+                                    filterComponentModeltoWHBIWidgetFieldsItemModel(it)
                                 )
                             }
                     }
@@ -289,7 +289,7 @@ class FilterView : LinearLayout {
                         )
                             ?.let {
                                 filterPop?.getConfig(
-                                    it.filterComponentModeltoWHBIWidgetFieldsItemModel()
+                                    filterComponentModeltoWHBIWidgetFieldsItemModel(it)
                                 )
                             }
                     }
@@ -549,7 +549,7 @@ class FilterView : LinearLayout {
                             selectPosition
                         )?.let {
                             filterPop?.getConfig(
-                                it.filterComponentModeltoWHBIWidgetFieldsItemModel()
+                                filterComponentModeltoWHBIWidgetFieldsItemModel(it)
                             )
                         }
                     }
@@ -575,7 +575,7 @@ class FilterView : LinearLayout {
                         )
                             ?.let {
                                 filterPop?.getConfig(
-                                    it.filterComponentModeltoWHBIWidgetFieldsItemModel()
+                                    filterComponentModeltoWHBIWidgetFieldsItemModel(it)
                                 )
                             }
                     }
@@ -679,7 +679,7 @@ class FilterView : LinearLayout {
         var configFilters = item.chartConfigBean!!.widgetProps.configFilters
         if (type == 1) {
             configFilters =
-                item.chartConfigBean!!.widgetProps.filterComponentList.filterComponentTofilter()
+                filterComponentTofilter(item.chartConfigBean!!.widgetProps.filterComponentList)
         }
         configFilters.filter {
             if (type == 0) {
@@ -704,10 +704,9 @@ class FilterView : LinearLayout {
                                         val data = ArrayList<SubTitle>(it.size)
                                         for (item in it) {
                                             val subTitle = SubTitle(
-                                                DateUtil.toDate(
-                                                    item.date,
+                                                DateUtil.run { item.date.toDate(
                                                     "yyyy-MM-dd"
-                                                ), item.name, item.holiday,
+                                                ) }, item.name, item.holiday,
                                             )
                                             data.add(subTitle)
                                         }
@@ -744,7 +743,7 @@ class FilterView : LinearLayout {
             configFilters = configfilter.widgetProps.configFilters
             if (type == 1) {
                 configFilters =
-                    configfilter.widgetProps.filterComponentList.filterComponentTofilter()
+                    filterComponentTofilter(configfilter.widgetProps.filterComponentList)
             }
         }
         // Cleared so that no field starts out flagged as being filtered.

@@ -38,7 +38,7 @@ class FilterViewViewModel : BaseViewModel() {
         }
         
         // A null origin is sent as an empty string rather than aborting the request.
-        var params = FilterTools.assembleRequestParams(cardModel, null, otherMetrics, requestOrigin.orEmpty(), true)
+        var params = FilterTools.assembleRequestParams(cardModel, null, otherMetrics?.toMutableList(), requestOrigin.orEmpty(), true)
         params = FilterTools.dealFilterParam(
             params, requestOrigin.orEmpty(), item.viewId, item.viewType, filterType, cardModel, variables,
             filterId
@@ -72,7 +72,7 @@ class FilterViewViewModel : BaseViewModel() {
     fun requestDataList(
         cardModel: BoardItemBean, searchOrigin: String, otherMetrics: List<WHBIWidgetFieldsItemModel>? = null
     ): MutableLiveData<ResultState<ChartBean>> {
-        var params = FilterTools.assembleRequestParams(cardModel, null, otherMetrics, searchOrigin)
+        var params = FilterTools.assembleRequestParams(cardModel, null, otherMetrics?.toMutableList(), searchOrigin)
         // Removes every "computed_" occurrence, e.g. "computed_sales" gives "sales" for the
         // distinct and order column.
         val orderKey = searchOrigin.replace("computed_", "")

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.galmero.weihai.R
 import com.galmero.weihai.ext.gone
 import com.galmero.weihai.ext.translate
@@ -21,7 +22,7 @@ class HomeRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ClassicsAbstract2<HomeRefreshHeader>(context, attrs, defStyleAttr), RefreshHeader {
+) : SimpleComponent(context, attrs, defStyleAttr), RefreshHeader {
     private val TAG = "HomeRefreshHeader"
 
     private var curOffset = 0

@@ -147,7 +147,7 @@ class InstructCenterFragment(private val id: Long, private val tenantId: Long, p
                 }
                 // A successful response replaces the whole list. A failed response or an exception
                 // only logs, so the previous tab's items stay on screen.
-                if (baseResponse.isSuccess) {
+                if (baseResponse.isSuccess()) {
                     val result = baseResponse.result as MutableList<AiInstruct>
                     KLog.d(TAG, "result: $result")
                     aiInstructAdapter.data = result
@@ -170,7 +170,7 @@ class InstructCenterFragment(private val id: Long, private val tenantId: Long, p
                 val baseResponse = withContext(Dispatchers.IO) {
                     aiApiService.getUserCmdList(params)
                 }
-                if (baseResponse.isSuccess) {
+                if (baseResponse.isSuccess()) {
                     val result = baseResponse.result as MutableList<AiInstruct>
                     KLog.d(TAG, "result: $result")
                     aiInstructAdapter.data = result

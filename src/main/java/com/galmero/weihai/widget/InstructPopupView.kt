@@ -211,7 +211,7 @@ class InstructPopupView(
                 val response = withContext(Dispatchers.IO) {
                     aiApiService.getAgentCmdList(params)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // This cast is unchecked, so a result of another type only fails when its
                     // elements are used.
                     val message = response.result as MutableList<AiInstruct>
@@ -241,7 +241,7 @@ class InstructPopupView(
                 val response = withContext(Dispatchers.IO) {
                     aiApiService.getUserCmdList(params)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     val message = response.result as MutableList<AiInstruct>
                     KLog.d(TAG, "result: $message")
                     userCmdList = message

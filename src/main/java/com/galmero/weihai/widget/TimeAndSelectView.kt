@@ -709,7 +709,7 @@ class TimeAndSelectView : LinearLayout {
                     // Anything else throws ClassCastException.
                     val datas = defaultValue as MutableList<LeCaiTreeData>
                     mBinding.tvTxt.text =
-                        datas.joinToString { data -> data.name ?: "" }
+                        datas.joinToString { data -> data.organName }
                 }
 
                 "text" -> {
@@ -799,7 +799,7 @@ class TimeAndSelectView : LinearLayout {
             entData = mBinding.etSelect.text.toString()
             val whbiFieldsItemFilterConditionsModel = WHBIFieldsItemFilterConditionsModel(
                 operater = entity.operater,
-                fieldOrigin = entity.id,
+                compareType = entity.id,
                 value = entData,
                 createId = entData
             )
@@ -807,7 +807,7 @@ class TimeAndSelectView : LinearLayout {
             // mode keeps the full condition including the operator.
             if (showType == 0) {
                 model.relative = WHBIFieldsItemFilterConditionsModel(
-                    fieldOrigin = entity.id,
+                    compareType = entity.id,
                     value = entData
                 )
                 model.defaultValue = entData
@@ -1210,7 +1210,7 @@ class TimeAndSelectView : LinearLayout {
 
     interface OnViewListener {
         fun onGetSelectList(
-            orign: MutableList<WHBIWidgetFieldsItemModel>,
+            orign: List<WHBIWidgetFieldsItemModel>,
             postition: Int
         )
         /**

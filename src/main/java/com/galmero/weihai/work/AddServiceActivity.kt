@@ -114,7 +114,7 @@ class AddServiceActivity : BaseVMActivity<ActivityAddServiceBinding,AddServiceVi
                                         workServiceItem.miniProgramAppId,
                                         workServiceItem.targetUrl,
                                         workServiceItem.miniProgramType,
-                                        workServiceItem.sysName
+                                        workServiceItem.sysName ?: ""
                                     )
                                 }
                             }else if( it.sysTimeOut ==1){
@@ -130,7 +130,7 @@ class AddServiceActivity : BaseVMActivity<ActivityAddServiceBinding,AddServiceVi
             // The buy list is filled only once this call returns. The error path shows the same
             // list without merged expiry dates, so a failed lookup does not hide it.
             mViewModel.getExpInfo(
-                successFunc = { result ->
+                onSuccess = { result ->
                     if (!result.isNullOrEmpty()) {
                         // With duplicate systemFlag values, associateBy keeps the last entry.
                         val expMap = result.associateBy { it.systemFlag }
@@ -149,7 +149,7 @@ class AddServiceActivity : BaseVMActivity<ActivityAddServiceBinding,AddServiceVi
                         mBindingView.layoutBuy.visibility = View.GONE
                     }
                 },
-                errorFunc = {
+                onError = {
                     if (!servicelist.isNullOrEmpty()) {
                         mBindingView.layoutBuy.visibility = View.VISIBLE
                         mBuyAdapter.setNewInstance(servicelist)

@@ -65,7 +65,7 @@ class AddWechatPop(
             context,
             triple.third,
             ivBossHeader,
-            placeholderRes = R.mipmap.icon_placeholder
+            place = R.mipmap.icon_placeholder
         )
         findViewById<TextView>(R.id.tv_boss_name).text = triple.first
         findViewById<TextView>(R.id.tv_company_phone).text = triple.second

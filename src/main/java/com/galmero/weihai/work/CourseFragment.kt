@@ -1,6 +1,7 @@
 package com.galmero.weihai.work
 
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.galmero.commonlib.base.BaseFragment
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.LocalServiceItem
@@ -88,6 +89,10 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
     }
 
     override fun initView() {
+        // The page's one list goes into its RecyclerView; the flags are known once fetchIntents ran.
+        mBindingView.rvList.layoutManager = LinearLayoutManager(mContext)
+        mBindingView.rvList.adapter =
+            if (isCourse) (if (isOnline) mOnlineCourseAdapter else mOfflineAdapter) else mLocalServiceAdapter
         // All three adapters get the empty layout because any one of them may be shown.
         mLocalServiceAdapter.setEmptyView(R.layout.layout_empty)
         mOfflineAdapter.setEmptyView(R.layout.layout_empty)
@@ -97,9 +102,9 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
             JumpUtils.jumpToWebOrWechat(
                 mContext,
                 "2",
-                miniProgramAppId = item.miniProgramAppId,
-                miniProgramSkipUrl = item.miniProgramSkipUrl,
-                miniProgramType = item.miniProgramType
+                appId = item.miniProgramAppId,
+                appPath = item.miniProgramSkipUrl,
+                appType = item.miniProgramType
             )
         }
         mOfflineAdapter.setOnItemClickListener { adapter, view, position ->
@@ -107,9 +112,9 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
             JumpUtils.jumpToWebOrWechat(
                 mContext,
                 "2",
-                miniProgramAppId = item.miniProgramAppId,
-                miniProgramSkipUrl = item.miniProgramSkipUrl,
-                miniProgramType = item.miniProgramType
+                appId = item.miniProgramAppId,
+                appPath = item.miniProgramSkipUrl,
+                appType = item.miniProgramType
             )
         }
         mOnlineCourseAdapter.setOnItemClickListener { adapter, view, position ->
@@ -117,9 +122,9 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
             JumpUtils.jumpToWebOrWechat(
                 mContext,
                 "2",
-                miniProgramAppId = item.miniProgramAppId,
-                miniProgramSkipUrl = item.miniProgramSkipUrl,
-                miniProgramType = item.miniProgramType
+                appId = item.miniProgramAppId,
+                appPath = item.miniProgramSkipUrl,
+                appType = item.miniProgramType
             )
         }
     }

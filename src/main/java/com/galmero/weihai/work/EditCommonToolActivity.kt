@@ -52,7 +52,7 @@ class EditCommonToolActivity : BaseVMActivity<ActivityEditCommonToolBinding, Mor
         // its current contents.
         mAdapter.setNewInstance(mList)
 
-        mAdapter.setItemAdapterClick { i, baseQuickAdapter, i2 ->
+        mAdapter.itemAdapterClick = { i, baseQuickAdapter, i2 ->
             val allItem = mAdapter.data[0]
             val bean = baseQuickAdapter.getItem(i2)
             if (i == 0) {
@@ -65,8 +65,8 @@ class EditCommonToolActivity : BaseVMActivity<ActivityEditCommonToolBinding, Mor
             } else {
                 // Taps in a non-zero group add the item to group 0 only if it isn't already marked
                 // "1".
-                if (bean.isMyUsed() != "1") {
-                    bean.setMyUsed("1")
+                if (bean.isMyUsed != "1") {
+                    bean.isMyUsed = "1"
                     allItem.functionList.add(bean)
                     mSelectList.add(bean)
                     mList[i].functionList.remove(bean)
@@ -135,7 +135,7 @@ class EditCommonToolActivity : BaseVMActivity<ActivityEditCommonToolBinding, Mor
                     it.functionList.forEach {
                         // Items left in the other groups are marked "0", so a tap on them passes
                         // the check in the click handler and adds them.
-                        it.setMyUsed("0")
+                        it.isMyUsed = "0"
                     }
                 }
             }

@@ -72,11 +72,11 @@ class MyToolSettingActivity : BaseVMActivity<ActivityMyToolSettingBinding, MoreT
             // neither, save sends nothing and nothing closes the page.
             if (mRemoveList.isNotEmpty()) {
                 mRequestCount++
-                mViewModel.removeTool(mRemoveList.map { it.id }.toTypedArray())
+                mViewModel.removeTool(mRemoveList.mapNotNull { it.id }.toTypedArray())
             }
             if (data.isNotEmpty()) {
                 mRequestCount++
-                mViewModel.sortTool(data.map { it.id }.toTypedArray())
+                mViewModel.sortTool(data.mapNotNull { it.id }.toTypedArray())
             }
         }
     }

@@ -154,7 +154,7 @@ class SearchListFragment(
         }
         mBindingView.rvSearch.adapter = mSearchAdapter
         mBindingView.rvSearch.setItemViewCacheSize(50)
-        mSearchAdapter.setClickCallBack {
+        mSearchAdapter.clickCallBack = {
             mViewModel.getJumpInfo(it._source) { result ->
                 JumpUtils.jumpToWebOrWechat(mContext, "2", result?.targetUrl, result?.miniProgramAppId, result?.targetUrl, result?.miniProgramType)
             }
@@ -224,8 +224,8 @@ class SearchListFragment(
                 hits?.forEach {
                     val modType = if (it._bizName == "微海服务") it._bizName else it._bizOp
                     val temp = RealSearchResult(
-                        modType = modType,
-                        list = mutableListOf(it)
+                        modType,
+                        mutableListOf(it)
                     )
                     tempList.add(temp)
                 }

@@ -106,8 +106,8 @@ class SearchMoreActivity : BaseVMActivity<ActivitySearchMoreBinding, SearchMoreV
         // The adapter holds one RealSearchResult group here; each loaded page is appended as a
         // further group.
         adapter.setNewInstance(mutableListOf(result))
-        adapter.setClickCallBack {
-            mViewModel.getJumpInfo(it.get_source()) { jumpInfo ->
+        adapter.clickCallBack = {
+            mViewModel.getJumpInfo(it._source) { jumpInfo ->
                 JumpUtils.jumpToWebOrWechat(
                     this,
                     "2",

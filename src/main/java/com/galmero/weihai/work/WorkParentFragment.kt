@@ -250,7 +250,7 @@ class WorkParentFragment :
     }
 
     private fun initScanIcon() {
-        mBindingView.scanIv.setColorFilter(DecorationManager.getIconColor(), PorterDuff.Mode.SRC_IN)
+        mBindingView.scanIv.setColorFilter(DecorationManager.iconColor, PorterDuff.Mode.SRC_IN)
     }
 
     /**
@@ -271,7 +271,7 @@ class WorkParentFragment :
         initSloganInfo()
     }
 
-    private var twoLeveConfig: CardItemBean? = null
+    internal var twoLeveConfig: CardItemBean? = null
 
     override fun initObserver() {
         // Only a success replaces the pages. Loading and error states leave the current tabs in
@@ -301,7 +301,7 @@ class WorkParentFragment :
                             mBindingView.header.postDelayed({
                                 onSyncGuideState()
                             }, 500)
-                            mBindingView.classics.setOpenSecondFloor(true)
+                            mBindingView.classics.isOpenSecondFloor = true
                             mBindingView.header.setMaxRate(3.3f)
                             mBindingView.header.setFloorRate(2.8f)
                             mBindingView.refreshLayout.setDragRate(0.6f)
@@ -318,14 +318,14 @@ class WorkParentFragment :
                                     checkAgentPermission(twoLeveConfig?.apps?.get(0)?.lxAgentId!!)
                             }
                         } else {
-                            mBindingView.classics.setOpenSecondFloor(false)
+                            mBindingView.classics.isOpenSecondFloor = false
                             mBindingView.header.setMaxRate(2f)
                             mBindingView.header.setFloorRate(2.8f)
                             mBindingView.refreshLayout.setDragRate(0.5f)
                             mBindingView.header.setEnableTwoLevel(false)
                         }
                     } else {
-                        mBindingView.classics.setOpenSecondFloor(false)
+                        mBindingView.classics.isOpenSecondFloor = false
                         mBindingView.header.setMaxRate(2f)
                         mBindingView.header.setFloorRate(2.8f)
                         mBindingView.refreshLayout.setDragRate(0.5f)
@@ -333,7 +333,7 @@ class WorkParentFragment :
                     }
                 }
                 else -> {
-                    mBindingView.classics.setOpenSecondFloor(false)
+                    mBindingView.classics.isOpenSecondFloor = false
                     mBindingView.header.setMaxRate(2f)
                     mBindingView.header.setFloorRate(2.8f)
                     mBindingView.refreshLayout.setDragRate(0.5f)
@@ -546,7 +546,7 @@ class WorkParentFragment :
                 .asCustom(
                     GuideSecondFloorPopupView(
                         mContext,
-                        doWhenOkClicked = {
+                        callback = {
                             isRestoreShowGuide = false
                             mViewModel?.syncGuideState { }
                         }
@@ -607,9 +607,9 @@ class WorkParentFragment :
     override fun onResume() {
         super.onResume()
         TrackEventManager.uploadEventInfo(
-            obj_type = "page_view",
-            obj_id = "WorkParentFragment",
-            obj_name = "工作台首页",
+            eventType = "page_view",
+            eventId = "WorkParentFragment",
+            eventName = "工作台首页",
         )
     }
 
@@ -628,10 +628,10 @@ class WorkParentFragment :
         JumpUtils.regToWx(mContext)
         mBindingView.scanRl.setOnClickListener {
             TrackEventManager.uploadEventInfo(
-                obj_type = "page_click",
-                obj_catalog = "mine",
-                obj_id = "128127_1_SYS_mu_gongzuotai_128127",
-                obj_name = "扫一扫-点击"
+                eventType = "page_click",
+                modelName = "mine",
+                eventId = "128127_1_SYS_mu_gongzuotai_128127",
+                eventName = "扫一扫-点击"
             )
             // Logged-in users get the scanner with type 1; others are sent to login first.
             if (UserInfoUtils.isLogin) {
@@ -784,7 +784,7 @@ class WorkParentFragment :
     private fun initSloganColor() {
         mBindingView.tvTenantName.setTextColor(DecorationManager.getFontDefColor())
         mBindingView.tvTenantSolgan.setTextColor(DecorationManager.getFontDefColor())
-        mBindingView.ivIndicatorMore.setColorFilter(DecorationManager.getIconColor(), PorterDuff.Mode.SRC_IN)
+        mBindingView.ivIndicatorMore.setColorFilter(DecorationManager.iconColor, PorterDuff.Mode.SRC_IN)
     }
 
     private fun initFragment(list: MutableList<ReportBean>?) {
@@ -971,8 +971,8 @@ class WorkParentFragment :
             // A page view is tracked only for board tabs that have an id, not for "工作台".
             if (bean?.name != "工作台" && bean?.id != null) {
                 TrackEventManager.uploadEventInfo(
-                    obj_type = "page_view",
-                    obj_id = bean?.id
+                    eventType = "page_view",
+                    eventId = bean?.id
                 )
             }
         }

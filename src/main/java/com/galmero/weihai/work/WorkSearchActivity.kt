@@ -80,9 +80,9 @@ class WorkSearchActivity : BaseVMActivity<ActivityWorkSearchBinding, WorkSearchV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TrackEventManager.uploadEventInfo(
-            elementType = "page_view",
-            position = "124963_1_SYS_mu_gongzuotai_124963",
-            element_name = "WorkSearchActivity"
+            eventType = "page_view",
+            eventId = "124963_1_SYS_mu_gongzuotai_124963",
+            eventName = "WorkSearchActivity"
         )
     }
 
@@ -182,7 +182,7 @@ class WorkSearchActivity : BaseVMActivity<ActivityWorkSearchBinding, WorkSearchV
             searchFunc()
             initTrackEvent()
         }
-        mSearchAdapter.setClickCallBack {
+        mSearchAdapter.clickCallBack = {
             // Dispatch is by the _bizOp label. Any unlisted label fetches jump info first and then
             // opens a web page or a mini program.
             when(it._bizOp){
@@ -280,10 +280,10 @@ class WorkSearchActivity : BaseVMActivity<ActivityWorkSearchBinding, WorkSearchV
         // searchFunc treats it as empty.
         if (mBindingView.etSearch.text?.isNotEmpty() ?: false) {
             TrackEventManager.uploadEventInfo(
-                elementType = "search",
-                position = "124963_1_SYS_mu_gongzuotai_124963",
-                element_name = "全局搜索",
-                content = "搜索"
+                eventType = "search",
+                eventId = "124963_1_SYS_mu_gongzuotai_124963",
+                eventName = "全局搜索",
+                buttonName = "搜索"
             )
         }
     }

@@ -18,6 +18,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.galmero.weihai.R;
+import com.galmero.weihai.payment.PaymentResultBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 
@@ -124,6 +127,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
 
             Toast.makeText(this, getString(result) + ", type=" + resp.getType(), Toast.LENGTH_SHORT).show();
+
+            if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                // A WeChat payment result goes to WxPay, which waits for it on the bus (type 0,
+                // the error code as text: "0" paid, "-2" cancelled).
+                EventBus.getDefault().post(new PaymentResultBean(0, String.valueOf(resp.errCode)));
+            }
 
             if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                 // The cast relies on the type check above: this type constant is answered with

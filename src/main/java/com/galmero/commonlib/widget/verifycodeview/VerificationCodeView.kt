@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -67,6 +68,9 @@ class VerificationCodeView @JvmOverloads constructor(
 
     /** The digits typed so far (at most icv_et_number). */
     fun getInputContent(): String = binding.et.text?.toString() ?: ""
+
+    /** The hidden input the digits are typed into (for focus and the soft keyboard). */
+    fun getEditText(): EditText = binding.et
 
     private fun setupBoxes() {
         val container = binding.containerEt

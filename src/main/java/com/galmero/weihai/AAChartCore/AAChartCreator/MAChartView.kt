@@ -71,7 +71,7 @@ class MAChartView : LinearLayout, AAChartView.AAChartViewCallBack, BoardFragment
         showLegend: Boolean = true,
         isPie: Boolean = false,
         tag: Boolean = false,
-        drillList: MutableList<String>? = mutableListOf(),
+        drillList: List<String>? = mutableListOf(),
         updateTag: String? = null,
         isLandscape: Boolean = false,
     ) {
@@ -170,7 +170,7 @@ class MAChartView : LinearLayout, AAChartView.AAChartViewCallBack, BoardFragment
     }
 
 
-    public fun setDrillListView(drillList: MutableList<String>?) {
+    public fun setDrillListView(drillList: List<String>?) {
         mBinding.llDrill.removeAllViews()
         // The drill path appears only when there are at least two levels; otherwise the row is
         // cleared and hidden.
@@ -347,7 +347,7 @@ class MAChartView : LinearLayout, AAChartView.AAChartViewCallBack, BoardFragment
             )
         params.gravity = Gravity.CENTER
         val filterView = FilterView(context)
-        filterView.setData(item)
+        filterView.setData(item ?: return)
         filterView.setOnCallBackListener(object : FilterView.OnCallBackListener {
             override fun onCallBack(mItemBean: BoardItemBean) {
                 onCallBackListener?.getData(mItemBean)

@@ -21,7 +21,7 @@ class AccountManagerViewModel : BaseViewModel() {
     fun getWalletDet() {
         // Shows the loading dialog. getChargePolicy_2 and getCoverUrl pass no loading flags, so
         // they use request's defaults.
-        request({ apiService.getWalletDet() }, walletDetResult, isShowLoading = true, isShowLoadingDialog = true)
+        request({ apiService.getWalletDet() }, walletDetResult, isShowDialog = true)
     }
 
 
@@ -29,9 +29,9 @@ class AccountManagerViewModel : BaseViewModel() {
     fun onAuthResult(): MutableLiveData<ResultState<List<String>>> = authResult
     fun getAuth() {
         // The map stays empty, so this request always sends no fields.
-        hashMapOf<String, String?>().apply {
+        hashMapOf<String, String>().apply {
 
-            request({ apiService.getAccountAuth(this) }, authResult, isShowLoading = true, isShowLoadingDialog = true)
+            request({ apiService.getAccountAuth(this) }, authResult, isShowDialog = true)
         }
     }
 

@@ -24,8 +24,8 @@ class WalletChargeViewModel : BaseViewModel() {
     fun getPrepareIngo(payType : Int , amount : Float){
         // The Float amount and Int payType share one map, so its value type widens to a common
         // supertype.
-        val map = hashMapOf("amount" to amount , "payType" to payType)
-        request({ apiService.getChargePrepare(map)},prepareInfo,true,isFullScreen = true)
+        val map = hashMapOf<String, Any>("amount" to amount , "payType" to payType)
+        request({ apiService.getChargePrepare(map)},prepareInfo,true)
     }
 
     //获取收款账号信息

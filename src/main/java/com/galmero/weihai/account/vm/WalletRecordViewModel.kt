@@ -21,7 +21,7 @@ class WalletRecordViewModel : BaseViewModel(){
         val map = hashMapOf("orderMonth" to date)
         // Unlike the other calls, results go straight to block as the response's result list and
         // additional string, not through a LiveData.
-        requestNoCheck ({apiService.getChargeRecord(map)},{ block(it.result,it.additional)},isShowDialog = true)
+        requestNoCheck ({apiService.getChargeRecord(map)},{ block(it.result.orEmpty(),it.additional.orEmpty())},isShowDialog = true)
     }
 
     /**
@@ -47,6 +47,6 @@ class WalletRecordViewModel : BaseViewModel(){
 
     fun cancelPayment(id : String){
         val map = hashMapOf("id" to id)
-        request({apiService.cancelCorporatePay(map)},cancelResult,true,isFullScreen = true)
+        request({apiService.cancelCorporatePay(map)},cancelResult,true)
     }
 }

@@ -56,7 +56,7 @@ class BiChartAllView : LinearLayout {
     private var mSelectPeople: DeptUserRespond? = null
     private lateinit var onCallBackListener: OnCallBackListener
     private var showAAChartView: AAChartView? = null
-    private var showMatrixBoardView: MatrixBoardView? = null
+    internal var showMatrixBoardView: MatrixBoardView? = null
     private var showSmartTableView: SmartTableView? = null
 
     /**组id->版面数据*/
@@ -239,7 +239,7 @@ class BiChartAllView : LinearLayout {
                 // The data screen type shows no title.
                 gone(mBinding.itemTitle)
                 mBinding.llBiAll.layoutParams = layoutParams
-                model.mapRulerData.observe(activity) { ruler ->
+                model.getMapRulerData().observe(activity) { ruler ->
                     when (ruler) {
                         is ResultState.Success -> {
                             dealMapRule(ruler.data)
@@ -257,7 +257,7 @@ class BiChartAllView : LinearLayout {
                                     if (item.origin == rule.selField) {
                                         newList.add(
                                             WHBIWidgetFieldsItemModel(
-                                                urlField = rule.urlField,
+                                                origin = rule.urlField,
                                                 variable = rule.variable
                                             )
                                         )
@@ -271,7 +271,7 @@ class BiChartAllView : LinearLayout {
                             ).observe(activity) { state ->
                                 if (state is ResultState.Success && state.data != null) {
                                     val view = InfoCardView(context)
-                                    view.setData(mItemBean, state.data!!)
+                                    view.setData(mItemBean, state.data!!, subscribeType = 1)
                                     mBinding.llItemView.addView(view, layoutParams)
                                 }
                             }
@@ -337,7 +337,7 @@ class BiChartAllView : LinearLayout {
             }
             19 -> {//我的任务指标卡
                 gone(mBinding.itemTitle)
-                model.orderRulerData.observe(activity) {
+                model.getOrderRulerData().observe(activity) {
                     when (it) {
                         is ResultState.Success -> {
                             // The rules are stored before the request is built, because
@@ -352,19 +352,19 @@ class BiChartAllView : LinearLayout {
             }//我的任务指标卡
 
             20 -> {//长者画像
-                model.mapRulerData.observe(activity) { ruler ->
+                model.getMapRulerData().observe(activity) { ruler ->
                     when (ruler) {
                         is ResultState.Success -> {
                             dealMapRule(ruler.data)
                             val list1 = ArrayList<WHBIWidgetFieldsItemModel>()
                             // Any null along this chain means no link fields, so the request goes
                             // out with an empty list.
-                            mItemBean.chartConfigBean?.widgetStyle?.linkFields?.content?.configurableFieldGroup?.forEach { item ->
+                            mItemBean.chartConfigBean?.widgetStyle?.linkFields?.get("content")?.configurableFieldGroup?.forEach { item ->
                                 rules.forEach { rule ->
                                     if (item.origin == rule.selField) {
                                         list1.add(
                                             WHBIWidgetFieldsItemModel(
-                                                urlField = rule.urlField,
+                                                origin = rule.urlField,
                                                 variable = rule.variable
                                             )
                                         )
@@ -378,7 +378,7 @@ class BiChartAllView : LinearLayout {
                             ).observe(activity) { state ->
                                 if (state is ResultState.Success && state.data != null) {
                                     val view = InfoCardView(context)
-                                    view.setData(mItemBean, state.data!!)
+                                    view.setData(mItemBean, state.data!!, subscribeType = 1)
                                     mBinding.llItemView.addView(view, layoutParams)
                                 }
                             }
@@ -391,7 +391,7 @@ class BiChartAllView : LinearLayout {
             21 -> {//21布局
                 mBinding.llBiAll.layoutParams = layoutParams
                 gone(mBinding.itemTitle)
-                model.mapRulerData.observe(activity) {
+                model.getMapRulerData().observe(activity) {
                     when (it) {
                         is ResultState.Success -> {
                             val view = Tab21View(context)
@@ -456,11 +456,11 @@ class BiChartAllView : LinearLayout {
                         // The listener is reset on every success. A refresh calls getChartData
                         // again, which observes a new request.
                         showSmartTableView!!.setOnViewListener(object : SmartTableView.OnViewListener {
-                            override fun onRefresh() {
+                            override fun getData(mItemBean: BoardItemBean) {
                                 getChartData()
                             }
                         })
-                        showSmartTableView!!.setData(mItemBean, state.data)
+                        showSmartTableView!!.setData(mItemBean, state.data, activity.supportFragmentManager, false, 1)
                         mBinding.llItemView.addView(
                             showSmartTableView,
                             layoutParams
@@ -535,8 +535,8 @@ class BiChartAllView : LinearLayout {
             }
             11 -> {//粉色模式图
                 showAAChartView!!.aa_drawChartWithChartOptions(
-                    ChartConfig.configCirclePieChart(
-                        it.data, mItemBean.chartConfigBean!!
+                    ChartConfig.configPieChart(
+                        it.data, mItemBean.chartConfigBean!!, 1
                     )
                 )
             }
@@ -567,7 +567,7 @@ class BiChartAllView : LinearLayout {
                 // enabled and JsApiBi attached.
                 gone(mBinding.itemTitle)
                 gone(mBinding.filter)
-                val jsApi = JsApiBi()
+                val jsApi = JsApiBi(context)
                 val mAgentWeb = showAAChartView!!.settings
                 mAgentWeb!!.javaScriptEnabled = true
                 showAAChartView!!.addJavascriptObject(jsApi, null)
@@ -688,7 +688,7 @@ class BiChartAllView : LinearLayout {
                         // this result.
                         if (mItemBean.widgetType == 19) {
                             val view = InfoCardView(context)
-                            view.setData(mItemBean, it.data!!)
+                            view.setData(mItemBean, it.data!!, subscribeType = 1)
                             mBinding.llItemView.addView(view, layoutParams)
                         }
                     }
@@ -699,7 +699,7 @@ class BiChartAllView : LinearLayout {
         }
     }
 
-    fun getKey(metric: WHBIWidgetFieldsItemModel): String {
+    fun getKey(metric: WHBIWidgetFieldsItemModel): String? {
         // An empty aggregation uses the bare field name; otherwise the key is agg(origin). For
         // example, "sum" and "amount" give "sum(amount)".
         return if (metric.agg == "") metric.origin else metric.agg + "(" + metric.origin + ")"

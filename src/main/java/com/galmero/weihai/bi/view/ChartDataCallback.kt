@@ -27,7 +27,7 @@ internal class ChartDataCallback(
     private val isShow: Boolean,
     private val layoutParams: LinearLayout.LayoutParams,
     private val index: Int,
-    private val updateTag: String,
+    private val updateTag: String?,
     private val selectPeople: DeptUserRespond?,
     private val dealMapRule: List<WHBIWidgetFieldsItemModel>
 ) : (ResultState<ChartBean?>) -> Unit {
@@ -92,7 +92,7 @@ internal class ChartDataCallback(
                         mItemBean,
                         p1.data,
                         fragmentManager,
-                        isLandscape, subscribeType, cockpit = true, titleIcon = titleIcon
+                        isLandscape, subscribeType, is21 = true, iconBitmap = titleIcon
                     )
 
                     // A newly created table still has to be added to the layout
@@ -108,7 +108,7 @@ internal class ChartDataCallback(
                         mItemBean,
                         null,
                         fragmentManager,
-                        isLandscape, subscribeType, cockpit = true, titleIcon = titleIcon
+                        isLandscape, subscribeType, is21 = true, iconBitmap = titleIcon
                     )
                     showSmartTableView.element.visibleIf(isShow)
                     showSmartTableView.element.tag = mItemBean.widgetId
@@ -122,7 +122,7 @@ internal class ChartDataCallback(
                     mItemBean,
                     null,
                     fragmentManager,
-                    isLandscape, subscribeType, cockpit = true
+                    isLandscape, subscribeType, is21 = true
                 )
                 showSmartTableView.element.visibleIf(isShow)
                 showSmartTableView.element.tag = mItemBean.widgetId

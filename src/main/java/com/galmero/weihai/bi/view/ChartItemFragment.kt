@@ -54,7 +54,7 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
     override fun initObserver() {
 //        rule  场景 key:bizId value:Map(key:planId value:Array[rule] )
         //图表数据返回
-        mViewModel.chartLiveData.observe(this) {
+        mViewModel.getChartLiveData().observe(this) {
             when (it) {
                 is ResultState.Loading -> {
                 }
@@ -97,8 +97,8 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
                                 if (group_field.origin == rule.selField) {
                                     widgetFields.add(
                                         WHBIWidgetFieldsItemModel(
-                                            type = rule.urlField,
-                                            tag = rule.variable
+                                            origin = rule.urlField,
+                                            variable = rule.variable
                                         )
                                     )
                                 }
@@ -117,7 +117,7 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
                 }
             }
         }
-        mViewModel.chartMapData.observe(this) {
+        mViewModel.getChartMapData().observe(this) {
             when (it) {
                 is ResultState.Loading -> {
                 }
@@ -128,7 +128,7 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
                 }
             }
         }
-        mViewModel.holidayDataBack.observe(this) {
+        mViewModel.getHolidayDataBack().observe(this) {
             when (it) {
                 is ResultState.Loading -> {
                 }
@@ -193,7 +193,7 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
                 }
             }
             val heatMap = HeatMapView(requireContext())
-            heatMap.setData(resultList, mItemBoard, boardSubscribeType = boardSubscribeType)
+            heatMap.setData(resultList, mItemBoard, subscribeType = boardSubscribeType)
             heatMap.setMonthView(resultList)
             mBindingView.addView.addView(heatMap, layoutParams)
         } else {
@@ -293,14 +293,14 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
                                 chartConfigBean,
                                 drillPosition,
                                 holidayList
-                            ), showLegend, drill = true, list = drillList
+                            ), showLegend, tag = true, drillList = drillList
                         )
                     }
 
                     4 -> {//饼图
                         mBindingView.chartView.aa_drawChartWithChartOptions(
                             ChartConfig.configPieChart(chartBean, chartConfigBean, drillPosition = drillPosition),
-                            showLegend, true, drill = true, list = drillList
+                            showLegend, true, tag = true, drillList = drillList
                         )
                     }
                     6 -> {//柱图
@@ -351,7 +351,7 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
                                 chartConfigBean,
                                 1,
                                 drillPosition
-                            ), showLegend, true, drill = true, list = drillList
+                            ), showLegend, true, tag = true, drillList = drillList
                         )
                     }
                     13 -> {//六边形
@@ -420,7 +420,7 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
     }
 
     override fun initView() {
-        mBindingView.chartView.setData(mItemBoard, boardSubscribeType = boardSubscribeType)
+        mBindingView.chartView.setData(mItemBoard, subscribeType = boardSubscribeType)
         mBindingView.chartView.setOnCallBackListener(object : MAChartView.OnCallBackListener {
             override fun getData(mItemBean: BoardItemBean) {
                 requestData(false)

@@ -45,6 +45,9 @@ class ChartItemViewModel : BaseViewModel() {
     private val mMapRuleData: SingleLiveEvent<ResultState<HashMap<String, HashMap<String, Array<SortingRuleItem>>>>> by lazy {
         SingleLiveEvent<ResultState<HashMap<String, HashMap<String, Array<SortingRuleItem>>>>>()
     }
+    private val mOrderRuleData: SingleLiveEvent<ResultState<HashMap<String, HashMap<String, Array<SortingRuleItem>>>>> by lazy {
+        SingleLiveEvent<ResultState<HashMap<String, HashMap<String, Array<SortingRuleItem>>>>>()
+    }
     private val mHolidayData: SingleLiveEvent<ResultState<List<Holiday>>> by lazy {
         SingleLiveEvent<ResultState<List<Holiday>>>()
     }
@@ -80,11 +83,11 @@ class ChartItemViewModel : BaseViewModel() {
         showDialog: Boolean = false,
         selectPeople: DeptUserRespond? = null,
         metrics: List<WHBIWidgetFieldsItemModel>? = null,
-    ) {
+    ): MutableLiveData<ResultState<ChartBean>> {
         var paramBean = FilterTools.assembleRequestParams(
             model = model,
             selectPeople = selectPeople,
-            metrics = metrics
+            otherMetrics = metrics
         )
 
         //将钻取参数放入
@@ -133,7 +136,7 @@ class ChartItemViewModel : BaseViewModel() {
             },
             showDialog
         )
-
+        return mChartData
     }
 
     fun getChartDataAndSelect(
@@ -145,7 +148,7 @@ class ChartItemViewModel : BaseViewModel() {
         val assembleRequestParams = FilterTools.assembleRequestParams(
             model = model,
             selectPeople = selectPeople,
-            metrics = metrics
+            otherMetrics = metrics
         )
 
         val planId = model?.planId
@@ -178,7 +181,7 @@ class ChartItemViewModel : BaseViewModel() {
         val assembleRequestParams = FilterTools.assembleRequestParams(
             model = model,
             selectPeople = person,
-            metrics = metrics
+            otherMetrics = metrics
         )
 
         val planId = model.planId
@@ -207,7 +210,7 @@ class ChartItemViewModel : BaseViewModel() {
         val assembleRequestParams = FilterTools.assembleRequestParams(
             model = model,
             selectPeople = selectPeople,
-            metrics = metricsForMap
+            otherMetrics = metricsForMap
         )
 
         // The map request starts from the generic parameters and adds map-specific fields on top.
@@ -240,6 +243,11 @@ class ChartItemViewModel : BaseViewModel() {
     fun getMapRulerData():MutableLiveData<ResultState<HashMap<String, HashMap<String, Array<SortingRuleItem>>>>>{
         request({ apiService.getMapRuler() }, mMapRuleData, false)
         return mMapRuleData
+    }
+
+    fun getOrderRulerData(): MutableLiveData<ResultState<HashMap<String, HashMap<String, Array<SortingRuleItem>>>>> {
+        request({ apiService.getOrderRuler() }, mOrderRuleData, false)
+        return mOrderRuleData
     }
 
     fun getHolidayData() {

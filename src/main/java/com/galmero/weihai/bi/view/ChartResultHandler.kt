@@ -23,14 +23,14 @@ class ChartResultHandler(
     private val mItemBean: BoardItemBean,
     private val showAAChartView: Ref.ObjectRef<MAChartView>,
     private val holidayList: List<Holiday>,
-    private val updateTag: String,
+    private val updateTag: String?,
     private val isLandscape: Boolean,
     private val tab21View: Tab21View,
     private val isShow: Boolean,
     private val subscribeType: Int,
     private val layoutParams: LinearLayout.LayoutParams,
     private val index: Int,
-    private val selectPeople: DeptUserRespond,
+    private val selectPeople: DeptUserRespond?,
     private val dealMapRule: List<WHBIWidgetFieldsItemModel>
 ) : Function1<ResultState<ChartBean>, Unit> {
     override fun invoke(it2: ResultState<ChartBean>) {
@@ -41,7 +41,7 @@ class ChartResultHandler(
                     // below.
                     if (it2.data != null && it2.data!!.resultList.size > 0) {
 
-                        var result = it2.data
+                        var result: ChartBean? = it2.data
                         val chartConfigBean = mItemBean.chartConfigBean
                         if (chartConfigBean != null) {
                             // The outer check already requires chartConfigBean to be non-null, so
@@ -177,16 +177,16 @@ class ChartResultHandler(
                         // Registered for every widget type, H5 ones included, with the sorted
                         // result and the same layout arguments used for this draw.
                         showAAChartView.element.setOnCallBackListener(
-                            ChartCallBackListener(
+                            Tab21ChartCallBack(
                                 mItemBean,
-                                result,
+                                Ref.ObjectRef<ChartBean?>().apply { element = result },
                                 tab21View,
                                 showAAChartView,
                                 selectPeople,
                                 dealMapRule,
                                 chartConfigBean,
                                 holidayList,
-                                showLegend,
+                                Ref.BooleanRef().apply { element = showLegend },
                                 updateTag,
                                 isLandscape,
                                 layoutParams,
@@ -206,7 +206,7 @@ class ChartResultHandler(
                             // steps that the type 8 branch applies.
                             showAAChartView.element.loadDataWithBaseURL(
                                 null,
-                                mItemBean.chartConfigBean?.widgetProps?.content,
+                                mItemBean.chartConfigBean?.widgetProps?.content ?: "",
                                 "text/html",
                                 "UTF-8",
                                 null
@@ -239,6 +239,8 @@ class ChartResultHandler(
                 showAAChartView.element.tag = mItemBean.widgetId
                 tab21View.addItemView(showAAChartView.element, layoutParams, index,updateTag)
             }
+
+            ResultState.Loading -> {}
         }
     }
 }

@@ -21,7 +21,7 @@ internal class ChartsCallback(
     private val tab21View: Tab21View,
     private val holidayList: List<Holiday>,
     private val showLegend: Ref.BooleanRef,
-    private val updateTag: String,
+    private val updateTag: String?,
     private val isLandscape: Boolean
 ) : (ResultState<ChartBean?>) -> Unit {
     override fun invoke(p1: ResultState<ChartBean?>) {
@@ -49,7 +49,7 @@ internal class ChartsCallback(
                                     holidayList
                                 ),
                                 showLegend.element,
-                                cockpit = true,
+                                tag = true,
                                 drillList = tab21View.drillList, updateTag = updateTag, isLandscape = isLandscape
                             )
                         }

@@ -32,12 +32,12 @@ class ColumnChartView @JvmOverloads constructor(context: Context, attributes: At
 
 
     private fun configColumnChart(configBean: ChartConfigBean?, chartBean: ChartBean?): AAChartModel {
-        log(" 配置堆积图 ", " configColumnChart ")
+        " 配置堆积图 ".log(" configColumnChart ")
         if (configBean!=null) {
-            log(configBean," config bean ")
+            configBean.log(" config bean ")
         }
         if (chartBean!=null) {
-            log(chartBean," chart bean ")
+            chartBean.log(" chart bean ")
         }
         // 图表x坐标数据 ，有几个需要展示的数据点 就有几个元素
         val columnChartModel =AAChartModel()
@@ -53,7 +53,7 @@ class ColumnChartView @JvmOverloads constructor(context: Context, attributes: At
      *  初始化 metrics 的所有 name
      */
     private fun initMetrics(configBean: ChartConfigBean?): Array<String>? {
-        log("init metrics", " metrics ")
+        "init metrics".log(" metrics ")
 
        // （Metrics、Y 轴字段）
        val metrics:Array<String>?=  configBean?.widgetProps?.metrics?.map { it.name!! }?.toTypedArray()
@@ -108,7 +108,7 @@ class ColumnChartView @JvmOverloads constructor(context: Context, attributes: At
               val o = it[first.agg + "(" + first.origin + ")"]!!
               data.add(o)
 
-              log(o, " 表格数据 ")
+              o.log(" 表格数据 ")
           }
 
       }
@@ -118,7 +118,7 @@ class ColumnChartView @JvmOverloads constructor(context: Context, attributes: At
     private fun initY(configBean: ChartConfigBean?): Array<String>? {
         // A col with a null name throws here, and nothing catches it.
         val  y  = configBean?.widgetProps?.cols?.map { it.name!! }?.toTypedArray()
-        y?.let { log(it.toString()," init Y") }
+        y?.let { it.toString().log(" init Y") }
         return y
     }
 }

@@ -20,7 +20,7 @@ internal class DealCardRequestCallback(
     private val tab21View: Tab21View,
     private val layoutParams: LinearLayout.LayoutParams,
     private val index: Int,
-    private val updateTag: String
+    private val updateTag: String?
 ) : (ResultState<ChartBean?>) -> Unit {
     override fun invoke(it: ResultState<ChartBean?>) {
         // Widget type 19 is the info card

@@ -39,7 +39,7 @@ class HeatMapResultHandler(
                     // Each Success result adds another heat map view to llItemView. Nothing here
                     // reuses or removes an earlier one.
                     val heatMapView = HeatMapView(allView.context)
-                    heatMapView.setData(greenDays, "")
+                    heatMapView.setData(greenDays, allView.mItemBean)
                     heatMapView.setMonthView(greenDays)
                     allView.mBinding.llItemView.addView(heatMapView, allView.layoutParams)
                 }

@@ -40,7 +40,7 @@ class IndicateItemFragment : BaseVMFragment<FragmentIndicateItemBinding, ChartIt
 
     override fun initObserver() {
         // Loading and Error leave the views unchanged. Only Success fills them.
-        mViewModel.chartLiveData.observe(this, Observer { resultState ->
+        mViewModel.getChartLiveData().observe(this, Observer { resultState ->
             when (resultState) {
                 is ResultState.Loading -> {
                 }

@@ -10,6 +10,7 @@ import com.galmero.weihai.bean.SeniorConfigRequest
 import com.galmero.weihai.bean.WHBIWidgetFieldsItemModel
 import com.galmero.weihai.bi.BoardFragment
 import com.galmero.weihai.databinding.FragmentCourseBinding
+import com.galmero.weihai.ext.visible
 import com.galmero.weihai.utils.dealRuleList
 import java.util.ArrayList
 
@@ -38,11 +39,12 @@ class IndicateViewFragment : BaseVMFragment<FragmentCourseBinding,ChartItemViewM
     }
 
     override fun initView() {
-
+        // fragment_course is shared with the course list, which keeps the card hidden.
+        mBindingView.infocardView.visible()
     }
 
     override fun initObserver() {
-        mViewModel.chartCardData.observe(this) {
+        mViewModel.getChartCardData().observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     // Only a successful result with a resolved item is drawn. Loading and Error
@@ -81,7 +83,7 @@ class IndicateViewFragment : BaseVMFragment<FragmentCourseBinding,ChartItemViewM
             widgetId = it.getString("Id").toString()
             var mList: List<BoardItemBean>? = null
             var fragment = parentFragment as? BoardFragment
-            val resultList = fragment?.getResultList()
+            val resultList = fragment?.resultList
             if(fragment != null && resultList != null) {
                 mList =  resultList.filter {
                     (it as BoardItemBean).chartConfigBean?.widgetId == widgetId
@@ -90,7 +92,7 @@ class IndicateViewFragment : BaseVMFragment<FragmentCourseBinding,ChartItemViewM
             val mapRule = (parentFragment as? BoardFragment)?.sortingRuleList
             // 0 when the parent BoardFragment reports a type, otherwise 1 (also when the parent is
             // not a BoardFragment). Passed on to the card title.
-            boardSubscribeType = if ((parentFragment as? BoardFragment)?.getType() != null) {
+            boardSubscribeType = if ((parentFragment as? BoardFragment)?.type != null) {
                 0
             } else {
                 1
@@ -100,7 +102,7 @@ class IndicateViewFragment : BaseVMFragment<FragmentCourseBinding,ChartItemViewM
                     // Only the first item with a matching widgetId is used, and the rule list is
                     // built for it. An empty match keeps the defaults.
                     mItem = list[0]
-                    dealMapRule = mapRule.dealRuleList(mItem)
+                    dealMapRule = dealRuleList(mapRule, mItem)
                 }
             }
             mSelectPeople = it.getSerializable("people") as DeptUserRespond?

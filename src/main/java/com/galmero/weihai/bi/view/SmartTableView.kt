@@ -37,7 +37,7 @@ class SmartTableView : LinearLayout, BoardFragment.UpdatableFragment {
      */
     private val binding = ViewSmartTableBoardBinding.inflate(LayoutInflater.from(context), this)
     private var boardBean: BoardItemBean? = null
-    private var mFinalList: List<LinkedHashMap<String, String>>?=null
+    private var mFinalList: MutableList<LinkedHashMap<String, String>>?=null
     private var onViewListener: OnViewListener? = null
     private var mIsLandscape=false //是否是横屏状态
 
@@ -281,12 +281,12 @@ class SmartTableView : LinearLayout, BoardFragment.UpdatableFragment {
            val integer = configFilters?.size ?: 0
            if(integer>0){
                binding.filter.visibility=VISIBLE
-               addFilterView(item)
+               addFilterView(item!!)
            }
        }
     }
 
-    private fun addFilterView(item: BoardItemBean?) {
+    private fun addFilterView(item: BoardItemBean) {
         // Each FilterView fills the filter container and reports filter changes through
         // onViewListener.
         val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)

@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Ref
 
 class Tab21ChartCallBack(
     private val mItemBean: BoardItemBean,
-    private val chartBean: Ref.ObjectRef<ChartBean>,
+    private val chartBean: Ref.ObjectRef<ChartBean?>,
     private val tab21View: Tab21View,
     private val showAAChartView: Ref.ObjectRef<MAChartView>,
-    private val selectPeople: DeptUserRespond,
+    private val selectPeople: DeptUserRespond?,
     private val dealMapRule: List<WHBIWidgetFieldsItemModel>,
     private val chartConfigBean: ChartConfigBean?,
     private val holidayList: List<Holiday>,
     private val showLegend: Ref.BooleanRef,
-    private val updateTag: String,
+    private val updateTag: String?,
     private val isLandscape: Boolean,
     private val layoutParams: LinearLayout.LayoutParams,
     private val index: Int,
@@ -124,7 +124,7 @@ class Tab21ChartCallBack(
                     .observe(
                         tab21View.activity as LifecycleOwner,
                         Observer(
-                            chartDataObserver(
+                            ChartsCallback(
                                 chartConfigBean, chartBean, mItemBean, showAAChartView,
                                 tab21View, holidayList, showLegend, updateTag, isLandscape
                             )
@@ -145,9 +145,9 @@ class Tab21ChartCallBack(
             true,
             layoutParams,
             index,
-            recommend = mItemBean.widgetId,
-            isLandScape = isLandscape,
-            subscribeData = subscribeType
+            updateTag = mItemBean.widgetId,
+            isLandscape = isLandscape,
+            subscribeType = subscribeType
         )
     }
 }

@@ -20,7 +20,7 @@ internal class Tab21SetDataCallback(
     private val tab21View: Tab21View,
     private val layoutParams: LinearLayout.LayoutParams,
     private val index: Int,
-    private val updateTag: String
+    private val updateTag: String?
 ) : (ResultState<ChartBean>) -> Unit {
     override fun invoke(p1: ResultState<ChartBean>) {
         // Loading and Error are ignored, so the view is only added on Success.
@@ -50,8 +50,8 @@ internal class Tab21SetDataCallback(
                     }
 
                     val listDay = mutableListOf<DayItem>()
-                    val groupAction = Tab21GroupAction(mItemBean, listDay)
-                    group.forEach(groupAction)
+                    val groupAction = DayItemCollector(mItemBean, Ref.ObjectRef<MutableList<DayItem>>().apply { element = listDay })
+                    group.forEach { (day, rows) -> groupAction(day, rows as List<LinkedHashMap<String, Any?>>) }
 
                     showView.element.setData(
                         listDay,
@@ -71,13 +71,12 @@ internal class Tab21SetDataCallback(
                         // selectTime needs at least two "-" separated integer parts, or indexing
                         // or toInt throws; the selection is pinned to day 1 of that month.
                         val local = selectTime.split("-")
-                        showView.element.setSelectedDate(
+                        showView.element.selectedDate =
                             LocalDate.of(
                                 local[0].toInt(),
                                 local[1].toInt(),
                                 1
                             )
-                        )
                     }
                     showView.element.setMonthView(
                         result

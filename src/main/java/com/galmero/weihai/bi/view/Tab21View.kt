@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.commonlib.base.BaseVMActivity
@@ -33,6 +34,7 @@ import com.galmero.weihai.ui.fragment.MatrixBiFragment
 import com.galmero.weihai.utils.DisplayUtil
 import com.galmero.weihai.work.view.MatrixItemBiView
 import java.net.URLEncoder
+import kotlin.jvm.internal.Ref
 
 class Tab21View : LinearLayout {
 
@@ -52,9 +54,9 @@ class Tab21View : LinearLayout {
      * The view must be created from a BaseVMActivity context; any other context fails this cast
      * while the view is being constructed.
      */
-    private val activity = this.context as BaseVMActivity<*, *>
+    internal val activity = this.context as BaseVMActivity<*, *>
     val binding: ViewTab21Binding = ViewTab21Binding.inflate(LayoutInflater.from(context), this)
-    private val model = Chart21ItemViewModel()
+    internal val model = Chart21ItemViewModel()
     private val titleList = mutableListOf<String>()
 
     private val commonDecoration = CommonDecoration(10, 0, false)
@@ -171,10 +173,10 @@ class Tab21View : LinearLayout {
                     // The widget id tag is what updateTag and updateChild later match against.
                     showView.tag = mItemBean.widgetId
                     val adapter = MatrixBiFragment.BiHalfMatrixAdapter()
-                    adapter.margin = 0
-                    adapter.boardSubscribeType = subscribeType
-                    adapter.manage = fragmentManager
-                    adapter.metric = dealMapRule
+                    adapter.setMargin(0)
+                    adapter.setBoardSubscribeType(subscribeType)
+                    adapter.setManage(fragmentManager)
+                    adapter.metric = dealMapRule ?: ArrayList()
                     adapter.setList(specialTypeList)
                     showView.layoutManager = GridLayoutManager(context, 2)
                     // One decoration instance is shared by every grid. Removing it first keeps a
@@ -228,7 +230,7 @@ class Tab21View : LinearLayout {
                 // The chart request waits for the map rule data because the linked fields are
                 // built from it. Loading and Error are ignored, so the skeleton stays up until a
                 // Success arrives.
-                model.mapRulerData.observe(activity) { uiState ->
+                model.getMapRulerData().observe(activity) { uiState ->
                     when (uiState) {
                         is ResultState.Loading -> {}
                         is ResultState.Error -> {}
@@ -247,7 +249,7 @@ class Tab21View : LinearLayout {
                                     if (linkItem.origin == rulerItem.selField) {
                                         urlField.add(
                                             WHBIWidgetFieldsItemModel(
-                                                urlField = rulerItem.urlField,
+                                                origin = rulerItem.urlField,
                                                 variable = rulerItem.variable
                                             )
                                         )
@@ -261,38 +263,12 @@ class Tab21View : LinearLayout {
                                     urlField.addAll(dealMapRule)
                                 }
                             }
+                            val heatMapView = Ref.ObjectRef<HeatMapView>().apply { element = showView }
                             model.getChartData(mItemBean, false, selectPeople, urlField, true)
-                                .observe(activity) { responseData ->
-                                    responseData.onSuccess {
-                                        val chartData = formatHeatMapData(
-                                            responseData,
-                                            mItemBean
-                                        )
-                                        showView.setData(
-                                            mItemBean,
-                                            isLandscape,
-                                            subscribeType
-                                        )
-                                        showView.setLoadMAHtml(
-                                            mItemBean.parserBoardData(
-                                                requireActivity = activity,
-                                                chartData.content,
-                                                activity, subscribeType,
-                                                dealSelectGlobal(selectType, selectTime)
-                                            )
-                                        )
-                                        showView.tag = mItemBean.widgetId
-                                        showView.visibleIf(isShow)
-                                        addItemView(
-                                            showView,
-                                            layoutParams,
-                                            index,
-                                            updateTag
-                                        )
-                                    }.onFailure { error ->
-                                        activity.showNotify(error.appErrorMessage)
-                                    }
-                                }
+                                .observe(activity, Observer(Tab21SetDataCallback(
+                                    mItemBean, heatMapView, isLandscape, subscribeType, selectType, selectTime,
+                                    isShow, this, layoutParams, index, updateTag
+                                )))
                         }
                     }
                 }
@@ -312,7 +288,7 @@ class Tab21View : LinearLayout {
                 }
                 (showView as MatrixItemBiView).setData(
                     mItemBean,
-                    dealMapRule,
+                    dealMapRule?.toMutableList(),
                     mItemBean.widgetType,
                     0,
                     height <= 0,
@@ -348,7 +324,7 @@ class Tab21View : LinearLayout {
         }
     }
 
-    private fun getCharts(
+    internal fun getCharts(
         mItemBean: BoardItemBean,
         selectPeople: DeptUserRespond?,
         dealMapRule: List<WHBIWidgetFieldsItemModel>?,
@@ -373,46 +349,17 @@ class Tab21View : LinearLayout {
         showView.setData(mItemBean, isLandscape, subscribeType, false, true)
         // The skeleton stays visible until the response arrives.
         showView.showSkeletonView(true)
+        // ChartResultHandler draws the result by widget type, tags the view with the widget id
+        // (用于局部刷新) and attaches it.
+        val chartView = Ref.ObjectRef<MAChartView>().apply { element = showView }
         model.getChartData(mItemBean, false, selectPeople, dealMapRule)
-            .observe(activity) { responseData ->
-                val chartData =
-                    formatMAChartData(responseData, mItemBean, holidayList)
-                // chartData is formatted before the outcome is known, so the failure branch still
-                // renders whatever content the response yields, only without the global selection
-                // argument. Both outcomes tag and attach the view.
-                responseData.onSuccess {
-                    showView.setLoadMAHtml(
-                        mItemBean.parserBoardData(
-                            requireActivity = activity,
-                            chartData.content,
-                            activity,
-                            subscribeType,
-                            null,
-                        )
-                    )
-
-                }.onFailure { error ->
-                    showView.setLoadMAHtml(
-                        mItemBean.parserBoardData(
-                            requireActivity = activity,
-                            chartData.content,
-                            activity, subscribeType
-                        )
-                    )
-                }
-                // 根据图表id设置tag, 用于局部刷新
-                showView.tag = mItemBean.widgetId
-                showView.visibleIf(isShow)
-                addItemView(
-                    showView,
-                    layoutParams,
-                    index,
-                    updateTag
-                )
-            }
+            .observe(activity, Observer(ChartResultHandler(
+                mItemBean, chartView, holidayList, updateTag, isLandscape, this, isShow,
+                subscribeType, layoutParams, index, selectPeople, dealMapRule ?: emptyList()
+            )))
     }
 
-    private fun AddH5(
+    internal fun AddH5(
         mItemBean: BoardItemBean,
         showAAChartView: MAChartView,
         isShow: Boolean,
@@ -458,7 +405,7 @@ class Tab21View : LinearLayout {
     /**
      * 选中图表
      */
-    fun showChild(selectPosition: MutableList<String>?) {
+    fun showChild(selectPosition: List<String>?) {
         // This only makes matching children visible and hides nothing. Pairing it with goneChild
         // gives an exclusive selection.
         selectPosition?.forEach { position ->
@@ -520,49 +467,15 @@ class Tab21View : LinearLayout {
             }
         }
         showView.showSkeletonView(true)
+        // DealCardRequestCallback fills the card (设置信息卡片数据) and attaches it on success.
+        val cardView = Ref.ObjectRef<InfoCardView>().apply { element = showView }
         model.getChartData(mItemBean, false, person, dealMapRule)
-            .observe(activity) { responseData ->
-                responseData.onSuccess {
-                    val chartData =
-                        formatInfoCardData(responseData, mItemBean)
-                    // 设置信息卡片数据
-                    showView.setData(mItemBean, subscribeType, chartData.content)
-                    addItemView(
-                        showView,
-                        layoutParams,
-                        index,
-                        updateTag
-                    )
-                    showView.visibleIf(isShow)
-                    // hide加载动画
-                    activity.supportFragmentManager.fragments.forEach {
-                        if (it is BoardFragment) {
-                            it.isTabLast(isLast = false)
-                        }
-                    }
-                }.onFailure { error ->
-                    if (error.errorCode == 4007) {
-                        // 重置卡片
-                        val infoCardView = InfoCardView(context)
-                        // Code 4007 appends a fresh card built with setPower at the end, ignoring
-                        // index and updateTag. addEmpty below still runs for this code, as for
-                        // every other failure.
-                        infoCardView.setData(mItemBean, subscribeType, setPower = true)
-                        infoCardView.visibleIf(isShow)
-                        binding.llType21.addView(infoCardView, layoutParams)
-                        // 接口错误时 去掉加载动画，并且加载空View
-                        activity.supportFragmentManager.fragments.forEach {
-                            if (it is BoardFragment) {
-                                it.isTabLast(isLast = false)
-                            }
-                        }
-                    }
-                    addEmpty(error, index, updateTag = updateTag)
-                }
-            }
+            .observe(activity, Observer(DealCardRequestCallback(
+                mItemBean, cardView, subscribeType, isShow, this, layoutParams, index, updateTag
+            )))
     }
 
-    private fun addItemView(
+    internal fun addItemView(
         showView: View,
         layoutParams: ViewGroup.LayoutParams,
         index: Int,
@@ -589,7 +502,7 @@ class Tab21View : LinearLayout {
     /**
      * 获取图表数据
      */
-    private fun getChartData(
+    internal fun getChartData(
         mItemBean: BoardItemBean,
         index: Int,
         selectPeople: DeptUserRespond?,
@@ -612,55 +525,13 @@ class Tab21View : LinearLayout {
             }
         }
         showTable.showSkeletonView(true)
+        // ChartDataCallback fills the table, reusing table when one is passed in, and attaches it.
+        val tableView = Ref.ObjectRef<SmartTableView>().apply { element = showTable }
         model.getChartData(mItemBean, false, selectPeople, dealMapRule)
-            .observe(activity) { responseData ->
-                val chartData =
-                    formatSmartTableData(responseData, mItemBean)
-                responseData.onSuccess {
-                    showTable.setData(
-                        chartData.content,
-                        mItemBean,
-                        this,
-                        table,
-                        fragmentManager,
-                        subscribeType
-                    )
-                    showTable.visibleIf(isShow)
-                    addItemView(
-                        showTable,
-                        layoutParams,
-                        index,
-                        updateTag
-                    )
-                }.onFailure { error ->
-                    if (error.errorCode == 4007) {
-                        // On 4007 a new table is built and handed itself as the table argument. As
-                        // with other errors, addEmpty also runs afterwards.
-                        val table = SmartTableView(context, isLandscape)
-                        table.setData(
-                            chartData.content,
-                            mItemBean,
-                            this,
-                            table,
-                            fragmentManager, subscribeType, true
-                        )
-                        table.visibleIf(isShow)
-                        addItemView(
-                            table,
-                            layoutParams,
-                            index,
-                            updateTag
-                        )
-                        // 接口错误时 去掉加载动画，并且加载空View
-                        activity.supportFragmentManager.fragments.forEach {
-                            if (it is BoardFragment) {
-                                it.isTabLast(isLast = false)
-                            }
-                        }
-                    }
-                    addEmpty(error, index, updateTag = updateTag)
-                }
-            }
+            .observe(activity, Observer(ChartDataCallback(
+                mItemBean, this, table, tableView, fragmentManager, isLandscape, subscribeType,
+                isShow, layoutParams, index, updateTag, selectPeople, dealMapRule ?: emptyList()
+            )))
     }
 
     private fun addEmpty(error: ResultState.Error, index: Int, updateTag: String? = null) {
@@ -673,7 +544,7 @@ class Tab21View : LinearLayout {
             packIcon = R.mipmap.icon_403
         }
         val emptyView = EmptyView(context, packId)
-        emptyView.icon = packIcon
+        emptyView.setIcon(packIcon)
         // layoutParams here is this Tab21View's own layout params, not the card sizing computed in
         // setData.
         addItemView(emptyView, layoutParams, index, updateTag)

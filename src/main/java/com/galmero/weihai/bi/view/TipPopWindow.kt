@@ -31,7 +31,7 @@ class TipPopWindow(context: Context) : PopupWindow(context) {
         setContentView(contentView)
     }
 
-    fun setText(remark: String) {
+    fun setText(remark: String?) {
         contentView.apply {
             findViewById<TextView>(R.id.tv_tips).text = remark
         }

@@ -75,7 +75,7 @@ class Type21BoxView : LinearLayout {
         // visibility are left unchanged.
         if (mItem.specialTypeList != null && mItem.specialTypeList!!.size > 0) {
             showSkeletonView(false)
-            specialTypeList = ChartUtils.sortYX(mItem.specialTypeList)
+            specialTypeList = ChartUtils.sortYX(mItem.specialTypeList!!)
             //拦截那些子组件请求节假日接口
             var typeList = specialTypeList?.filter {
                 it.widgetType == 2

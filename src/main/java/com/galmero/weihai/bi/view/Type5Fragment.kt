@@ -42,7 +42,7 @@ class Type5Fragment : BaseVMFragment<FragmentChartType5Binding, ChartItemViewMod
     }
 
     override fun initObserver() {
-        mViewModel.chartDataAndSelectData.observe(this) { result ->
+        mViewModel.getChartDataAndSelectData().observe(this) { result ->
             when (result) {
                 is ResultState.Success -> {
                     mBindingView.imgSkeleton.gone()
@@ -236,6 +236,7 @@ class Type5Fragment : BaseVMFragment<FragmentChartType5Binding, ChartItemViewMod
                     // data.
                     initEmptyView(if (result.e.code=="403")0 else 1)
                 }
+                ResultState.Loading -> {}
             }
         }
     }

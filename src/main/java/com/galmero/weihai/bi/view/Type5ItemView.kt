@@ -91,7 +91,7 @@ class Type5ItemView : LinearLayout {
                     binding.tvType5NumBottom.visible()
                     binding.tvType5NumBottom.text = bean.titleValueTitle
                     val tipStr = bean.showTitleValueTitleTip
-                    val showIcon = bean.showTitleValueTitleIcon
+                    val showIcon = bean.isShowTitleValueTitleIcon
                     showViewTip(showIcon, binding.tvType5NumBottom)
                     binding.tvType5NumBottom.setOnClickListener {
                         tipStr.let { content->
@@ -118,7 +118,7 @@ class Type5ItemView : LinearLayout {
                 if (!it.isNullOrEmpty()) {
 
                     binding.tvType5Num.visible()
-                    val showIcon = bean.showTitleValueIcon
+                    val showIcon = bean.isShowTitleValueIcon
                     showViewTip(showIcon, binding.tvType5Num)
                     var temValue: String = it
                     var lastIndex = temValue.length
@@ -184,7 +184,7 @@ class Type5ItemView : LinearLayout {
             bean.colTitle.let {
                 if (!it.isNullOrEmpty()) {
                     binding.tvType5Col.visible()
-                    val showColTitleIcon = bean.showColTitleIcon
+                    val showColTitleIcon = bean.isShowColTitleIcon
                     showViewTip(showColTitleIcon, binding.tvType5Col)
                     binding.tvType5Col.text = bean.colTitle
                     if (bean.colTitleLinkType != null) {
@@ -293,7 +293,7 @@ class Type5ItemView : LinearLayout {
                             item5.linkType,
                             item5.linkUrl,
                             fragmentManager,
-                            item5.linkParamList
+                            item5.linkParamList?.toMutableList()
                         )
                     }
                     binding.llType5Bottom.addView(itemView)
@@ -303,7 +303,7 @@ class Type5ItemView : LinearLayout {
         // The tip appears only if the icon flag is set and the tip text is not empty. jumpNew is
         // called on every click either way.
         binding.tvType5Col.setOnClickListener {
-            val showColTitleIcon = bean.showColTitleIcon
+            val showColTitleIcon = bean.isShowColTitleIcon
             val showColTitleTip = bean.showColTitleTip
             showColTip(showColTitleIcon, showColTitleTip, binding.tvType5Col)
             jumpNew(
@@ -315,7 +315,7 @@ class Type5ItemView : LinearLayout {
             )
         }
         binding.tvType5Num.setOnClickListener {
-            val showTitleValueIcon = bean.showTitleValueIcon
+            val showTitleValueIcon = bean.isShowTitleValueIcon
             val showTitleValueTip = bean.showTitleValueTip
             showColTip(showTitleValueIcon, showTitleValueTip, binding.tvType5Num)
             jumpNew(

@@ -469,7 +469,7 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
                 workOrderResponse.data.forEach { workOrder ->
                     val formView = inflater.inflate(R.layout.msg_form_wh_form, llContent, false)
                     val imageView = formView.findViewById<ImageView>(R.id.imageView)
-                    val url = workOrder.url + "&token=" + UserInfoUtils.userInfo!!.token
+                    val url = workOrder.url + "&token=" + UserInfoUtils.getUserInfo()!!.token
                     val imageUrl = workOrder.imageUrl
                     Glide.with(imageView.context).load(imageUrl).into(imageView)
                     imageView.setOnClickListener {
@@ -520,7 +520,7 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
                     val formView = inflater.inflate(R.layout.msg_form_status, llContent, false)
                     val tvName = formView.findViewById<TextView>(R.id.tv_status)
                     val tvEvaluate = formView.findViewById<TextView>(R.id.tv_evaluate)
-                    val evaluateUrl = workOrder.url + "&token=" + UserInfoUtils.userInfo!!.token
+                    val evaluateUrl = workOrder.url + "&token=" + UserInfoUtils.getUserInfo()!!.token
                     val appendStatus = workOrder.status
 
                     if (workOrder.status.contains("已解决")) {
@@ -717,7 +717,7 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
                 workOrderResponse.data.forEach { workOrder ->
                     val formView = inflater.inflate(R.layout.msg_form_wh_form, llContent, false)
                     val imageView = formView.findViewById<ImageView>(R.id.imageView)
-                    val url = workOrder.url + "&token=" + UserInfoUtils.userInfo!!.token
+                    val url = workOrder.url + "&token=" + UserInfoUtils.getUserInfo()!!.token
                     val imageUrl = workOrder.imageUrl
                     Glide.with(imageView.context).load(imageUrl).into(imageView)
                     imageView.setOnClickListener {
@@ -776,7 +776,7 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
                     val formView = inflater.inflate(R.layout.msg_form_status, llContent, false)
                     val tvName = formView.findViewById<TextView>(R.id.tv_status)
                     val tvEvaluate = formView.findViewById<TextView>(R.id.tv_evaluate)
-                    val evaluateUrl = workOrder.url + "&token=" + UserInfoUtils.userInfo!!.token
+                    val evaluateUrl = workOrder.url + "&token=" + UserInfoUtils.getUserInfo()!!.token
                     val appendStatus = workOrder.status
 
                     if (workOrder.status.contains("已解决")) {
@@ -1749,9 +1749,9 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
         lifecycleOwner.lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    aiApiService.versionDetailResponse(params)
+                    aiApiService.getVersionDetailList(params)
                 }
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     Log.d("MaterialCenterParseHelper", "getVersionDetailList message: ${response.message()}")
                     return@launch
                 }

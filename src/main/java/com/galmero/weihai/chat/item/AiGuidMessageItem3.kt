@@ -188,7 +188,7 @@ class AiGuidMessageItem3(
                 var hasSuccessfulResponse = false
                 var hasAnimationCompleted = false
                 responses.forEach { response ->
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         hasSuccessfulResponse = true
 
                         // 处理工作流数据
@@ -201,12 +201,12 @@ class AiGuidMessageItem3(
                                 llCard.addView(linearLayout)
                             }
                             val helper = MaterialCenterParseHelper(
-                                context = linearLayout.context,
-                                type = "AiChat",
-                                linearLayout = linearLayout,
-                                sopJsonStr = GsonUtils.toJson(workBench.apiResult)!!,
-                                data = null,
-                                materialCenterDataList = mutableListOf(
+                                ctx = linearLayout.context,
+                                loadTag = "AiChat",
+                                rootView = linearLayout,
+                                originData = GsonUtils.toJson(workBench.apiResult)!!,
+                                materialData = null,
+                                materialCenterData = mutableListOf(
                                     GsonUtils.fromJson(
                                         workBench.materialResult,
                                         MaterialCenterData::class.java

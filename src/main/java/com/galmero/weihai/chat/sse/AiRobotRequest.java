@@ -52,8 +52,8 @@ public class AiRobotRequest {
     private static AiRobotRequest sInstance;
     private String lastRequestId = "";
     /**
-     * Set once a final message is posted or a [DONE] chunk arrives. onFailure and onClosed post
-     * their own final message only while it is false.
+     * Set once a final message is posted or a [DONE] chunk arrives, and reset for each request.
+     * onFailure and onClosed post their own final message only while it is false.
      */
     private boolean isReceiveDoneMessage = false;
     /**
@@ -109,6 +109,7 @@ public class AiRobotRequest {
                 return "";
             }
             isReceivedMessage = false;
+            isReceiveDoneMessage = false;
             JSONArray jaChatContents = new JSONArray();
             JSONObject joChatContentsChild = new JSONObject();
             joChatContentsChild.put("chatType", 1);

@@ -154,7 +154,7 @@ class CouponListAdapter :
                     context,
                     item.consumeTenantLogo,
                     holder.getView(R.id.brandIv),
-                    placeholderId = R.mipmap.tenant_placeholder
+                    place = R.mipmap.tenant_placeholder
                 )
             }
 
@@ -283,7 +283,7 @@ class CouponListAdapter :
                         context,
                         item.consumeTenantLogo,
                         holder.getView(R.id.brandIv),
-                        placeholderId = R.mipmap.tenant_placeholder
+                        place = R.mipmap.tenant_placeholder
                     )
                     holder.getView<View>(R.id.ruleContentTv).gone()
                 } else {
@@ -296,7 +296,7 @@ class CouponListAdapter :
                         context,
                         item.consumeTenantLogo,
                         holder.getView(R.id.brandIv),
-                        placeholderId = R.mipmap.tenant_placeholder
+                        place = R.mipmap.tenant_placeholder
                     )
                     holder.getView<View>(R.id.ruleContentTv).gone()
                 }

@@ -8,16 +8,16 @@ import com.galmero.weihai.manager.BaseManager
 import com.galmero.weihai.utils.UserInfoUtils
 
 object CouponManager : BaseManager() {
-    fun getCouponInfo(block: (MineInfoBean, Boolean) -> Unit) {
+    fun getCouponInfo(block: (MineInfoBean?, Boolean) -> Unit) {
         requestNoCheck({
             service.getCouponCounts(
                 HashMap()
             )
-        }) {
+        }, {
             // A null additional counts as false.
             block(it.data(), it.additional == true)
 
-        }
+        })
     }
 
     fun getTentInfo(success: ((TenantInfo) -> Unit)) {
@@ -53,7 +53,7 @@ object CouponManager : BaseManager() {
             },
             {
                 it?.let { success(it) }
-            }, loading = true, isLogin = false
+            }, isShowDialog = true
         )
     }
 
@@ -61,8 +61,7 @@ object CouponManager : BaseManager() {
         request(
             { service.acquireItemCoupon(hashMapOf("id" to couponNo)) },
             { success() },
-            loading = true,
-            isLogin = true
+            isShowDialog = true
         )
     }
 }

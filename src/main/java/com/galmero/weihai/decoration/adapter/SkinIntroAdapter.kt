@@ -12,7 +12,7 @@ import com.galmero.weihai.ext.scaleView
 import com.galmero.weihai.utils.DisplayUtil
 
 class SkinIntroAdapter(val items: List<Int>) :
-    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_skin_intro_layout, items) {
+    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_skin_intro_layout, items.toMutableList()) {
 
 
     /**

@@ -30,6 +30,7 @@ object DecorationManager : BaseManager() {
 
     private var mDecoration: DecorationItemBean? = null
 
+    @get:JvmName("currentValue")
     val current: DecorationItemBean?
         get() {
             // The parsed value is not kept in mDecoration, so while it is null every read parses
@@ -39,6 +40,9 @@ object DecorationManager : BaseManager() {
                 DecorationItemBean::class.java
             )
         }
+
+    /** Call form getCurrent() of current. */
+    fun getCurrent(): DecorationItemBean? = current
 
     private var mIpUrl: String? = null
 
@@ -66,6 +70,7 @@ object DecorationManager : BaseManager() {
             return DecorationUtils.getDecoration()?.name == "春节福来"
         }
 
+    @get:JvmName("iconColorValue")
     val iconColor: Int
         get() {
             return if (!UserInfoUtils.isLogin())
@@ -75,6 +80,9 @@ object DecorationManager : BaseManager() {
             else
                 Color.WHITE
         }
+
+    /** Call form getIconColor() of iconColor. */
+    fun getIconColor(): Int = iconColor
 
     fun getFontDefColor(color: String = "#FFFFFF") =
         if (!UserInfoUtils.isLogin())
@@ -162,7 +170,7 @@ object DecorationManager : BaseManager() {
             service.modifyMatIp(hashMapOf("background" to url))
         }, {
             callback.invoke(it.code())
-        }, isToast = true, isNeedPostInitFlag = true)
+        }, isShowErrorToast = true)
     }
 
     private fun modifyDecorationWithUrl(
@@ -170,7 +178,7 @@ object DecorationManager : BaseManager() {
         bean: DecorationItemBean,
         callback: (String?) -> Unit
     ) {
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "background" to (url ?: ""),
             "rgbValue" to bean.rgbValue,
             "fontRgbValue" to bean.fontRgbValue,
@@ -181,7 +189,7 @@ object DecorationManager : BaseManager() {
             service.modifyDecoration(params)
         }, {
             callback.invoke(url)
-        }, isToast = true, isNeedPostInitFlag = true)
+        }, isShowErrorToast = true)
     }
 
     /**
@@ -196,7 +204,7 @@ object DecorationManager : BaseManager() {
             // a skin is present. That way current can fall back to the last saved copy.
             mDecoration = it?.skin
             if (mDecoration != null) {
-                SpUtils.putValue("decoration_item", Gson().toJson(it))
+                SpUtils.putValue("decoration_item", Gson().toJson(mDecoration))
             }
             it?.matSkin?.background?.let {
                 saveIpUrl(it)
@@ -227,7 +235,7 @@ object DecorationManager : BaseManager() {
             service.decorationSwitch(hashMapOf("skinId" to id))
         }, {
             callback.invoke(it.code(), true)
-        }, isToast = true)
+        }, isShowErrorToast = true)
     }
 
     /**
@@ -262,7 +270,7 @@ object DecorationManager : BaseManager() {
             service.uploadImage(part)
         }, {
             callback.invoke(it?.url)
-        }, isToast = true, isNeedPostInitFlag = true)
+        }, isShowErrorToast = true)
     }
 
     fun initBackground(mContext: Context?, view: View, radius: Int = 0) {
@@ -302,7 +310,7 @@ object DecorationManager : BaseManager() {
             service.checkDecorationAuth(hashMapOf("authCode" to code))
         }, {
             callback.invoke(it.result == true)
-        }, isToast = true, isNeedPostInitFlag = false)
+        }, isShowErrorToast = true)
     }
 
     /**

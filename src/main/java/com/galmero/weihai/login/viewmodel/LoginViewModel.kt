@@ -68,7 +68,7 @@ class LoginViewModel : BaseViewModel() {
             "userName" to phone,
             "password" to pwd
         )
-        request({ apiService.verifyPassword(map) }, success, intercept = true)
+        request({ apiService.verifyPassword(map) }, success)
     }
 
     fun checkState(phone: String) {
@@ -83,7 +83,7 @@ class LoginViewModel : BaseViewModel() {
     fun quickLogin(token: String) {
         // Same registration-id step as in login; the map below reads SpUtils.jiPushId only after
         // this step has run.
-        if (SpUtils.jiPushId.isEmpty()) {
+        if (SpUtils.getJiPushId().isEmpty()) {
             val registrationID = JPushInterface.getRegistrationID(BaseApp.app)
             SpUtils.putValue("jipush_regid", registrationID!!)
         }
@@ -93,7 +93,7 @@ class LoginViewModel : BaseViewModel() {
             "loginSource" to "",//登录来源
             "rememberMe" to "true",//记住我
             "systemRef" to "android",
-            "registrationId" to SpUtils.jiPushId,//极光推送id
+            "registrationId" to SpUtils.getJiPushId(),//极光推送id
             "systemFlag" to "ALL",
             "appSource" to "WEIHAI",
             "loginType" to "17",
@@ -122,7 +122,7 @@ class LoginViewModel : BaseViewModel() {
     ) {
         // The push registration id is fetched only while the cached id is empty, before the map is
         // built, so the map reads the freshly stored value. The !! throws if JPush returns null.
-        if (SpUtils.jiPushId.isEmpty()) {
+        if (SpUtils.getJiPushId().isEmpty()) {
             val registrationID = JPushInterface.getRegistrationID(BaseApp.app)
             SpUtils.putValue("jipush_regid", registrationID!!)
         }
@@ -139,13 +139,13 @@ class LoginViewModel : BaseViewModel() {
             "corpId" to companyId,
             "appSource" to "WEIHAI",
             "systemFlag" to "ALL",
-            "registrationId" to SpUtils.jiPushId,//极光推送id
+            "registrationId" to SpUtils.getJiPushId(),//极光推送id
             "systemRef" to "android",
             "systemTerminalFlag" to "app_login",
             "phoneModel" to Build.MODEL,
             "mobilePrefix" to areaCode,
         )
-        requestNoCheck({ apiService.login(map) }, loginResult, isOnly = false)
+        requestNoCheck({ apiService.login(map) }, loginResult)
     }
 
     //检查密码
@@ -153,7 +153,7 @@ class LoginViewModel : BaseViewModel() {
         val map = hashMapOf<String, String>(
             "password" to pwd
         )
-        request({ apiService.checkPwd(map) }, checkPwdResult, isOnly = true)
+        request({ apiService.checkPwd(map) }, checkPwdResult)
     }
 
     //发送验证码
@@ -166,7 +166,7 @@ class LoginViewModel : BaseViewModel() {
             "needCaptcha" to "false",
             "mobilePrefix" to areaCode,
         )
-        request({ apiService.sendVC(map) }, codeResult, isOnly = true)
+        request({ apiService.sendVC(map) }, codeResult)
     }
 
     //校验验证码

@@ -26,14 +26,14 @@ class QuickLoginViewModel : BaseViewModel() {
     fun login(token: String) {
         // Must run before queryMap is built, since the map reads SpUtils.jiPushId; the !! throws
         // if JPush has no registration ID yet.
-        if (SpUtils.jiPushId.isEmpty()) SpUtils.putValue("jipush_regid", JPushInterface.getRegistrationID(BaseApp.app)!!)
+        if (SpUtils.getJiPushId().isEmpty()) SpUtils.putValue("jipush_regid", JPushInterface.getRegistrationID(BaseApp.app)!!)
         val queryMap = hashMapOf(
             "source" to "1",
             "systemTerminalFlag" to "app_login",
             "loginSource" to "",
             "rememberMe" to "true",
             "systemRef" to "android",
-            "registrationId" to SpUtils.jiPushId,
+            "registrationId" to SpUtils.getJiPushId(),
             "systemFlag" to "ALL",
             "appSource" to "WEIHAI",
             "loginType" to "17", //登录类型 登录方式 17:运营商一键登录
@@ -42,7 +42,7 @@ class QuickLoginViewModel : BaseViewModel() {
         )
         // The result is posted to loginResult, not returned; callers observe it through
         // getLoginLiveData().
-        requestNoCheck({ apiService.login(queryMap) }, loginResult,decode = true, isShowDialog = false)
+        requestNoCheck({ apiService.login(queryMap) }, loginResult, isShowDialog = false)
     }
 
     /**

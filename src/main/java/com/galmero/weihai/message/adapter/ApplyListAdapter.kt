@@ -43,7 +43,7 @@ class ApplyListAdapter :
             context,
             item.headPic,
             holder.getView(R.id.iv_header),
-            placeholder = R.mipmap.icon_placeholder
+            place = R.mipmap.icon_placeholder
         )
         // The "代发起" label shows only when processType is 1.
         holder.setGone(R.id.tv_me, 1 != item.processType)

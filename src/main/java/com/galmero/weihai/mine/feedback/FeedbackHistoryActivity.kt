@@ -96,6 +96,7 @@ class FeedbackHistoryActivity : BaseVMActivity<ActivityFeedbackHistoryBinding, F
                 is ResultState.Success -> {
                     initList(it.data)
                 }
+                else -> {}
             }
         }
     }

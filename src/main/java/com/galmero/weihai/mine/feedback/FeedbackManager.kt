@@ -92,7 +92,7 @@ object FeedbackManager : BaseManager(), CoroutineScope {
     ) {
         // With a null or empty id callback is never invoked, not even with null.
         if (!id.isNullOrEmpty()) {
-            val paramsArray = hashMapOf(
+            val paramsArray = hashMapOf<String, Any>(
                 "suggestId" to id,
                 "operateSource" to "2",
                 "minId" to if (minId.isNullOrEmpty()) "0" else minId,

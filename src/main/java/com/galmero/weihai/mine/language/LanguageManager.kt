@@ -20,11 +20,14 @@ object LanguageManager : BaseManager() {
      * Any stored value other than "2" counts as Chinese, including the default "1".
      */
     internal var type = SpUtils.getString("Language_SYS") ?: "1"
+    @get:JvmName("isChineseValue")
     val isChinese: Boolean
         get() = type != "2"
 
-    val currentMode
-        get() = type
+    /** Call form isChinese() of isChinese. */
+    fun isChinese(): Boolean = isChinese
+
+    fun getCurrentMode() = type
 
     fun syncLanguageAllInfo(isRefresh: Boolean = false, listener: OnChangeResultListener? = null) {
         requestNoCheck({

@@ -16,6 +16,7 @@ object OrderManager : BaseManager() {
                 XPopup.Builder(context)
                     .isDestroyOnDismiss(true)
                     .asConfirm("提示", msg, "取消", "确定", { callback(true) }, { callback(false) }, false)
+                    .show()
             } else {
              callback(true)
             }
@@ -28,9 +29,9 @@ object OrderManager : BaseManager() {
         )
         requestNoCheck({
             service.cancelCheck(params)
-        }) {
+        }, {
             // A missing additional flag means no notice, and a missing message becomes empty.
             callback(it.additional == true, it.msg ?: "")
-        }
+        })
     }
 }

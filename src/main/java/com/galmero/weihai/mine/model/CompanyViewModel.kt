@@ -45,7 +45,7 @@ class CompanyViewModel : BaseViewModel() {
 
     //获取已登录的企业列表
     fun getLoginCompanys () {
-        request({ apiService.getLoginTenants(hashMapOf("channel" to "WH")) }, companyResult, showLoading = true, needCheck = true)
+        request({ apiService.getLoginTenants(hashMapOf("channel" to "WH")) }, companyResult, isShowDialog = true)
     }
 
     /**
@@ -63,7 +63,7 @@ class CompanyViewModel : BaseViewModel() {
             "appSource" to "WEIHAI",
             "systemFlag" to "ALL",
             "needCaptcha" to "false",
-            "registrationId" to SpUtils.jiPushId,
+            "registrationId" to SpUtils.getJiPushId(),
             "systemRef" to "android",
             "systemTerminalFlag" to "app_login",
             "phoneModel" to Build.MODEL
@@ -74,8 +74,8 @@ class CompanyViewModel : BaseViewModel() {
 
     fun quickLogin(phone: String, token: String, companyId: String) {
         // Fill in the JPush registration ID when none is stored, before the map below reads
-        // SpUtils.jiPushId as registrationId.
-        if (SpUtils.jiPushId.isEmpty()) {
+        // SpUtils.getJiPushId() as registrationId.
+        if (SpUtils.getJiPushId().isEmpty()) {
             SpUtils.putValue("jipush_regid", JPushInterface.getRegistrationID(BaseApp.app))
         }
         val pwdLogin = hashMapOf(
@@ -86,7 +86,7 @@ class CompanyViewModel : BaseViewModel() {
             "rememberMe" to "true",
             "corpId" to companyId,
             "systemRef" to "android",
-            "registrationId" to SpUtils.jiPushId,
+            "registrationId" to SpUtils.getJiPushId(),
             "systemFlag" to "ALL",
             "appSource" to "WEIHAI",
             "loginType" to "17",
@@ -102,7 +102,7 @@ class CompanyViewModel : BaseViewModel() {
         // Logged-in users try checkAboutUs first; otherwise (or on a null result) fall back to the no-login endpoint
         request({
             (if (UserInfoUtils.getUserInfo() != null ) apiService.checkAboutUs(map) else null) ?: apiService.checkAboutUsWithNologins(map)
-        }, onSuccess, showLoading = true, needCheck = true)
+        }, onSuccess, isShowDialog = true)
     }
 
     fun switchCompany (tenantId : String) {
@@ -110,7 +110,7 @@ class CompanyViewModel : BaseViewModel() {
             "tenantId" to tenantId,
             "appSource" to "WEIHAI",
             "systemFlag" to "ALL",
-            "registrationId" to SpUtils.jiPushId
+            "registrationId" to SpUtils.getJiPushId()
         )
 
         requestNoCheck({ apiService.switchCompany(map) }, loginResult, true, false)

@@ -21,8 +21,7 @@ class DownloadViewModel : BaseViewModel() {
         params["platform"] = "1"
         params["version"] = version
         request(
-            block = { apiService.checkUpdate(params) }, resultState = checkAppResult,
-            activity = true, islist = false
+            block = { apiService.checkUpdate(params) }, resultState = checkAppResult
         )
     }
 

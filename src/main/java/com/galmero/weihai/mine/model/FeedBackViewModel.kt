@@ -26,8 +26,7 @@ class FeedBackViewModel : BaseViewModel() {
         // name.
         val part = MultipartBody.Part.createFormData("multipartFile", file.name, requestBody)
         request(
-            block = { apiService.uploadImage(part) }, resultState = uploadResult,
-            activity = true, islist = true
+            block = { apiService.uploadImage(part) }, resultState = uploadResult
         )
     }
 
@@ -39,8 +38,7 @@ class FeedBackViewModel : BaseViewModel() {
         request(
             block = {
                 apiService.addSuggest(params)
-            }, resultState = info,
-            activity = true
+            }, resultState = info
         )
     }
 
@@ -67,8 +65,7 @@ class FeedBackViewModel : BaseViewModel() {
         request(
             block = {
                 apiService.getFeedbackHistoryList(param)
-            }, resultState = historyListData,
-            activity = true
+            }, resultState = historyListData
         )
     }
 }

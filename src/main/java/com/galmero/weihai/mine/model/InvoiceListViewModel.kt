@@ -18,7 +18,7 @@ class InvoiceListViewModel : BaseViewModel() {
      */
     fun getInvoiceList(page: Int, status: Int) {
         val params =
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "currentPage" to page, "pageSize" to 10, "tenantId" to UserInfoUtils.getUserInfo()!!.tenantId.toLong(),
                 "queryParam" to hashMapOf(
                     "tenantId" to UserInfoUtils.getUserInfo()!!.tenantId.toLong(),
@@ -36,7 +36,7 @@ class InvoiceListViewModel : BaseViewModel() {
      */
     fun refreshInvoiceList(status: Int,pageSize: Int) {
         val params =
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "currentPage" to 1, "pageSize" to pageSize, "tenantId" to UserInfoUtils.getUserInfo()!!.tenantId.toLong(),
                 "queryParam" to hashMapOf(
                     "tenantId" to UserInfoUtils.getUserInfo()!!.tenantId.toLong(),

@@ -44,7 +44,7 @@ class MakeInvoiceViewModel : BaseViewModel() {
             )
         // Sets both the dialog and the toast flags of request(), which the other calls here leave
         // at their defaults.
-        request({ apiService.invoiceApply(params) }, invoiceApplyResult, isShowDialog = true, isToast = true)
+        request({ apiService.invoiceApply(params) }, invoiceApplyResult, isShowDialog = true, isShowErrorToast = true)
     }
 
     fun onQueryInvoiceItems(): MutableLiveData<ResultState<List<InvoiceItem>>> = queryInvoiceItemsResult

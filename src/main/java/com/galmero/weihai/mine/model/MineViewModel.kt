@@ -22,7 +22,7 @@ class MineViewModel : BaseViewModel() {
         RetrofitUtils.getAiInstance().create(AiChatApi::class.java)
     }
 
-    private val authResult by lazy { MutableLiveData<ResultState<MutableList<String>>>() }
+    private val authResult by lazy { MutableLiveData<ResultState<List<String>>>() }
     fun onAuthResult() = authResult
 
     private val infoResult by lazy { MutableLiveData<ResultState<ResultImpl<MineInfoBean>>>() }
@@ -65,7 +65,7 @@ class MineViewModel : BaseViewModel() {
     /*
     * 获取会员等级数据
     * */
-    fun getLevelInfo(success: (Boolean, LevelInfoBean) -> Unit) {
+    fun getLevelInfo(success: (Boolean, LevelInfoBean?) -> Unit) {
         val map = hashMapOf("sysCode" to "SYS")
         requestNoCheck({ apiService.getMineLevelInfo(map) }, {
             // Membership counts only when additional is exactly true; null is treated as false.
@@ -102,7 +102,7 @@ class MineViewModel : BaseViewModel() {
             // True only when the login returns more than one tenant; a missing list counts as
             // zero.
             result.invoke(if ((it.data()?.size ?: 0) > 1) true else false)
-        }, isShowDialog = true, needCheckNetWork = true)
+        }, isShowDialog = true)
     }
 
     /**
@@ -112,7 +112,7 @@ class MineViewModel : BaseViewModel() {
         val map =
             hashMapOf("version" to "1.5.1", "checkKey" to "companyAuthGuide")
         requestNoCheck({ apiService.syncGuideState(map) }, {
-            block.invoke(it.result)
+            block.invoke(it.result == true)
         })
     }
 
@@ -142,7 +142,7 @@ class MineViewModel : BaseViewModel() {
             } else {
                 apiService.checkAboutUsWithNologins(map)
             }
-        }, onSuccess, isShowDialog = true, needCheckNetWork = true)
+        }, onSuccess, isShowDialog = true)
     }
 
 
@@ -152,10 +152,10 @@ class MineViewModel : BaseViewModel() {
             "portalSystemFlag" to portalSystemFlag,
             "functionCode" to functionCode)
         requestNoCheck({apiService.checkItemTool(map)},{
-            onSuccess.invoke(it.result)
+            onSuccess.invoke(it.result == true)
         }, {
             onSuccess.invoke(false)
-        }, isShowDialog = true, needCheckNetWork = true)
+        }, isShowDialog = true)
     }
 
     fun getWorkBenchItem(

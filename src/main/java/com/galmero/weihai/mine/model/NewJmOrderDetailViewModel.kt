@@ -90,7 +90,7 @@ class NewJmOrderDetailViewModel : BaseViewModel() {
         val serviceParam: HashMap<String, String> = HashMap()
         // This endpoint takes the key orderNo, unlike the cancel and prepay calls, which send id.
         serviceParam["orderNo"] = id
-        requestReturnAll(request = { apiService.getJmOrderDet(serviceParam) }, listener = { impl: ResultImpl<JmOderDetBean>? ->
+        requestReturnAll(block = { apiService.getJmOrderDet(serviceParam) }, success = { impl: ResultImpl<JmOderDetBean>? ->
             if (impl?.isSuccess()!!) {
                 if(impl.isSuccess()){
                     if(impl.result!=null){
@@ -104,7 +104,7 @@ class NewJmOrderDetailViewModel : BaseViewModel() {
                 }
             }
 
-        }, showDialog = true)
+        }, isShowDialog = true)
     }
 
     /**
@@ -115,8 +115,8 @@ class NewJmOrderDetailViewModel : BaseViewModel() {
         serviceParam["id"] = id
         // A user must be logged in, since a null user info throws here.
         serviceParam["tenantId"] = UserInfoUtils.getUserInfo()!!.tenantId
-        requestReturnAll(request = { apiService.getJmRecommend(serviceParam) },
-            listener = { impl: ResultImpl<ServiceRecommend>? ->
+        requestReturnAll(block = { apiService.getJmRecommend(serviceParam) },
+            success = { impl: ResultImpl<ServiceRecommend>? ->
                 if (impl?.isSuccess()!!) {
                     if (impl.isSuccess()) {
                         if(impl.result != null){

@@ -65,7 +65,7 @@ class NewOrderDetailViewModel : BaseViewModel() {
         param["name"] = keywords
         // The map is String-typed, so the count goes as text, not as a number.
         param["count"] = "100"
-        request({ apiService.searchBrand(param) }, brandList, isLoadingCancel = true)
+        request({ apiService.searchBrand(param) }, brandList)
     }
 
     fun cancelOrder(id: String) {
@@ -90,7 +90,7 @@ class NewOrderDetailViewModel : BaseViewModel() {
         val param = HashMap<String, Any>()
         param["id"] = id
         requestReturnAll({ apiService.getOrderDetail(param) }, { resultState ->
-            if (resultState?.isSuccess!! && resultState.isSuccess) {
+            if (resultState?.isSuccess()!! && resultState.isSuccess()) {
                 resultState.result?.let {
                     // postValue lets the callback run off the main thread, but if it is called
                     // again before delivery, observers only see the latest value.
@@ -104,7 +104,7 @@ class NewOrderDetailViewModel : BaseViewModel() {
                 }
             }
         },
-            isShowLoading = true, isLoadingCancel = true
+            isShowDialog = true
         )
     }
 
@@ -114,7 +114,7 @@ class NewOrderDetailViewModel : BaseViewModel() {
         param["channel"] = "3"
         param["courseId"] = id
         requestReturnAll({ apiService.getOfflineCourseRecommend(param) }, { resultState ->
-            if (resultState?.isSuccess!! && resultState.isSuccess) {
+            if (resultState?.isSuccess()!! && resultState.isSuccess()) {
                 resultState.result?.let {
                     offlineCourseRecommendInfo.postValue(it)
                 }
@@ -130,7 +130,7 @@ class NewOrderDetailViewModel : BaseViewModel() {
         val param = HashMap<String, Any>()
         param["courseId"] = id
         requestReturnAll({ apiService.getOnlineCourseRecommend(param) }, { resultState ->
-            if (resultState?.isSuccess!! && resultState.isSuccess) {
+            if (resultState?.isSuccess()!! && resultState.isSuccess()) {
                 resultState.result?.let {
                     courseRecommendInfo.postValue(it)
                 }

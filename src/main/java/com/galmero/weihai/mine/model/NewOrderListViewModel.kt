@@ -44,12 +44,12 @@ class NewOrderListViewModel : BaseViewModel() {
         }, {
             // The callback runs only when the response reports success and carries a non-null
             // result; otherwise nothing is called.
-            if (it?.isSuccess!! && it.isSuccess) {
+            if (it?.isSuccess()!! && it.isSuccess()) {
                 it.result?.let { result ->
                     callback(result)
                 }
             }
-        }, showDialog = true, isOld = true)
+        }, isShowDialog = true)
     }
 
 
@@ -69,7 +69,7 @@ class NewOrderListViewModel : BaseViewModel() {
             // The callback always receives 0 after a successful request; the response body is not
             // passed on.
             callback(0)
-        }, showDialog = true, isOld = true)
+        }, isShowDialog = true)
     }
 
     fun getOrderList(page: Int, orderStatus: Int) {
@@ -162,7 +162,7 @@ class NewOrderListViewModel : BaseViewModel() {
 
         request(
             { apiService.searchBrand(map) },
-            brandList, isOld = true
+            brandList
         )
     }
 

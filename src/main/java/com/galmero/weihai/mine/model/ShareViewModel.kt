@@ -42,7 +42,7 @@ class ShareViewModel : BaseViewModel() {
             block = {
                 apiService.shareGenerate(map)
             },
-            onSuccess = {
+            success = {
                 Log.e("share pop view model", "result->$it")
                 if (it?.isSuccess()!! && it.isSuccess()) {
                     val result = it.result
@@ -52,7 +52,7 @@ class ShareViewModel : BaseViewModel() {
                     }
                 }
             },
-            onApiError = {
+            error = {
                 Log.e("share pop error ", " >> ${it.code} || ${it.message}")
             },
             isShowDialog = false,
@@ -68,7 +68,7 @@ class ShareViewModel : BaseViewModel() {
             block = {
                 apiService.modifyChannel(map)
             },
-            onSuccess = {
+            success = {
                 if (it?.isSuccess()!! && it.isSuccess()) {
                     val result = it.result
                     if (result != null) {
@@ -80,8 +80,7 @@ class ShareViewModel : BaseViewModel() {
         )
     }
 
-    fun getShareGenerateResult(): MutableLiveData<ShareGenerateResult> {
-        return mShareGenerateResult
-    }
+    val shareGenerateResult: MutableLiveData<ShareGenerateResult>
+        get() = mShareGenerateResult
 
 }

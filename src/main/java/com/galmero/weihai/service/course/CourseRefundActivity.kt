@@ -96,6 +96,7 @@ class CourseRefundActivity : BaseVMActivity<ActivityCourseRefundBinding, RefundV
                 is ResultState.Success -> {
                     initRefundDet(it.data)
                 }
+                else -> {}
             }
         })
         mViewModel.onCourseDetResult().observe(this, {
@@ -104,6 +105,7 @@ class CourseRefundActivity : BaseVMActivity<ActivityCourseRefundBinding, RefundV
                     initCourseDet(it.data)
 
                 }
+                else -> {}
             }
         })
         mViewModel.onCourseRecommendInfo().observe(this, {
@@ -325,7 +327,7 @@ class CourseRefundActivity : BaseVMActivity<ActivityCourseRefundBinding, RefundV
                 this@CourseRefundActivity,
                 t.cover,
                 ivCover,
-                placeholder = R.mipmap.work_picture_placeholder
+                place = R.mipmap.work_picture_placeholder
             )
             tvTitle.text = t.courseName
             tvInfo.text = t.suitableCrowd.replace("\n", "")

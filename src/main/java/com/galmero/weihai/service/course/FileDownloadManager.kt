@@ -69,6 +69,8 @@ object FileDownloadManager {
                 inputStream.close()
 
                 withContext(Dispatchers.Main) {
+                    // Saved through MediaStore, so there is no File to hand back.
+                    listener.onSuccess(null)
                 }
             } catch (e: IOException) {
                 Log.e(TAG, " e=> ${e.message}")

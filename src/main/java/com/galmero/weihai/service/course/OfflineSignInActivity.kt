@@ -196,8 +196,8 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
                     GlideUtils.showLocalImage(mContext, R.mipmap.icon_placeholder, personIv)
                 } else {
                     GlideUtils.showImage(
-                        mContext, userInfo?.headUrl ?: "", personIv, iHasCache = true,
-                        placeholder = R.mipmap.icon_placeholder
+                        mContext, userInfo?.headUrl ?: "", personIv,
+                        place = R.mipmap.icon_placeholder
                     )
                 }
                 personTv.text = userInfo?.userName
@@ -635,7 +635,7 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
     }
 
     private fun showNoticePopup(msg:String?){
-        ConfirmDefPopup.show("",msg,"",translate("我知道了"),mContext) { }
+        ConfirmDefPopup.show("",msg ?: "","",translate("我知道了"),mContext) { }
     }
 
     private fun initDet(data: OfflineDetailRespond?) {
@@ -863,12 +863,12 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
         if (!html.isNullOrEmpty()) {
             mBindingView.webView.isNestedScrollingEnabled = false
             mBindingView.webView.webViewClient = initWebViewClient()
-            set(mBindingView.webView.settings)
+            mBindingView.webView.settings.set()
             mBindingView.webView.settings.setDefaultFontSize(
                 DisplayUtil.dpToPx(14)
             )
             mBindingView.webView.loadDataWithBaseURL(
-                null, forHtml(html),
+                null, html.forHtml(),
                 "text/html", "UTF-8", null
             );
         }

@@ -16,7 +16,7 @@ object BillCreateManager :BaseManager(){
     ) {
         // A null item sends no request, and the callback is never invoked.
         item?.let {
-            request({ service.orderCalculate(item) }, callback, showLoading = true)
+            request({ service.orderCalculate(item) }, callback, isShowDialog = true)
         }
     }
 
@@ -47,7 +47,7 @@ object BillCreateManager :BaseManager(){
                 }
                 request({
                     service.productOrderCalculate(params)
-                }, callback, isList = true, showLoading = true)
+                }, callback, isShowDialog = true)
             }
         }
     }

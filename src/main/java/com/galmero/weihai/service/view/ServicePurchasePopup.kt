@@ -99,7 +99,7 @@ class ServicePurchasePopup(
             rv.layoutManager = LinearLayoutManager(context)
             rv.adapter = mAdapter
             if (defPosition != -1) {
-                mAdapter?.setMSelectPosition(defPosition)
+                mAdapter?.mSelectPosition = defPosition
             }
 
             mAdapter?.setList(list)
@@ -114,7 +114,7 @@ class ServicePurchasePopup(
 
             val bean = list[defPosition]
             // The suffix text shows only for Chinese and only when pricingType is "2".
-            if(LanguageManager.isChinese()) {
+            if(LanguageManager.isChinese) {
                 subTv.visibleIf(bean.priceConfigBean?.pricingType=="2")
             }else {
                 subTv.gone()
@@ -124,14 +124,14 @@ class ServicePurchasePopup(
             mAdapter?.setOnItemClickListener { _, _, position ->
                 if (list[position].itemType == 1) {
 
-                    mAdapter?.setMSelectPosition(position)
+                    mAdapter?.mSelectPosition = position
                     if (priceType != 1) {
                         priceTv.text =
                             "¥ %s".format(
                                 (mAdapter?.data?.get(position)?.priceConfigBean?.servicePrice?:"0")
                             )
                     }
-                    if(!LanguageManager.isChinese()) {
+                    if(!LanguageManager.isChinese) {
                         subTv.gone()
                     }else {
                         // A failed lookup is logged, and subTv keeps its previous visibility.

@@ -40,7 +40,7 @@ class AccountReceiveFragment : BaseVMFragment<FragmentAccountReceiveBinding, Rec
     private var holidayList: MutableList<Holiday> = mutableListOf<Holiday>()
 
     override fun initObserver() {
-        getMViewModel().holidayDataBack.observe(this) {
+        mViewModel.getHolidayDataBack().observe(this) {
             when (it) {
                 is ResultState.Loading -> {
 
@@ -135,7 +135,7 @@ class AccountReceiveFragment : BaseVMFragment<FragmentAccountReceiveBinding, Rec
                         // holidayDataBack observer, not here.
                         if (!notNullList.isNullOrEmpty() && notNullList.map { it.chartConfigBean?.widgetStyle?.showChartHoliday }
                                 .contains(true)) {
-                            getMViewModel().getHolidayData()
+                            mViewModel.getHolidayData()
                         } else {
                             addView(boardItemBean, specialTypeList)
                         }

@@ -29,7 +29,7 @@ class BiMatrixFragment :
     private var mItem: BoardItemBean? = null
 
     override fun initObserver() {
-        mViewModel.chartLiveData.observe(this) { result ->
+        mViewModel.getChartLiveData().observe(this) { result ->
             when (result) {
                 is ResultState.Loading -> {
                 }

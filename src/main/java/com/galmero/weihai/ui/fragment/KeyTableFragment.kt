@@ -35,7 +35,7 @@ class KeyTableFragment : BaseVMFragment<FragmentKeyTableBinding, ChartItemViewMo
     private var boardSubscribeType = 1
 
     override fun initObserver() {
-        mViewModel.chartLiveData.observe(this) { value ->
+        mViewModel.getChartLiveData().observe(this) { value ->
             when (value) {
                 is ResultState.Success -> {
                     val data = value.data
@@ -58,7 +58,7 @@ class KeyTableFragment : BaseVMFragment<FragmentKeyTableBinding, ChartItemViewMo
             mBindingView.table.setData(it, data, requireActivity().supportFragmentManager, false, boardSubscribeType, false, iconBitmap = iconBitmap)
             mBindingView.table.setOnViewListener(object : SmartTableView.OnViewListener {
                 override fun getData(mItemBean: BoardItemBean) {
-                    mViewModel.getChartData(mItemBean, dealMapRule = dealMapRule)
+                    mViewModel.getChartData(mItemBean, metrics = dealMapRule)
                 }
             })
         }
@@ -82,7 +82,7 @@ class KeyTableFragment : BaseVMFragment<FragmentKeyTableBinding, ChartItemViewMo
             }
             pageNo = 1
             mBindingView.table.showSkeletonView(true)
-            mViewModel.getChartData(this, dealMapRule = dealMapRule)
+            mViewModel.getChartData(this, metrics = dealMapRule)
         }
 
     }
@@ -135,7 +135,7 @@ class KeyTableFragment : BaseVMFragment<FragmentKeyTableBinding, ChartItemViewMo
      */
     override fun updateData(newData: BoardItemBean) {
         mBindingView.table.showSkeletonView(true)
-        mViewModel.getChartData(newData, dealMapRule = dealMapRule)
+        mViewModel.getChartData(newData, metrics = dealMapRule)
 
     }
 

@@ -73,7 +73,7 @@ class MatrixBiFragment : BaseFragment<FragmentBiMatrixBinding>(),
             // When the config has no widget type, it falls back to 17.
             val widgetType = item.chartConfigBean?.widgetProps?.widgetType ?: 17
             val view = holder.itemView
-            (view as MatrixItemBiView).setData(item, metric, widgetType, mMargin, true, mBoardSubscribeType)
+            (view as MatrixItemBiView).setData(item, metric.toMutableList(), widgetType, mMargin, true, mBoardSubscribeType)
         }
 
     }
@@ -154,7 +154,7 @@ class MatrixBiFragment : BaseFragment<FragmentBiMatrixBinding>(),
             mBindingView.rv.gone()
             mList.forEach {
                 val matrixItemView = MatrixItemBiView(mContext, requireActivity().supportFragmentManager)
-                matrixItemView.setData(it, dealMapRule, widgetType = it.widgetType, boardSubscribeType = boardSubscribeType)
+                matrixItemView.setData(it, dealMapRule.toMutableList(), widgetType = it.widgetType, subscribeType = boardSubscribeType)
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT

@@ -41,7 +41,7 @@ class MatrixFragment : BaseVMFragment<FragmentMatrixBinding, MatrixViewModel>() 
     }
 
     override fun initObserver() {
-        mViewModel.board.observe(this) {
+        mViewModel.getBoard().observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     initDataset(it)
@@ -112,7 +112,7 @@ class MatrixFragment : BaseVMFragment<FragmentMatrixBinding, MatrixViewModel>() 
         } catch (e: Exception) {
             // Any failure while sorting or binding is only logged; the screen keeps its previous
             // state.
-            e.message?.let { log(it, " init dataset ") }
+            e.message?.let { it.log(" init dataset ") }
         }
 
     }
@@ -136,7 +136,7 @@ class MatrixFragment : BaseVMFragment<FragmentMatrixBinding, MatrixViewModel>() 
                 // Copied so the adapter does not hold a view backed by mList.
                 list1 = list.subList(0, MAX_MATRIX_SIZE).toList()
             }
-            mAdapter.tabName = mTabName
+            mAdapter.setTabName(mTabName)
             mAdapter.data.clear()
             mAdapter.setList(list1)
             mAdapter.notifyDataSetChanged()

@@ -39,7 +39,7 @@ class MatrixItemFragment : BaseVMFragment<FragmentMatrixItemBinding, ChartItemVi
     }
 
     override fun initObserver() {
-        mViewModel.chartLiveData.observe(this) { response ->
+        mViewModel.getChartLiveData().observe(this) { response ->
             when (response) {
                 is ResultState.Success -> {
                     val data = response.data

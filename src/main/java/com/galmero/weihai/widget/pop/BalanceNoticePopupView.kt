@@ -53,7 +53,7 @@ class BalanceNoticePopupView(context: Context, val type: String, val block: (Any
 
         // The theme colour tint is applied only outside the "charge" type.
         if (type != "charge") {
-            findViewById<ShapeTextView>(R.id.confirmTv).run {
+            findViewById<ShapeTextView>(R.id.tv_confirm).run {
                 shapeDrawableBuilder.setSolidColor(mThemeColor)
                 shapeDrawableBuilder.intoBackground()
             }

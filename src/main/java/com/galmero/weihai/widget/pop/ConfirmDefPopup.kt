@@ -35,7 +35,7 @@ class ConfirmDefPopup(
             text = rightStr
             // The confirm action is debounced for 800 ms so quick repeated taps do not report 1
             // twice. The cancel button is not debounced.
-            setDebounceOnClickListener(delayMillis = 800) {
+            setDebounceOnClickListener(800) {
                 callback.invoke(1)
                 dismiss()
             }

@@ -141,7 +141,7 @@ class CouponObtainPopUp(var activity: Activity, var mContext: Context, var item:
             .asConfirm("优惠券领取成功".translate(),"优惠券已放入您的账户".translate(),"关闭".translate(),"我的优惠券".translate(),{
                 // Navigation happens only when result is non-null. The success flag is not
                 // consulted.
-                CouponManager.getCouponInfo(callBack = { result,success ->
+                CouponManager.getCouponInfo(block = { result,success ->
                     result?.let {
                         CouponActivity.startActivity(mContext,true,it.toUseAmount,it.usedAmount)
                     }

@@ -15,7 +15,7 @@ class LocalServiceAdapter :
         val logoView = holder.getView<ImageView>(R.id.imgIv)
         holder.setText(R.id.freeTv, "免费预约".translate())
         GlideUtils.showImage(
-            context, item.logoUrl, logoView, placeholder = R.mipmap.work_picture_placeholder
+            context, item.logoUrl, logoView, place = R.mipmap.work_picture_placeholder
         )
         holder.setText(R.id.titleTv, item.serviceName).setText(R.id.midTv, item.guideWords)
             .setText(R.id.botTv, item.serviceDescribe)

@@ -56,40 +56,40 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
             }
             holder.setText(R.id.tv_tool_app,app)
             val userName = "${item._source.userName}的${item._source.searchTabName}"
-            showHighText(holder.getView(R.id.user_name),userName,item.appHighlight)
-            showHighText(holder.getView(R.id.func_name),item._source.functionName,item.appHighlight)
+            holder.getView<TextView>(R.id.user_name).showHighText(userName,item.appHighlight)
+            holder.getView<TextView>(R.id.func_name).showHighText(item._source.functionName,item.appHighlight)
             // Leave and overtime records have their own key labels and fields. All other functions
             // take their three values from getValue.
             if (item._source.functionName == "请假管理" || item._source.functionName == "加班管理"){
                 if (item._source.functionName == "请假管理"){
                     holder.setText(R.id.tv_key1, "请假类型")
-                    showHighText(holder.getView(R.id.tv_value1),item._source.leaveTypeName,item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_value1).showHighText(item._source.leaveTypeName,item.appHighlight)
                     holder.setText(R.id.tv_key2, "请假时长")
-                    showHighText(holder.getView(R.id.tv_value2),"${item._source.leaveTimeCount}小时",item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_value2).showHighText("${item._source.leaveTimeCount}小时",item.appHighlight)
                 }else{
                     holder.setText(R.id.tv_key1, "加班时长")
-                    showHighText(holder.getView(R.id.tv_value1),"${item._source.jiabanTime}小时",item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_value1).showHighText("${item._source.jiabanTime}小时",item.appHighlight)
                     holder.setText(R.id.tv_key2,"部门信息")
                     // toString turns a null name into "null", which is then shown as "--". Every
                     // "null" substring is replaced, not just a whole null value.
-                    showHighText(holder.getView(R.id.tv_value2),item._source.organName.toString().replace("null","--"),item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_value2).showHighText(item._source.organName.toString().replace("null","--"),item.appHighlight)
                 }
                 holder.setText(R.id.tv_key3, "人员信息")
                 val value = "工号【${item._source.empNo}】，" + "岗位【${item._source.gangweiName}】，部门【${item._source.organName}】，职位【${item._source.zhiweiName}】".replace("null","--")
-                showHighText(holder.getView(R.id.tv_value3),value,item.appHighlight)
+                holder.getView<TextView>(R.id.tv_value3).showHighText(value,item.appHighlight)
             }else{
                 val info = getValue(item)
                 holder.setText(R.id.tv_key1,"部门信息")
-                showHighText(holder.getView(R.id.tv_value1),info.first,item.appHighlight)
+                holder.getView<TextView>(R.id.tv_value1).showHighText(info.first,item.appHighlight)
                 holder.setText(R.id.tv_key2,"岗位信息")
-                showHighText(holder.getView(R.id.tv_value2),info.second,item.appHighlight)
+                holder.getView<TextView>(R.id.tv_value2).showHighText(info.second,item.appHighlight)
                 holder.setText(R.id.tv_key3,"其他信息")
-                showHighText(holder.getView(R.id.tv_value3),info.third,item.appHighlight)
+                holder.getView<TextView>(R.id.tv_value3).showHighText(info.third,item.appHighlight)
             }
         }else if (holder.itemViewType == 2){
             // A non-empty customName replaces functionName as the displayed tool name.
             val name = if (item._source.customName.isNullOrEmpty()) item._source.functionName else item._source.customName
-            showHighText(holder.getView(R.id.tv_tool_name),name,item.appHighlight)
+            holder.getView<TextView>(R.id.tv_tool_name).showHighText(name,item.appHighlight)
 
             val app = item._bizName.take(1)
             val appView = holder.getView<ShapeTextView>(R.id.tv_tool_app)
@@ -103,8 +103,8 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
             when(item._source.course_type){
                 "1" -> {
                     GlideUtils.showImage(context, item._source.cover, holder.getView<ImageView>(R.id.iv_cover))
-                    showHighText(holder.getView(R.id.tv_title),item._source.course_name,item.appHighlight)
-                    showHighText(holder.getView(R.id.tv_info2),item._source.suitable_crowd,item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_title).showHighText(item._source.course_name,item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_info2).showHighText(item._source.suitable_crowd,item.appHighlight)
                     holder.setText(R.id.tv_del_price2, "￥${CommonUtils.subZeroAndDot(item._source.discount_price)}")
                     holder.setText(R.id.tv_count, "${item._source.view_count}次观看")
                     val del2 = holder.getView<TextView>(R.id.tv_del_price2)
@@ -131,8 +131,8 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
                 // 线下
                 "2" -> {
                     GlideUtils.showImage(context, item._source.cover, holder.getView<ImageView>(R.id.iv_cover))
-                    showHighText(holder.getView(R.id.tv_title),item._source.course_name,item.appHighlight)
-                    showHighText(holder.getView(R.id.tv_info3),item._source.suitable_crowd,item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_title).showHighText(item._source.course_name,item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_info3).showHighText(item._source.suitable_crowd,item.appHighlight)
                     holder.setText(R.id.tv_stage, "第${item._source.phase}期")
                     holder.setText(R.id.tv_del_price3, "￥${CommonUtils.subZeroAndDot(item._source.discount_price)}")
                     val del3 = holder.getView<TextView>(R.id.tv_del_price3)
@@ -156,9 +156,9 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
                 // 服务
                 else -> {
                     GlideUtils.showImage(context,item._source.promo_image,holder.getView(R.id.iv_cover))
-                    showHighText(holder.getView(R.id.tv_title),item._source.service_name,item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_title).showHighText(item._source.service_name,item.appHighlight)
                     holder.setText(R.id.tv_slogan, item._source.guide_words)
-                    showHighText(holder.getView(R.id.tv_info1),item._source.service_describe,item.appHighlight)
+                    holder.getView<TextView>(R.id.tv_info1).showHighText(item._source.service_describe,item.appHighlight)
                     holder.setGone(R.id.ll_offline,true)
                     holder.setGone(R.id.ll_online,true)
                     holder.setGone(R.id.ll_service,false)
@@ -175,8 +175,8 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
                 appView.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FE8D06")).setType(0).intoBackground()
             }
             holder.setText(R.id.tv_tool_app,app)
-            showHighText(holder.getView(R.id.user_name),title,item.appHighlight)
-            showHighText(holder.getView(R.id.func_name),item._source.bizName.toString(),item.appHighlight)
+            holder.getView<TextView>(R.id.user_name).showHighText(title,item.appHighlight)
+            holder.getView<TextView>(R.id.func_name).showHighText(item._source.bizName.toString(),item.appHighlight)
             holder.setText(R.id.tv_value2,TimeUtils.convertTime(item._source.startTime))
             holder.setText(R.id.tv_value3,TimeUtils.convertTime(item._source.endTime))
             // Only "0", "1" and "2" are mapped. Any other status sets neither the text nor the
@@ -201,7 +201,7 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
             if (item._bizOp == "看板"){
                 holder.setGone(R.id.rel_bi1, true)
                 holder.setGone(R.id.rel_bi2, false)
-                showHighText(holder.getView(R.id.tv_1),item._source.planName.toString(),item.appHighlight)
+                holder.getView<TextView>(R.id.tv_1).showHighText(item._source.planName.toString(),item.appHighlight)
                 holder.setText(R.id.tv_create, "创建人：" + item._source.creator)
                 holder.itemView.setOnClickListener {
                     //insideURL=widgetDetail?id=1093&multi=1
@@ -215,7 +215,7 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
                 holder.setGone(R.id.rel_bi1, false)
                 holder.setGone(R.id.rel_bi2, true)
                 val dWebView = holder.getView<DWebView>(R.id.web_view)
-                showHighText(holder.getView(R.id.tv_bi_name), item._source.widgetName.toString(),item.appHighlight)
+                holder.getView<TextView>(R.id.tv_bi_name).showHighText( item._source.widgetName.toString(),item.appHighlight)
                 // Toggling rebinds every row. Expanded rows then load or keep their page through
                 // the tag check below.
                 holder.itemView.setOnClickListener {

@@ -50,7 +50,7 @@ class OfflineAdapter : BaseQuickAdapter<OnlineCourseItem, BaseViewHolder>(R.layo
             // effect.
             tvOrgPrice.paintFlags=tvOrgPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // 课程封面
-            GlideUtils.showImage(context, item.cover, ivCover, placeholder = R.mipmap.work_picture_placeholder)
+            GlideUtils.showImage(context, item.cover, ivCover, place = R.mipmap.work_picture_placeholder)
             // 课程标题
             holder.setText(R.id.tv_title, item.courseName)
             holder.setText(R.id.tv_info, item.suitableCrowd.replace("\n",""))
@@ -88,7 +88,7 @@ class OfflineAdapter : BaseQuickAdapter<OnlineCourseItem, BaseViewHolder>(R.layo
                         ) "￥${costPrice.toDouble().toInt()}" else "￥${costPrice}"
                     // The struck-out cost price is shown only in the early-bird and discount
                     // branches. Every other branch hides tv_del_price.
-                    strike(holder.getView<TextView>(R.id.tv_del_price), "", costPrice, "")
+                    holder.getView<TextView>(R.id.tv_del_price).strike("", costPrice, "")
                     //显示原价
                     holder.setVisible(R.id.tv_del_price, true)
 
@@ -112,7 +112,7 @@ class OfflineAdapter : BaseQuickAdapter<OnlineCourseItem, BaseViewHolder>(R.layo
                         if (costPrice?.toDoubleOrNull()?.rem(1)
                                 ?.equals(0.0) == true
                         ) "￥${costPrice.toDouble().toInt()}" else "￥${costPrice}"
-                    strike(holder.getView<TextView>(R.id.tv_del_price), "", costPrice, "")
+                    holder.getView<TextView>(R.id.tv_del_price).strike("", costPrice, "")
                     //显示原价
                     holder.setVisible(R.id.tv_del_price, true)
                 } else {

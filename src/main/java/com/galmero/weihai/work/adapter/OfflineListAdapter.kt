@@ -40,7 +40,7 @@ class OfflineListAdapter(@LayoutRes layoutId: Int = R.layout.item_course_offline
                 context,
                 item.cover,
                 holder.getView<ImageView>(R.id.iv_offline_cover),
-                placeholder = R.mipmap.work_picture_placeholder
+                place = R.mipmap.work_picture_placeholder
             )
             // Null dates become "" so the range is written only when both dates exist. Otherwise
             // tv_offline_time keeps whatever the reused view last showed.
@@ -145,12 +145,12 @@ class OfflineListAdapter(@LayoutRes layoutId: Int = R.layout.item_course_offline
                     )
                 ) {
                     //早鸟报名
-                    val earlyBirdPrice = item.earlyBirdPrice.formatDecimal()
+                    val earlyBirdPrice = formatDecimal(item.earlyBirdPrice)
                     holder.setText(
                         R.id.tv_offline_price,
                         "￥$earlyBirdPrice ",
                     )
-                    strike(holder.getView<TextView>(R.id.tv_offline_del_price), "", "¥${item.costPrice.formatDecimal()}", "")
+                    holder.getView<TextView>(R.id.tv_offline_del_price).strike("", "¥${formatDecimal(item.costPrice)}", "")
                     //显示原价
                     holder.setVisible(R.id.tv_offline_del_price, true)
 
@@ -163,12 +163,11 @@ class OfflineListAdapter(@LayoutRes layoutId: Int = R.layout.item_course_offline
                     //优惠报名
                     holder.setText(
                         R.id.tv_offline_price,
-                        "￥${item.discountPrice.formatDecimal()} "
+                        "￥${formatDecimal(item.discountPrice)} "
                     )
-                    strike(
-                        holder.getView<TextView>(R.id.tv_offline_del_price),
+                    holder.getView<TextView>(R.id.tv_offline_del_price).strike(
                         "",
-                        "¥${item.costPrice.formatDecimal()}",
+                        "¥${formatDecimal(item.costPrice)}",
                         ""
                     )
                     //显示原价
@@ -177,7 +176,7 @@ class OfflineListAdapter(@LayoutRes layoutId: Int = R.layout.item_course_offline
                     //非限定时间直接显示原价
                     holder.setText(
                         R.id.tv_offline_price,
-                        "￥${item.costPrice.formatDecimal()} "
+                        "￥${formatDecimal(item.costPrice)} "
                     )
                     //隐藏原价
                     holder.setGone(R.id.tv_offline_del_price, true)

@@ -40,7 +40,7 @@ class OnlineCourseAdapter(@LayoutRes layoutId: Int = R.layout.item_course_online
 
             val ivCover=holder.getView<ImageView>(R.id.iv)
             // 课程封面
-            GlideUtils.showImage(context, item.cover, ivCover, placeholder = R.mipmap.work_picture_placeholder)
+            GlideUtils.showImage(context, item.cover, ivCover, place = R.mipmap.work_picture_placeholder)
             // This priceTv value is always overwritten by the price branch below.
             holder.setText(R.id.titleTv, item.courseName)
                 .setText(R.id.priceTv, "￥${item.discountPrice}")
@@ -58,7 +58,7 @@ class OnlineCourseAdapter(@LayoutRes layoutId: Int = R.layout.item_course_online
                     //优惠报名
                     holder.setText(R.id.priceTv, "￥${item.discountPrice}")
                     //显示原价
-                    strike(holder.getView<TextView>(R.id.originTv), "", "¥${item.costPrice}", "")
+                    holder.getView<TextView>(R.id.originTv).strike("", "¥${item.costPrice}", "")
                 } else {
                     //直接显示原价
                     holder.setText(R.id.priceTv, "￥${item.costPrice}")

@@ -25,7 +25,7 @@ class AddServiceViewModel : BaseViewModel() {
 
     fun checkMyService(id: String, onSuccess: (AppInfoBean) -> Unit) {
         val params = hashMapOf("id" to id)
-        request({ apiService.appInfo(params) }, onSuccess, showLoad = true, isDirect = true)
+        request({ apiService.appInfo(params) }, onSuccess, isShowDialog = true)
     }
 
     /**
@@ -52,7 +52,7 @@ class AddServiceViewModel : BaseViewModel() {
                 apiService.getAllService(data) ?: apiService.getAllServiceWithNologins(data)
 
             }
-        }, onSuccess = {
+        }, success = {
             if (it?.isSuccess()!!) {//已添加的服务
                 // Items whose sysFlag is listed in additional count as added. All others are
                 // recommended. A null additional makes every item recommended.
@@ -71,19 +71,18 @@ class AddServiceViewModel : BaseViewModel() {
 
                 mAllServiceData.value = mutableMap
             }
-        }, showLoad = true)
+        }, isShowDialog = true)
 
     }
 
 
     fun getExpInfo(onSuccess: (List<ExpireInfo>) -> Unit, onError: (error: ApiException) -> Unit) {
         request({ apiService.expireInfo() }, onSuccess,
-            { onError(it) }, isDirect = true)
+            { onError(it) })
 
     }
 
 
-    fun getMyServiceData(): MutableLiveData<HashMap<String, MutableList<WorkServiceItem>>> {
-        return mAllServiceData
-    }
+    val myServiceData: MutableLiveData<HashMap<String, MutableList<WorkServiceItem>>>
+        get() = mAllServiceData
 }

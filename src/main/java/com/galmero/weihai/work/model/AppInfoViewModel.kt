@@ -28,13 +28,13 @@ class AppInfoViewModel : BaseViewModel() {
                 } else {// 未登录
                     apiService.appInfoNotLogin(map)
                 }
-            }, mAppInfoData, isShowDialog = true, isShowError = true
+            }, mAppInfoData, isShowDialog = true, isShowErrorToast = true
         )
     }
 
     fun getConnect(id: String, onSuccess: ((ConnectInfo) -> Unit)) {
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // The id is sent as a single-element array under "args", and "target" is the string "1".
         map["args"] = arrayOf(id)
         map["target"] = "1"
@@ -49,7 +49,7 @@ class AppInfoViewModel : BaseViewModel() {
                     apiService.connectWithNologins(map)
                 }
 
-            }, onSuccess, isShowDialog = true, isShowError = true
+            }, onSuccess, isShowDialog = true, isShowErrorToast = true
 
         )
     }

@@ -6,7 +6,7 @@ internal class CheckMsgStateCallback(private val callback: (Boolean) -> Unit) : 
     override fun invoke(list: List<MessageItem>?) {
         list?.let {
             // A null or empty list never calls back; only the first item's "Y" flag counts.
-            if (it.size > 0) callback.invoke(it[0].isRevoke() == "Y")
+            if (it.size > 0) callback.invoke(it[0].isRevoke == "Y")
         }
     }
 }

@@ -4,7 +4,7 @@ import com.galmero.commonlib.model.ResultImpl
 
 internal class CheckToolsSuccessCallback(private val onSuccess: (Boolean) -> Unit) : (ResultImpl<Boolean>) -> Unit {
     override fun invoke(it: ResultImpl<Boolean>) {
-        // Forwards the response's Boolean unchanged as the check outcome.
-        onSuccess.invoke(it.result)
+        // Forwards the response's Boolean as the check outcome; a missing result counts as false.
+        onSuccess.invoke(it.result == true)
     }
 }

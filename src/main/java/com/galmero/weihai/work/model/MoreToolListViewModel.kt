@@ -47,10 +47,9 @@ class MoreToolListViewModel : BaseViewModel() {
     }
 
     //get
-    public fun getTabToolsData(): MutableLiveData<ResultState<List<MoreToolsBean>>> {
-        // Callers get the mutable type, so they can post into moreTools as well.
-        return moreTools
-    }
+    // Callers get the mutable type, so they can post into moreTools as well.
+    val tabToolsData: MutableLiveData<ResultState<List<MoreToolsBean>>>
+        get() = moreTools
 
 
 }

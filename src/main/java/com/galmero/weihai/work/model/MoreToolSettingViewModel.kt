@@ -64,16 +64,13 @@ class MoreToolSettingViewModel : BaseViewModel() {
     }
 
     //get
-    public fun getCommonLiveData(): MutableLiveData<ResultState<List<CommonToolItem>>> {
-        return commonTools
-    }
+    val commonLiveData: MutableLiveData<ResultState<List<CommonToolItem>>>
+        get() = commonTools
 
-    public fun getRemoveLiveData(): MutableLiveData<ResultState<Any>> {
-        return mRemoveLiveData
-    }
+    val removeLiveData: MutableLiveData<ResultState<Any>>
+        get() = mRemoveLiveData
 
-    public fun getSortLiveData(): MutableLiveData<ResultState<Any>> {
-        return mSortLiveData
-    }
+    val sortLiveData: MutableLiveData<ResultState<Any>>
+        get() = mSortLiveData
 
 }

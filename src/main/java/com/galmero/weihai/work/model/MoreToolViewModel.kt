@@ -52,7 +52,7 @@ class MoreToolViewModel : BaseViewModel() {
         )
     }
 
-    private fun initUploadBean(list: List<CommonToolItem>): List<ToolsUploadItemBean> {
+    private fun initUploadBean(list: List<CommonToolItem>): MutableList<ToolsUploadItemBean> {
         val result = ArrayList<ToolsUploadItemBean>()
 
         list.forEach {
@@ -62,8 +62,8 @@ class MoreToolViewModel : BaseViewModel() {
         return result
     }
 
-    fun getCommonLiveData(): MutableLiveData<ResultState<List<CommonToolItem>>> = commonTools
+    val commonLiveData: MutableLiveData<ResultState<List<CommonToolItem>>> get() = commonTools
 
-    fun getMoreToolsData(): MutableLiveData<ResultState<List<MoreToolsBean>>> = moreTools
+    val moreToolsData: MutableLiveData<ResultState<List<MoreToolsBean>>> get() = moreTools
 
 }

@@ -14,8 +14,8 @@ class SearchMoreViewModel: BaseViewModel() {
      * succeeds.
      */
     fun getJumpInfo(source: Source, onSuccess: ((JumpInfo?) -> Unit)) {
-        request(run = {
+        request(block = {
             apiService.getJumpInfo(source)
-        }, onSuccess = onSuccess, loading = true)
+        }, success = onSuccess, isShowDialog = true)
     }
 }

@@ -12,12 +12,12 @@ class WebFragmentViewModel: BaseViewModel() {
     fun checkTools(portalSystemFlag: String, functionCode: String,onSuccess: ((Boolean) -> Unit)) {
         // Any request error is reported as false, so callers cannot tell a failed check from a
         // negative result.
-        requestNoCheck(run = {
+        requestNoCheck(block = {
             apiService.checkItemTool(hashMapOf("portalSystemFlag" to portalSystemFlag,"functionCode" to functionCode))
-        }, onSuccess = {
-            onSuccess(it.result)
-        }, onError = {
+        }, success = {
+            onSuccess(it.result == true)
+        }, error = {
             onSuccess(false)
-        }, loading = true, showError = true)
+        }, isShowDialog = true, isShowErrorToast = true)
     }
 }

@@ -17,7 +17,7 @@ class WorkParentViewModel : BaseViewModel() {
     private val apiService by lazy { getService(RequestService::class.java) }
 
     private val aiApiService by lazy { getService(AiChatApi::class.java) }
-    private val mReportList by lazy { MutableLiveData<ResultState<List<ReportBean>>>() }
+    private val mReportList by lazy { MutableLiveData<ResultState<MutableList<ReportBean>>>() }
 
 
     private val mTenantInfo by lazy { MutableLiveData<TenantInfo>() }
@@ -82,7 +82,7 @@ class WorkParentViewModel : BaseViewModel() {
         val p = hashMapOf("portalSystemFlag" to portalSystemFlag, "functionCode" to functionCode)
         requestNoCheck({ apiService.checkItemTool(p) }, {
             onSuccess(it.result)
-        }, isReturnAll = true, neetToast = true)
+        }, isShowErrorToast = true)
 
     }
 
@@ -102,7 +102,7 @@ class WorkParentViewModel : BaseViewModel() {
         requestReturnAll({ apiService.getTenantById(p) }, {
             // Only posts when the response reports success and carries a non-null result;
             // otherwise observers keep the previous tenant.
-            if (it?.isSuccess!! && it.isSuccess) {
+            if (it?.isSuccess()!! && it.isSuccess()) {
                 it.result?.let {
                     // postValue lets this run from the request's callback thread instead of
                     // requiring the main thread.
@@ -134,8 +134,8 @@ class WorkParentViewModel : BaseViewModel() {
 
 
     private val mAiAgentList by lazy { MutableLiveData<ResultState<ResultImpl<List<AiAgentBean>>>>() }
-    fun getAiAgentListLiveData() = mAiAgentList
+    val aiAgentListLiveData get() = mAiAgentList
 
-    fun getListLiveData() = mReportList
+    val listLiveData get() = mReportList
     fun getTenantInfoLiveData() = mTenantInfo
 }

@@ -40,8 +40,7 @@ class WorkSearchViewModel : BaseViewModel() {
                                 )
                     } ?: apiService.searchTabWithNologins(map)
                 },
-                resultLiveData = mTabs,
-                isHandlerResult = true
+                resultState = mTabs
         )
 
     }
@@ -60,7 +59,7 @@ class WorkSearchViewModel : BaseViewModel() {
                     } ?: apiService.searchWithNologins(map)
                 },
                 success = {
-                    if (it?.isSuccess!! && it.isSuccess && it.result != null) {
+                    if (it?.isSuccess()!! && it.isSuccess() && it.result != null) {
                         // Nothing is posted when the response is unsuccessful or has no result;
                         // only the error callback posts null, which observers receive as a cleared
                         // result.
@@ -87,7 +86,6 @@ class WorkSearchViewModel : BaseViewModel() {
                 error = {
                     mSearchResult.postValue(null)
                 },
-                isHandlerResult = true,
                 isShowDialog = true
         )
     }
@@ -121,7 +119,7 @@ class WorkSearchViewModel : BaseViewModel() {
                         })
                     } ?: apiService.getSearchHistoryWithNologins(map)
                 },
-                resultLiveData = mHistory
+                resultState = mHistory
         )
     }
 
@@ -151,11 +149,11 @@ class WorkSearchViewModel : BaseViewModel() {
     }
 
 
-    fun delHistory(keyword: String = "", code: String, onSuccess: (Any) -> Unit) {
+    fun delHistory(keyword: String? = "", code: String, onSuccess: (Any) -> Unit) {
         val userInfo = UserInfoUtils.getUserInfo()
         val map = HashMap<String, Any>()
-        // An empty keyword sends no searchTerm at all, not an empty string.
-        if (keyword.isNotEmpty())
+        // An empty or null keyword (delete all) sends no searchTerm at all, not an empty string.
+        if (!keyword.isNullOrEmpty())
             map["searchTerm"] = keyword
         map["module"] = getModule(code)
 
@@ -187,7 +185,7 @@ class WorkSearchViewModel : BaseViewModel() {
     else if (code == "QIAOCAI") 5
     else 0
 
-    fun getTabsData(): MutableLiveData<ResultState<List<SearchTabItem>>> = mTabs
-    fun getHistoryData(): MutableLiveData<ResultState<List<String>>> = mHistory
-    fun getResultData(): MutableLiveData<WorkSearchResult?> = mSearchResult
+    val tabsData: MutableLiveData<ResultState<List<SearchTabItem>>> get() = mTabs
+    val historyData: MutableLiveData<ResultState<List<String>>> get() = mHistory
+    val resultData: MutableLiveData<WorkSearchResult?> get() = mSearchResult
 }

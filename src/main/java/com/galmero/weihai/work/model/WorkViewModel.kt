@@ -36,8 +36,8 @@ import com.galmero.weihai.utils.UserInfoUtils
  * endpoint, and the choice is made when the request runs.
  */
 class WorkViewModel : BaseViewModel() {
-    private val apiService by lazy { getService(RequestService::class.java) }
-    private val aiApiService: AiChatApi by lazy { createAiApiService() }
+    internal val apiService by lazy { getService(RequestService::class.java) }
+    internal val aiApiService: AiChatApi by lazy { aiApiServiceFactory() }
     private val commonTools by lazy { MutableLiveData<List<CommonToolItem>>() }
     private val coursesData by lazy { MutableLiveData<ResultState<CourseBean>>() }
     private val workMessage by lazy { MutableLiveData<ResultState<ResultImpl<List<MessageItem>>>>() }
@@ -47,10 +47,10 @@ class WorkViewModel : BaseViewModel() {
     private val serviceOrderSync by lazy { MutableLiveData<ResultState<Any>>() }
     private val msgMessage by lazy { MutableLiveData<ResultState<MsgDetailBean>>() }
     private val aboutResult by lazy { MutableLiveData<ResultState<AboutInfo>>() }
-    private val annualReportResult by lazy { MutableLiveData<String>() }
+    internal val annualReportResult by lazy { MutableLiveData<String>() }
     private val workBenchResult by lazy { MutableLiveData<List<WorkBench>>() }
     private val mPreviewEncryptResult by lazy { MutableLiveData<String>() }
-    private val hasYearReportResult by lazy { MutableLiveData<YearReport>() }
+    internal val hasYearReportResult by lazy { MutableLiveData<YearReport>() }
     private val workBenchList by lazy { MutableLiveData<ResultState<WorkBeanResultBean>>() }
     fun onWorkBenchListResult()= workBenchList
 
@@ -91,17 +91,14 @@ class WorkViewModel : BaseViewModel() {
                 else
                     return@request apiService.messageListNotLogin(map)
             },
-            {
-                // Only the first page of at most 3 messages is checked. The callback fires only
-                // when one of them has newFlag set. It is never invoked with false, and never
-                // invoked for an empty or null list.
-                if (it?.any { item -> item.newFlag } == true)
-                    callback.invoke(true)
-            }
+            // Only the first page of at most 3 messages is fetched, and its first message decides:
+            // the callback gets whether that one is revoked. An empty or null list never calls
+            // back.
+            CheckMsgStateCallback(callback)
         )
     }
 
-    private val mTenantInfo by lazy { MutableLiveData<TenantInfo>() }
+    internal val mTenantInfo by lazy { MutableLiveData<TenantInfo>() }
 
     fun onAboutUsResult()=aboutResult
 
@@ -112,21 +109,20 @@ class WorkViewModel : BaseViewModel() {
         request(
             {
                 // When user info exists, the logged-in endpoint is tried first. A null response
-                // falls back to the no-login endpoint, and the result is null only if both return
-                // null.
+                // falls back to the no-login endpoint, which always answers.
                 var resp: ResultImpl<AboutInfo>? = null
                 if (UserInfoUtils.getUserInfo() != null)
                     apiService.aboutUs()?.let { resp = it }
                 resp ?: kotlin.run {
                     apiService.aboutUsWithNologins()?.let { resp = it}
                 }
-                resp
+                resp!!
             },
             {
                 // The callback runs only for a non-null result. aboutResult is not updated here.
                 it?.let { info -> callback?.invoke(info) }
             },
-            showDialog = false
+            isShowDialog = false
         )
     }
 
@@ -136,22 +132,16 @@ class WorkViewModel : BaseViewModel() {
     /**
      * 根据企业ID获取企业基本信息
      */
-    fun getTenantById(tenantId: String,callback: ((TenantInfo) -> Unit)? = null) {
+    fun getTenantById(tenantId: String,callback: ((TenantInfo?) -> Unit)? = null) {
         val map = HashMap<String, String>()
         map["tenantId"] = tenantId
         requestReturnAll(
             {
                 apiService.getTenantById(map)
             },
-            {
-                // The callback is always invoked. A failed or null response shows the toast,
-                // leaves mTenantInfo unchanged and passes a default TenantInfo().
-                if (it?.isSuccess == true)
-                    mTenantInfo.value = it.result
-                else
-                    showToastEvent(it?.resultMsg)
-                callback?.invoke(it?.result ?:TenantInfo())
-            }
+            // The callback gets the result first (null when there is none); only a non-null result
+            // is posted to mTenantInfo.
+            WorkViewModelGetTenantById2(callback, this)
         )
     }
     /**
@@ -212,9 +202,10 @@ class WorkViewModel : BaseViewModel() {
             {
                 // Login is checked again when the response arrives, so a logout during the request
                 // adds no "更多" entry. The entry is always appended last.
-                if (UserInfoUtils.isLogin()&&it!=null)
-                    it.add(CommonToolItem(null,null,null,null,null,null, "更多".translate(),null,null,null,null,null,null,null,null,null,null,null,null,null,))
-                commonTools.value = it?:ArrayList()
+                val tools = it?.toMutableList()
+                if (UserInfoUtils.isLogin()&&tools!=null)
+                    tools.add(CommonToolItem(null,null,null,null,null,null, "更多".translate(),null,null,null,null,null,null,null,null,null,null,null,null,null,))
+                commonTools.value = tools?:ArrayList()
             }
         )
     }
@@ -229,10 +220,10 @@ class WorkViewModel : BaseViewModel() {
         // request both give false.
         requestNoCheck(
             { apiService.checkItemTool(map) },
-            { onSuccess(it?.result == true) },
-            { onSuccess(false) },
-            shouldShowErrorToast = true,
-            showDialog = true
+            CheckToolsSuccessCallback(onSuccess),
+            CheckToolsFailureCallback(onSuccess),
+            isShowErrorToast = true,
+            isShowDialog = true
         )
     }
 
@@ -254,7 +245,7 @@ class WorkViewModel : BaseViewModel() {
             resp ?: kotlin.run {
                 apiService.homeCourseWithNologins(map)?.let { resp = it }
             }
-            resp
+            resp!!
         }, coursesData)
     }
 
@@ -308,19 +299,19 @@ class WorkViewModel : BaseViewModel() {
 
         requestReturnAll(
             {
-                var resp: ResultImpl2<List<WorkServiceItem>, List<String>>? = null
+                var resp: ResultImpl2<List<WorkServiceItem>?, List<String>?>? = null
                 if (UserInfoUtils.getUserInfo() != null)
                     apiService.getAllService(map)?.let { resp = it }
                 resp ?: kotlin.run {
                     apiService.getAllServiceWithNologins(map)?.let { resp = it}
                 }
-                resp
+                resp!!
             },
             {
                 // For example, if result has flags A, B and BI_ZHI_SHU and additional is
                 // ["BI_ZHI_SHU"], allHistoryResult holds one item and bi_url becomes that item's
                 // targetUrl. A null additional list matches nothing.
-                if (it?.isSuccess!!) {
+                if (it?.isSuccess()!!) {
                     val allHistoryResult =
                         it.result?.filter { item -> (it.additional ?: emptyList()).contains(item.sysFlag) } ?: emptyList()
                     val allService =
@@ -353,16 +344,10 @@ class WorkViewModel : BaseViewModel() {
         // Unlike most requests here, login state is read once before the request is queued.
         val hasUserInfo = UserInfoUtils.getUserInfo() != null
         request(
-            {
-                if (hasUserInfo) {
-                    apiService.checkMyService(map)
-                } else {
-                    apiService.checkMyServiceWithNologins(map)
-                }
-            },
+            { checkMyService(hasUserInfo, this, map) },
             onSuccess,
-            shouldShowErrorToast = true,
-            showDialog = true
+            isShowErrorToast = true,
+            isShowDialog = true
         )
     }
 
@@ -415,7 +400,7 @@ class WorkViewModel : BaseViewModel() {
                 annualReportResult.postValue(it?.result)
                 it?.result?.let { url -> callback?.invoke(url) }
             },
-            { annualReportResult.postValue(null) }, shouldShowErrorToast = false
+            { annualReportResult.postValue(null) }, isShowErrorToast = false
         )
     }
 
@@ -448,7 +433,7 @@ class WorkViewModel : BaseViewModel() {
             {
                 // Observers always receive a list. It is empty on failure, on a null result or on
                 // a request error.
-                if (it?.isSuccess!! && it.result != null) {
+                if (it?.isSuccess()!! && it.result != null) {
                     workBenchResult.postValue(it.result as MutableList<WorkBench>)
                 }else {
                     workBenchResult.postValue(ArrayList())
@@ -457,7 +442,7 @@ class WorkViewModel : BaseViewModel() {
             {
                 workBenchResult.postValue(ArrayList())
             },
-            shouldShowErrorToast = false
+            isShowErrorToast = false
         )
     }
 
@@ -474,7 +459,7 @@ class WorkViewModel : BaseViewModel() {
         requestReturnAll(
             {
                 if (userInfo != null) aiApiService.listAgentByUserId(map)
-                else aiApiService.listAgentByUserIdNotLogin(map)
+                else aiApiService.listAgentByUserIdWithNologins(map)
             },
             { result(it?.result ?: ArrayList()) }
         )
@@ -512,7 +497,7 @@ class WorkViewModel : BaseViewModel() {
             {
                 // Only a successful, non-null result is posted. Otherwise observers keep the
                 // previous value.
-                if (it?.isSuccess!! && it.result != null) {
+                if (it?.isSuccess()!! && it.result != null) {
                     mPreviewEncryptResult.postValue(it.result)
                 }
             }
@@ -564,7 +549,7 @@ class WorkViewModel : BaseViewModel() {
         request (
             { apiService.getSubsribeList() },
             { mSubsribeListData.value = ResultState.onAppSuccess(it) },
-            shouldShowErrorToast = false
+            isShowErrorToast = false
         )
         return mSubsribeListData
     }
@@ -578,7 +563,7 @@ class WorkViewModel : BaseViewModel() {
         request (
             { apiService.getTypeConfig(type) },
             { mBITypeData.value = ResultState.onAppSuccess(it) },
-            shouldShowErrorToast = false
+            isShowErrorToast = false
         )
         return mBITypeData
     }
@@ -604,7 +589,7 @@ class WorkViewModel : BaseViewModel() {
     /**
      * 获取线上一级课程列表
      */
-    private val courseDataListResult by lazy { MutableLiveData<ResultState<List<OnlineCourseItem>>>() }
+    private val courseDataListResult by lazy { MutableLiveData<ResultState<MutableList<OnlineCourseItem>>>() }
 
     fun onCourseListResult()= courseDataListResult
 
@@ -637,7 +622,7 @@ class WorkViewModel : BaseViewModel() {
     /**
      * 获取线下课堂
      */
-    private val offlineListResult by lazy { MutableLiveData<ResultState<List<OnlineCourseItem>>>() }
+    private val offlineListResult by lazy { MutableLiveData<ResultState<MutableList<OnlineCourseItem>>>() }
     fun onOfflineListResult()= offlineListResult
 
     fun getOfflineCourseList(pageNo: Int = 1) {

@@ -7,13 +7,13 @@ internal class WorkViewModelGetTenantById2(
     private val callback: ((TenantInfo?) -> Unit)?,
     private val model: WorkViewModel
 ) :
-    ((ResultImpl<TenantInfo>?) -> Unit?) {
+    ((ResultImpl<TenantInfo>?) -> Unit) {
     override fun invoke(impl: ResultImpl<TenantInfo>?) {
         // The callback always runs first, with the result even on failure. Only a successful,
         // non-null result is posted to mTenantInfo; otherwise it keeps its old value.
         callback?.invoke(impl?.result)
-        if (impl?.isSuccess!!) {
-            if (impl?.isSuccess!!) {
+        if (impl?.isSuccess()!!) {
+            if (impl?.isSuccess()!!) {
                 val result = impl.result
                 if (result != null) {
                     model.mTenantInfo.postValue(

@@ -30,7 +30,7 @@ class AccountReceiveView@JvmOverloads constructor(context: Context, attrs: Attri
             binding.tvTotalUnit.text = showUnit(str)
             binding.tvTotalUnit.visibility = View.VISIBLE
         } else {
-            binding.tvTotal1.text = str.toDouble().addChineseUnit()
+            binding.tvTotal1.text = addChineseUnit(str.toDouble())
         }
     }
 
@@ -43,7 +43,7 @@ class AccountReceiveView@JvmOverloads constructor(context: Context, attrs: Attri
             binding.tvPaymentUnit.text = showUnit(str)
             binding.tvPaymentUnit.visibility = View.VISIBLE
         } else {
-            binding.tvPayment1.text = str.toDouble().addChineseUnit()
+            binding.tvPayment1.text = addChineseUnit(str.toDouble())
         }
     }
 
@@ -56,7 +56,7 @@ class AccountReceiveView@JvmOverloads constructor(context: Context, attrs: Attri
             binding.tvPendingPaymentUnit.text = showUnit(str)
             binding.tvPendingPaymentUnit.visibility = View.VISIBLE
         } else {
-            binding.tvPendingPayment1.text = str.toDouble().addChineseUnit()
+            binding.tvPendingPayment1.text = addChineseUnit(str.toDouble())
         }
     }
 
@@ -69,7 +69,7 @@ class AccountReceiveView@JvmOverloads constructor(context: Context, attrs: Attri
             binding.tvUnpaidPaymentUnit.text = showUnit(str)
             binding.tvUnpaidPaymentUnit.visibility = View.VISIBLE
         } else {
-            binding.tvUnpaidPayment1.text = str.toDouble().addChineseUnit()
+            binding.tvUnpaidPayment1.text = addChineseUnit(str.toDouble())
         }
     }
 

@@ -118,8 +118,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
      * on each pass, so repeat calls do not leave stale state.
      */
     private fun showTitle() {
-        gone(mBindingView!!.itemTitleSub)
-
+        mBindingView!!.itemTitleSub.gone()
         val isTwelve = mItem?.chartConfigBean?.position?.w == 12
         //组合
         if (mIsCombin && isTwelve) {
@@ -138,16 +137,13 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
         // The title is hidden only when showTitle is false and the subscribe type is 1. Any other
         // subscribe type always shows it.
         if (!showTitle && boardSubscribeType == 1){
-            gone(mBindingView.itemTitle)
+            mBindingView.itemTitle.gone()
         }else{
             mBindingView.itemTitle.setView(
                 mItem,
-                expand = false,
-                top = false,
-                isReportForms = false,
-                boardSubscribeType
+                subscribeType = boardSubscribeType
             )
-            visible(mBindingView.itemTitle)
+            mBindingView.itemTitle.visible()
         }
 
 
@@ -156,13 +152,13 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
         if (blockInline){
             val widgetStyle = mItem?.chartConfigBean?.widgetStyle
             if (!widgetStyle?.matrixBlockTitle.isNullOrEmpty()){
-                visible(mBindingView.itemTitleSub)
+                mBindingView.itemTitleSub.visible()
                 mBindingView.itemTitleSub.setBlockInlineView(widgetStyle)
             }else{
-                gone(mBindingView.itemTitleSub)
+                mBindingView.itemTitleSub.gone()
             }
         }else{
-            gone(mBindingView.itemTitleSub)
+            mBindingView.itemTitleSub.gone()
         }
 
     }
@@ -211,7 +207,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
         mActivity?.apply {
             // Loading does nothing because getChartData has already shown the skeleton. Success
             // and Error both go through initDataset, so the skeleton is hidden either way.
-            mViewModel?.chartLiveData?.observe(this){
+            this@MatrixItemBiView.mViewModel?.getChartLiveData()?.observe(this){
                 when(it){
                     is ResultState.Success -> {
                         initDataset(it.data)
@@ -236,16 +232,16 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
     fun getChartData(){
         showSkeleton()
         mItem?.apply {
-            mViewModel?.getChartData(this, subscribeScreen = false, excelPage = null, mMetric)
+            mViewModel?.getChartData(this, metrics = mMetric)
         }
     }
 
     //获取数据显示骨架图
     private fun showSkeleton() {
-        visible(mBindingView!!.imgSkeleton)
-        gone(mBindingView!!.includeEmpty.llEmpty)
-        gone(mBindingView.svGlCourse)
-        gone(mBindingView.slLlCourse)
+        mBindingView!!.imgSkeleton.visible()
+        mBindingView!!.includeEmpty.llEmpty.gone()
+        mBindingView.svGlCourse.gone()
+        mBindingView.slLlCourse.gone()
     }
 
 
@@ -256,7 +252,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
         // Clearing first keeps a second delivery from duplicating items.
         mBindingView!!.glCourse.removeAllViews()
         mBindingView!!.llCourse.removeAllViews()
-        gone(mBindingView!!.imgSkeleton)
+        mBindingView!!.imgSkeleton.gone()
         val metrics =mItem?.chartConfigBean?.widgetProps?.metrics
 
         val isTwelve = mItem?.chartConfigBean?.position?.w == 12
@@ -267,7 +263,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
             if (data != null && data.resultList.size > 0){
                 // The single-column form applies only to one row at width 12.
                 val isCol = data.resultList.size == 1 && isTwelve
-                gone(mBindingView!!.includeEmpty.llEmpty)
+                mBindingView!!.includeEmpty.llEmpty.gone()
                 var testdata = data.resultList
 
                 val cols =
@@ -307,7 +303,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                 mBindingView!!.glCourse.removeAllViews()
                 mBindingView!!.llCourse.removeAllViews()
                 if (testdata.size > 0){
-                    gone(mBindingView!!.includeEmpty.llEmpty)
+                    mBindingView!!.includeEmpty.llEmpty.gone()
                     testdata.forEachIndexed { index, map ->
                         val list = mutableListOf<Type5ItemBottomBean>()
                         val bean = Type5ItemBean()
@@ -455,37 +451,36 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                         // inline 2 puts items in the grid. Any other value, null included, uses
                         // the linear list.
                         if (inline ==2 ){
-                            visible(mBindingView!!.svGlCourse)
+                            mBindingView!!.svGlCourse.visible()
                             //多列 一行显示
                             mBindingView!!.glCourse.addView(type5ItemView)
                         }else{
-                            visible(mBindingView.slLlCourse)
+                            mBindingView.slLlCourse.visible()
                             mBindingView!!.llCourse.addView(type5ItemView)
                         }
                     }
                 }else {
-                    gone(mBindingView.svGlCourse)
-                    gone(mBindingView.slLlCourse)
-                    gone(mBindingView.flView)
+                    mBindingView.svGlCourse.gone()
+                    mBindingView.slLlCourse.gone()
+                    mBindingView.flView.gone()
                     mBindingView.includeEmpty.tvEmpty.text = translate("暂无数据")
-                    visible(mBindingView!!.includeEmpty.llEmpty)
+                    mBindingView!!.includeEmpty.llEmpty.visible()
                 }
 
             }else {
                 // Null data or an empty result list shows the translated no-data text.
-                gone(mBindingView.svGlCourse)
-                gone(mBindingView.slLlCourse)
-                gone(mBindingView.flView)
+                mBindingView.svGlCourse.gone()
+                mBindingView.slLlCourse.gone()
+                mBindingView.flView.gone()
                 mBindingView.includeEmpty.tvEmpty.text = translate("暂无数据")
-                visible(mBindingView!!.includeEmpty.llEmpty)
-
+                mBindingView!!.includeEmpty.llEmpty.visible()
             }
         }else{
             if (mIsCombin){
                 // Only combined cards get this background.
                 mBindingView!!.llOut.setBackgroundResource(R.drawable.shape_f7f8fa_r5)
             }
-            gone(mBindingView!!.includeEmpty.llEmpty)
+            mBindingView!!.includeEmpty.llEmpty.gone()
             if (data != null && data.resultList.size > 0) {
                 try {
                     // Only the first row is read in this branch.
@@ -500,7 +495,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                         // blockInline puts all metrics into one item as bottom entries with empty
                         // title fields.
                         if (isEqual) {
-                            visible(mBindingView.svGlCourse)
+                            mBindingView.svGlCourse.visible()
                             val map = testdata[0]
                             //矩阵标题仪表板筛选
                             var blockTitle =  mItem?.chartConfigBean?.widgetStyle?.matrixBlockTitle
@@ -587,7 +582,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                             type5ItemView.setData(mData, isTwelve, 0, mFragmentManager)
                             //多列 一行显示
                             mBindingView!!.glCourse.addView(type5ItemView)
-                            visible(mBindingView.svGlCourse)
+                            mBindingView.svGlCourse.visible()
                         } else {
                             metrics?.forEach { metricBean ->
                                 val mData = Type5ItemBean()
@@ -606,7 +601,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                         }
                                     }
                                     if (isHoverTip){
-                                        mData.showColTitleIcon =  true
+                                        mData.isShowColTitleIcon =  true
                                         mData.showColTitleTip =  hoverTipsValue
                                     }
                                 }
@@ -649,7 +644,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                         }
                                     }
                                     if (isHoverTip){
-                                        mData.showTitleValueIcon = true
+                                        mData.isShowTitleValueIcon = true
                                         mData.showTitleValueTip =  hoverTipsValue
                                     }
                                 } else {
@@ -665,7 +660,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                     layout.bottomMargin = (DisplayUtil.dpToPx(10))
                                     type5ItemView.layoutParams = layout
                                     type5ItemView.setData(mData, isTwelve, 0, mFragmentManager)
-                                    visible(mBindingView.svGlCourse)
+                                    mBindingView.svGlCourse.visible()
                                     mBindingView!!.glCourse.setColumnCount(1)
                                     mBindingView!!.glCourse.addView(type5ItemView)
                                 } else {
@@ -676,13 +671,13 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                     layout.setMarginEnd(DisplayUtil.dpToPx(10))
                                     type5ItemView.layoutParams = layout
                                     type5ItemView.setData(mData, column, 0, mFragmentManager)
-                                    visible(mBindingView.slLlCourse)
+                                    mBindingView.slLlCourse.visible()
                                     mBindingView!!.llCourse.addView(type5ItemView)
                                 }
                             }
                         }
                     } else {
-                        visible(mBindingView.flView)
+                        mBindingView.flView.visible()
                         mBindingView.flView.removeAllViews()
                         metrics?.forEach {
                             // Metrics without an origin are skipped, since style and links are
@@ -710,7 +705,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                 if (metricsBackup != null){
                                     for ((key1,value) in metricsBackup.entries) {
                                         if (it.origin == key1){
-                                            mData.showTitleValueTitleIcon = true
+                                            mData.isShowTitleValueTitleIcon = true
                                             mData.showTitleValueTitleTip = value
                                         }
                                     }
@@ -742,7 +737,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                 if (metricsBackup != null){
                                     for ((key1,value) in metricsBackup.entries) {
                                         if (it.origin == key1){
-                                            mData.showTitleValueTitleIcon = true
+                                            mData.isShowTitleValueTitleIcon = true
                                             mData.showTitleValueTitleTip = value
                                         }
                                     }
@@ -817,7 +812,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                         type5ItemView.setData(mData, isTwelve, 0, mFragmentManager)
                         //多列 一行显示
                         mBindingView!!.glCourse.addView(type5ItemView)
-                        visible(mBindingView.svGlCourse)
+                        mBindingView.svGlCourse.visible()
                     }else{
                         if (metrics != null&& metrics.size > 0){
                             metrics.forEach {
@@ -851,14 +846,14 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                     layout.bottomMargin =(DisplayUtil.dpToPx(10))
                                     type5ItemView.layoutParams = layout
                                     mBindingView!!.glCourse.addView(type5ItemView)
-                                    visible(mBindingView.svGlCourse)
+                                    mBindingView.svGlCourse.visible()
                                 }else{
                                     val column = isTwelve && metrics.size <= 1
                                     layout.setMarginEnd(DisplayUtil.dpToPx(10))
                                     type5ItemView.layoutParams = layout
                                     type5ItemView.setData(mData, column, 0, mFragmentManager)
                                     mBindingView.llCourse.addView(type5ItemView)
-                                    visible(mBindingView.slLlCourse)
+                                    mBindingView.slLlCourse.visible()
                                 }
 
                             }
@@ -866,12 +861,12 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                             // Without metrics there is nothing to show, so the empty state is
                             // used.
                             mBindingView.includeEmpty.tvEmpty.text = translate("暂无数据")
-                            visible(mBindingView.includeEmpty.llEmpty)
+                            mBindingView.includeEmpty.llEmpty.visible()
                         }
                     }
 
                 }else{
-                    visible(mBindingView.flView)
+                    mBindingView.flView.visible()
                     mBindingView.flView.removeAllViews()
                     val metricsStyle =mItem?.chartConfigBean?.widgetStyle?.metricsStyle
                     // An empty metric list leaves flView visible with no items and no empty text.
@@ -910,7 +905,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                 if (metricsBackup != null){
                                     for ((key1,value) in metricsBackup.entries) {
                                         if (it.origin == key1){
-                                            mData.showTitleValueIcon = true
+                                            mData.isShowTitleValueIcon = true
                                             mData.showTitleValueTip = value
                                         }
                                     }

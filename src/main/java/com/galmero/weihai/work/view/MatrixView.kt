@@ -91,7 +91,7 @@ class MatrixView @JvmOverloads constructor(
         mActivity?.apply {
             // The observer is bound to the activity's lifecycle, not this view's, so it outlives
             // detachment until the activity is destroyed.
-            this@MatrixView.mViewModel?.chartLiveData?.observe(this) {
+            this@MatrixView.mViewModel?.getChartLiveData()?.observe(this) {
                 when (it) {
                     is ResultState.Success -> {
                         initDataset(it.data)
@@ -131,7 +131,7 @@ class MatrixView @JvmOverloads constructor(
                                 // An empty resultList throws on get(0); the catch logs it and the
                                 // fields keep their earlier text.
                                 val v1 = data?.resultList?.get(0)?.get(keys[0])
-                                mBindingView.midTv.text = setExcelDataShowWithValueKey(v1?.toString(), indices[0], true)
+                                mBindingView.midTv.text = setExcelDataShowWithValueKey(v1?.toString(), indices[0], 1)
                                 mBindingView.botTv.invisible()
                                 mBindingView.stateTv.invisible()
                             }
@@ -141,8 +141,8 @@ class MatrixView @JvmOverloads constructor(
                             2 -> {
                                 val v1 = data?.resultList?.get(0)?.get(keys[0])
                                 val v2 = data?.resultList?.get(0)?.get(keys[1])
-                                mBindingView.midTv.text = setExcelDataShowWithValueKey(v1?.toString(), indices[0], true)
-                                mBindingView.stateTv.text = setExcelDataShowWithValueKey(v2?.toString(), indices[1], true)
+                                mBindingView.midTv.text = setExcelDataShowWithValueKey(v1?.toString(), indices[0], 1)
+                                mBindingView.stateTv.text = setExcelDataShowWithValueKey(v2?.toString(), indices[1], 1)
                                 mBindingView.botTv.text = "月环比"
                             }
 

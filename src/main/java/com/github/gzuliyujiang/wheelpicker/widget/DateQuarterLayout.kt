@@ -160,12 +160,10 @@ class DateQuarterLayout : BaseWheelLayout {
         quarterWheelView.setDefaultValue(selectedquarter)
     }
 
-    fun getSelectedYearData(): Int {
-        return (yearWheelView.getCurrentItem() as Number).toInt()
-    }
+    val selectedYearData: Int
+        get() = (yearWheelView.getCurrentItem() as Number).toInt()
 
-    fun getSelectedQuarter(): Int {
-        return (quarterWheelView.getCurrentItem() as Number).toInt()
-    }
+    val selectedQuarter: Int
+        get() = (quarterWheelView.getCurrentItem() as Number).toInt()
 
 }

@@ -1,0 +1,60 @@
+package com.galmero.weihai
+
+import android.app.Activity
+import android.os.Process
+import android.view.ViewGroup
+import com.galmero.commonlib.utils.SpUtils
+import com.galmero.weihai.h5.PriacyWebActivity
+import com.galmero.weihai.login.InitAppPop
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowProcess
+
+/** First start: the privacy prompt, its two answers, and a later start that skips it. */
+@RunWith(RobolectricTestRunner::class)
+class SplashStartTest {
+    private val s = StartScreens().apply { follow = { it.component?.className != HomeActivity::class.java.name } }
+
+    @After
+    fun close() = s.close()
+
+    private fun prompt(a: Activity) = a.findViewById<ViewGroup>(android.R.id.content).let { c ->
+        (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<InitAppPop>().firstOrNull { it.isShow() }
+    }
+
+    @Test
+    fun agreeingThroughTheAgreementPageStoresItAndOpensHome() {
+        val splash = s.open(SplashActivity::class.java)
+        val pop = prompt(splash)!!
+        s.click(R.id.tv_agree, pop)
+        // The agreement page opened for a result; agreeing there hands RESULT_OK back.
+        s.click(R.id.tv_agree, s.opened(PriacyWebActivity::class.java)!!.window.decorView)
+        assertTrue(s.until { splash.isFinishing })
+        assertTrue(SpUtils.getBoolean("agree_init"))
+        assertEquals(HomeActivity::class.java.name, s.started.single().component!!.className)
+    }
+
+    @Test
+    fun refusingExitsTheApp() {
+        val splash = s.open(SplashActivity::class.java)
+        s.click(R.id.tv_cancel, prompt(splash)!!)
+        assertTrue(splash.isFinishing)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        assertFalse(SpUtils.getBoolean("agree_init"))
+    }
+
+    @Test
+    fun aLaterStartSkipsThePromptAndGoesHome() {
+        SpUtils.putValue("agree_init", true)
+        val splash = s.open(SplashActivity::class.java)
+        assertNull(prompt(splash))
+        assertTrue(s.until { splash.isFinishing })
+        assertEquals(HomeActivity::class.java.name, s.started.single().component!!.className)
+    }
+}

@@ -1,0 +1,98 @@
+package com.galmero.weihai.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galmero.commonlib.base.Const
+import com.galmero.weihai.R
+import com.galmero.weihai.StartScreens
+import com.galmero.weihai.api.RecommendQuestionClick
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.io.File
+
+/** Instructions: filling one in and sending it, creating and editing one; the log and test screens. */
+@RunWith(RobolectricTestRunner::class)
+class InstructTest {
+    private val s = StartScreens()
+    private val server = StandInServer()
+    private val asked = mutableListOf<String>()
+
+    @Subscribe
+    fun onAsk(event: RecommendQuestionClick) {
+        asked += event.question
+    }
+
+    @After
+    fun close() {
+        EventBus.getDefault().unregister(this)
+        s.close()
+        server.stop()
+    }
+
+    private fun serve() =
+        System.setProperty("app.api.host", server.start(File("src/test/resources/standin/chat").toPath(), 0, null))
+
+    @Test
+    fun aFilledInInstructionIsSentAsOneQuestion() {
+        EventBus.getDefault().register(this)
+        val instruct = """{"commandText":"写一篇【主题】的【风格(正式,轻松)】文章","id":7,"name":"写文章","tenantId":1001}"""
+        val use = s.open(UseInstructActivity::class.java, Intent().putExtra("aiInstruct", instruct).putExtra("type", 0))
+        assertEquals("写文章", (s.view(R.id.tv_title) as TextView).text)
+        assertFalse(s.view(R.id.rl_send).isEnabled)
+        val fields = s.view(R.id.recyclerView) as RecyclerView
+        assertEquals(5, fields.adapter!!.itemCount)
+        (fields.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.et_input)).setText("春游")
+        (fields.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<Spinner>(R.id.sp)).setSelection(1)
+        s.run()
+        assertTrue(s.view(R.id.rl_send).isEnabled)
+        s.click(R.id.rl_send)
+        assertTrue(use.isFinishing)
+        assertEquals(listOf("写一篇春游的轻松文章"), asked)
+    }
+
+    @Test
+    fun anInstructionIsCreatedAndAnotherEdited() {
+        serve()
+        val create = s.open(CreateInstructActivity::class.java, Intent().putExtra("id", 101L).putExtra("tenantId", 1001L))
+        assertFalse(s.view(R.id.tv_save).isEnabled)
+        s.type(R.id.et_instructName, "周报")
+        s.type(R.id.et_instructContent, "帮我写本周【项目】的周报")
+        s.click(R.id.tv_save)
+        val created = server.awaitRequest("/pro/api/matb//command/createUserCmd", 5000).body()
+        assertTrue(created.contains("\"name\":\"周报\"") && created.contains("帮我写本周【项目】的周报"))
+        assertTrue(s.until { create.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+
+        val instruct = """{"commandText":"写一篇【主题】的文章","id":7,"name":"写文章","tenantId":1001}"""
+        s.open(CreateInstructActivity::class.java, Intent().putExtra("type", 1).putExtra("tenantId", 1001L).putExtra("aiInstruct", instruct))
+        assertEquals("写文章", (s.view(R.id.et_instructName) as EditText).text.toString())
+        s.type(R.id.et_instructContent, "写一篇【主题】的短文")
+        s.click(R.id.tv_save)
+        val updated = server.awaitRequest("/pro/api/matb//command/updateUserCmd", 5000).body()
+        assertTrue(updated.contains("\"id\":7") && updated.contains("写一篇【主题】的短文"))
+    }
+
+    @Test
+    fun theLogAndTheMaterialTestScreensShowTheirContent() {
+        Const.logs.add("GET /pro/api/matb/chat/getRecommend 200")
+        s.open(LogActivity::class.java)
+        val logs = s.view(R.id.recyclerView) as RecyclerView
+        assertEquals(Const.logs.size, logs.adapter!!.itemCount)
+        s.open(AiChatMaterialCenterTestActivity::class.java)
+        assertEquals(Color.parseColor("#EEEEEE"), (s.view(R.id.tv_float) as TextView).currentTextColor)
+    }
+}

@@ -1,0 +1,98 @@
+package com.galmero.weihai.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.widget.TextView
+import com.galmero.commonlib.utils.AppUtils
+import com.galmero.commonlib.utils.SpUtils
+import com.galmero.weihai.HomeActivity
+import com.galmero.weihai.R
+import com.galmero.weihai.decoration.DecorationCenterActivity
+import com.galmero.weihai.mine.language.LanguageSettingActivity
+import com.galmero.weihai.utils.UserInfoUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The mine tab of home: the user, the company and the entries, and the screens they open. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    private val m = MineArea("mine")
+
+    @After
+    fun close() {
+        m.close()
+        AppUtils.isZh = true
+        listOf("Language_SYS", "Language_INFO").forEach { SpUtils.removeKey(it) }
+    }
+
+    private fun opens(cls: Class<out Activity>, click: () -> Unit) {
+        click()
+        assertTrue("${cls.simpleName} not opened", m.s.until { cls.isInstance(m.s.front) })
+        m.s.front!!.finish()
+        m.s.run()
+    }
+
+    @Test
+    fun mineTabShowsTheUserAndOpensItsScreens() {
+        m.s.open(HomeActivity::class.java)
+        m.s.click(R.id.ll_mine)
+        m.assertShows("张晓")
+        m.assertShows("海岸科技有限公司")
+        m.assertShows("我的订单")
+        opens(NewMyOrderActivity::class.java) { m.clickText("我的订单") }
+        opens(MyCourseActivity::class.java) { m.clickText("我的课程") }
+        opens(MyInvoiceActivity::class.java) { m.clickText("我的发票") }
+        opens(MyServiceActivity::class.java) { m.clickText("我的服务") }
+        opens(FeedbackActivity::class.java) { m.clickText("反馈意见") }
+        opens(DecorationCenterActivity::class.java) { m.clickText("装扮中心") }
+        opens(WeihiProductActivity::class.java) { m.clickText("增值产品") }
+        opens(SettingHeadActivity::class.java) { m.s.click(R.id.iv_header) }
+        opens(ChangeCompanyActivity::class.java) { m.s.click(R.id.ll_company) }
+        opens(SettingActivity::class.java) { m.s.click(R.id.iv_setting) }
+        // The update log lists the releases of the company's systems.
+        m.clickText("更新日志")
+        assertTrue(m.s.front is UpdateActivity)
+        m.assertShows("乐才 V3.2 上线")
+    }
+
+    @Test
+    fun settingsCleanTheCacheOpenNotificationsSwitchLanguageAndLogOut() {
+        m.s.open(SettingActivity::class.java)
+        m.s.click(R.id.cleanCacheRl)
+        m.clickText("确认清除")
+        m.s.run(800)
+        assertEquals("0.00MB", (m.s.view(R.id.cacheSizeTv) as TextView).text.toString())
+
+        m.s.click(R.id.switch_btn)
+        assertTrue(m.s.started.any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
+
+        m.s.click(R.id.rel)
+        assertTrue(m.s.front is LanguageSettingActivity)
+        m.s.click(R.id.rel3)
+        m.s.click(R.id.tv_right)
+        m.awaitSent("common/getI18NInfo")
+        m.awaitSent("i18n/lang/re")
+        assertEquals("2", SpUtils.getString("Language_SYS"))
+        assertEquals("Saved", m.toast())
+        m.s.front!!.finish()
+
+        m.s.click(R.id.rel3)
+        m.clickText("确定")
+        m.awaitSent("operation/loginOut")
+        assertTrue(m.s.until { m.s.front !is SettingActivity })
+    }
+
+    @Test
+    fun changeCompanySwitchesTheSignedInCompany() {
+        m.s.open(ChangeCompanyActivity::class.java, Intent().putExtra("login", true))
+        m.clickText("星河贸易有限公司")
+        assertTrue(m.awaitSent("uac/switchTenant").body().contains("1002"))
+        assertTrue(m.s.until { UserInfoUtils.getUserInfo()?.companyName == "星河贸易有限公司" })
+        assertEquals("standin-token-2", SpUtils.getToken())
+    }
+}

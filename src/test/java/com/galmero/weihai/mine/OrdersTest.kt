@@ -1,0 +1,48 @@
+package com.galmero.weihai.mine
+
+import android.content.Intent
+import com.galmero.weihai.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Orders and invoices: the list opens the detail, paying ends unpaid, invoices show their detail. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+    private val m = MineArea("orders")
+
+    @After
+    fun close() = m.close()
+
+    @Test
+    fun orderListOpensTheDetailWherePayingEndsUnpaidAndInvoicesShowTheirDetail() {
+        m.s.open(NewMyOrderActivity::class.java)
+        m.clickText("财税管理实训课")
+        assertTrue(m.s.until { m.s.front is NewOrderDetailActivity })
+        m.assertShows("待支付")
+
+        // The Alipay SDK finds no wallet app: the order is not paid, so it is not fetched again.
+        m.s.click(R.id.stv_confirm)
+        m.awaitSent("ops-open/payment/alipay")
+        m.s.run(1000)
+        assertEquals(1, m.sent("web/portal/order/detail").size)
+        assertNotEquals("支付成功", m.toast())
+
+        m.s.open(MyInvoiceActivity::class.java)
+        m.clickText("海岸科技有限公司")
+        assertTrue(m.s.until { m.s.front is InvoiceDetailActivity })
+        m.assertShows("91310000MA1K000000")
+    }
+
+    @Test
+    fun anUnpaidOrderWhosePaymentTimeRanOutShowsClosed() {
+        m.put("ops-open/web/portal/order/detail", """{"code":"0","result":{"orderId":"O1001","orderStatus":"1",
+            "payType":"4","courseName":"财税管理实训课","courseType":0,"orderTime":"2025-01-01 10:00:00","expireMinutes":30}}""")
+        m.s.open(NewOrderDetailActivity::class.java, Intent().putExtra("Id", "O1001"))
+        m.assertShows("支付超时订单已关闭")
+    }
+}
