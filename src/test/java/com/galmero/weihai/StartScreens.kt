@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.galmero.commonlib.base.AppManager
 import com.galmero.commonlib.utils.SpUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +36,8 @@ class StartScreens {
         // The key-value store outlives a test; every test starts as a fresh install.
         listOf("agree_init", "user_token", "user_info", "trackKey", "SHARE_INFO", "is_dev", "update_time")
             .forEach { SpUtils.removeKey(it) }
+        // ... and a fresh process: no screen of an earlier test is left in the app's activity stack.
+        AppManager.getAppManager().finishAllActivity()
     }
 
     /** Serves src/test/resources/standin/start/[name] and points the app at it. */
@@ -53,9 +56,10 @@ class StartScreens {
         controllers.map { it.get() }.lastOrNull { cls.isInstance(it) }?.let(cls::cast)
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T {
-        launch(intent.setClass(app, cls))
+        val opened = launch(intent.setClass(app, cls))
         run()
-        return cls.cast(controllers.last().get())
+        // The screen asked for, even if it has already opened the next one.
+        return cls.cast(opened)
     }
 
     private fun launch(intent: Intent): Activity {

@@ -202,7 +202,7 @@ interface RequestService {
      * 更新用户状态
      */
     @POST("tum/xlc-ops-b/tum/web/user/updateUserStatus")
-    suspend fun updateUserStatus(@Body body: Map<String, Any>): ResultImpl<Any>
+    suspend fun updateUserStatus(@Body body: Map<String, @JvmSuppressWildcards Any>): ResultImpl<Any>
 
     /**
      * 根据账号获取归属公司
@@ -497,14 +497,14 @@ interface RequestService {
      * 获取所有服务
      */
     @POST("ops-open/web/portal/crm/services")
-    suspend fun getAllService(@Body params: Map<String, Any>): ResultImpl2<List<WorkServiceItem>?, List<String>?>
+    suspend fun getAllService(@Body params: Map<String, @JvmSuppressWildcards Any>): ResultImpl2<List<WorkServiceItem>?, List<String>?>
 
     /**
      * The nologins twin of getAllService. ResultImpl2 carries a second payload typed as a list of
      * strings alongside the service list.
      */
     @POST("ops-open/nologins/web/portal/crm/services")
-    suspend fun getAllServiceWithNologins(@Body params: Map<String, Any>): ResultImpl2<List<WorkServiceItem>?, List<String>?>
+    suspend fun getAllServiceWithNologins(@Body params: Map<String, @JvmSuppressWildcards Any>): ResultImpl2<List<WorkServiceItem>?, List<String>?>
 
     /**
      * 获取BI权限

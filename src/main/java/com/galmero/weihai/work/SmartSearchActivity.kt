@@ -90,8 +90,9 @@ class SmartSearchActivity : BaseVMActivity<ActivitySmartSearchBinding, WorkSearc
     }
 
     private fun requestSearch() {
-        // Fragments exist only after getTabs succeeds; until then a search request does nothing.
-        if (mFragments.isEmpty()) return
+        // Fragments exist only after getTabs succeeds and act only once the pager has added them
+        // (the first tab is selected while the tabs are being added); until then a search does nothing.
+        if (mFragments.isEmpty() || !mFragments[mSelectPos].isAdded) return
         mFragments[mSelectPos].searchFunc()
     }
 

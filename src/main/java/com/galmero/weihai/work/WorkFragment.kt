@@ -18,6 +18,7 @@ import com.galmero.weihai.bean.LocalServiceItem
 import com.galmero.weihai.bean.MessageItem
 import com.galmero.weihai.bean.OnlineCourseItem
 import com.galmero.weihai.bean.WorkServiceItem
+import com.galmero.weihai.bi.refreshheader.CustomFooter
 import com.galmero.weihai.databinding.FragmentWorkBinding
 import com.galmero.weihai.databinding.WorkItemNewMsgBinding
 import com.galmero.weihai.ext.translate
@@ -64,6 +65,7 @@ class WorkFragment : BaseVMFragment<FragmentWorkBinding, WorkViewModel>() {
 
     override fun initView() {
         mBindingView.refreshLayout.setEnableRefresh(false)
+        mBindingView.refreshLayout.setRefreshFooter(CustomFooter(mContext))
         mBindingView.refreshLayout.setOnLoadMoreListener { loadPage(mTab, mPageNo[mTab] + 1) }
 
         mBindingView.llCount.setOnClickListener {

@@ -3,55 +3,163 @@ package com.galmero.weihai.bi
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.bin.david.form.core.SmartTable
 import com.galmero.weihai.AAChartCore.AAChartCreator.AAChartView
-import com.galmero.weihai.bi.view.HeatMapView
-import com.galmero.weihai.bi.view.InfoCardView
+import com.galmero.weihai.R
+import com.galmero.weihai.bi.view.BITitleView
+import com.galmero.weihai.bi.view.JumpSelectPopup
+import com.galmero.weihai.bean.BoardItemBean
+import com.galmero.weihai.bean.DrillsTitleBean
+import com.galmero.weihai.ui.AccountAnalysisActivity
+import com.galmero.weihai.ui.DrillsViewActivity
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.galmero.weihai.widget.TimeAndSelectView
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BiBoardTest {
-    private val b = BiArea("board")
+    private lateinit var b: BiArea
 
     @After
     fun close() = b.close()
 
-    private fun <T : View> all(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
-        if (cls.isInstance(v)) out += cls.cast(v)!!
-        if (v is ViewGroup) for (i in 0 until v.childCount) all(v.getChildAt(i), cls, out)
-        return out
+    @Test
+    fun biTabListsReportsSavesSubscribeOrderAndOpensBoardCharts() {
+        b = BiArea("board")
+        val home = b.s.open(BiNewActivity::class.java)
+        assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(listOf("销售看板", "库存看板", "月度销售额", "销售占比")) })
+
+        // subscribe settings: drag a row, save, the new order goes to the server
+        b.s.click(R.id.img_subsribe_sort)
+        val set = b.s.front as BISubscribeSettingActivity
+        val rv = set.findViewById<RecyclerView>(R.id.rv_tools)
+        b.s.run()
+        val drag = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        drag.startDrag(rv.findViewHolderForAdapterPosition(0)!!)
+        val subs = b.sent("plan/widget/sub").count { it.method() == "GET" }
+        b.s.click(R.id.tv_save)
+        assertTrue(b.s.until { set.isFinishing })
+        // back on the tab, the subscribed list is fetched again
+        assertTrue(b.s.until { b.sent("plan/widget/sub").count { it.method() == "GET" } > subs })
+        assertEquals("""[{"bizId":"2","planId":"P1","widgetId":"W4","sort":0},{"bizId":"2","planId":"P1","widgetId":"W1","sort":1}]""",
+            b.sent("plan/widget/sub/mv").single().body())
+
+        // opening a report shows its board with charts drawn from the server's data
+        val name = textView(home.window.decorView, "销售看板")!!
+        generateSequence(name as View) { it.parent as? View }.first { it.parent is RecyclerView && it.isClickable }.performClick()
+        assertTrue(b.s.until { b.s.front is BiDetailsActivity && all(b.s.front!!.window.decorView, AAChartView::class.java).size >= 6 })
+        b.s.run(1500)
+        val root = b.s.front!!.window.decorView
+        val js = all(root, AAChartView::class.java).map {
+            shadowOf(it).webViewClient?.onPageFinished(it, AAChartView.CHART_PAGE)
+            shadowOf(it).lastEvaluatedJavascript ?: ""
+        }
+        for (type in listOf("column", "line", "areaspline", "pie", "funnel"))
+            assertTrue(type, js.any { it.contains("\"type\":\"$type\"") && it.contains("1月") && it.contains("120") })
+        val table = all(root, SmartTable::class.java).first().tableData!!.columns
+        assertEquals(listOf("月份", "销售额"), table.map { it.columnName })
+        assertEquals(listOf("1月", "2月"), table[0].datas.map { it.toString() })
+        assertTrue(b.texts().toString(), b.texts().containsAll(listOf("销售指标", "120", "金牌顾问")))
+
+        // a chart's landscape button shows it full screen from the server's data
+        val column = generateSequence(textView(root, "月度销售额") as View) { it.parent as? View }.first { it is BITitleView }
+        column.findViewById<View>(R.id.img_landscape).performClick()
+        assertTrue(b.s.until { b.s.front is BILandscapeActivity && all(b.s.front!!.window.decorView, AAChartView::class.java).isNotEmpty() })
+        b.s.run(1000)
+        val wide = all(b.s.front!!.window.decorView, AAChartView::class.java).single()
+        shadowOf(wide).webViewClient?.onPageFinished(wide, AAChartView.CHART_PAGE)
+        val wideJs = shadowOf(wide).lastEvaluatedJavascript ?: ""
+        assertTrue(wideJs, wideJs.contains("\"type\":\"column\"") && wideJs.contains("2月") && wideJs.contains("80"))
+        b.s.click(R.id.backLl)
+
+        // a table cell that both links and drills asks which (jump select); drilling re-requests the next level
+        val n = b.sent("P1,W10").size
+        @Suppress("UNCHECKED_CAST")
+        val month = table[0] as com.bin.david.form.data.column.Column<Any>
+        month.onColumnItemClickListener.onClick(month, "1月", "1月", 0)
+        b.s.run()
+        all(b.s.front!!.window.decorView, JumpSelectPopup::class.java).single().findViewById<View>(R.id.ll_drill).performClick()
+        assertTrue(b.s.until { b.sent("P1,W10").size > n })
+        val drill = b.sent("P1,W10").last().body()!!
+        assertTrue(drill, drill.contains("{\"name\":\"day\"}") && drill.contains("\"value\":[\"1月\"]"))
+        assertTrue(b.texts().toString(), b.s.until { b.texts().contains("  >  1月") })
+        // at the last drill level a cell only links: it opens the linked report
+        val board = b.s.front!!
+        fun first() = all(board.window.decorView, SmartTable::class.java).first().tableData?.columns?.get(0)
+        assertTrue(b.s.until { first()?.columnName == "日期" })
+        @Suppress("UNCHECKED_CAST")
+        val deeper = first() as com.bin.david.form.data.column.Column<Any>
+        deeper.onColumnItemClickListener.onClick(deeper, "2025-01-03 10:00", "2025-01-03 10:00", 0)
+        assertTrue(b.s.until { b.s.front !== board && b.s.front is BiDetailsActivity && b.sent("avatar/plan/9").isNotEmpty() })
     }
 
     @Test
-    fun boardShowsCharts() {
-        b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P1"))
-        b.s.run(3000)
+    fun accountAnalysisAndDrillScreensShowServerData() {
+        b = BiArea("board")
+        val a = b.s.open(AccountAnalysisActivity::class.java, Intent().putExtra(com.galmero.weihai.ui.ID, "P3"))
+        assertTrue(b.s.until { b.sent("P3,A1").isNotEmpty() && b.sent("P3,A2").isNotEmpty() })
+        b.s.run(1000)
+        assertEquals("120.00", a.findViewById<TextView>(R.id.totalTv).text.toString())
+        val table = a.findViewById<SmartTable<*>>(R.id.table).tableData!!.columns
+        assertEquals(listOf("1月", "2月"), table[0].datas.map { it.toString() })
+
+        // the drill screen asks for the table one level down, filtered to the value drilled into
+        val plan = JsonParser.parseString(File("src/test/resources/standin/bi/board/pro/api/avatar/plan/P1.json").readText())
+        val w10 = plan.asJsonObject["data"].asJsonObject["charts"].asJsonArray.map { Gson().fromJson(it, BoardItemBean::class.java) }
+            .first { it.widgetId == "W10" }.apply { getChartConfigBean1() }
+        val d = b.s.open(DrillsViewActivity::class.java, Intent().putExtra("configBean", w10)
+            .putExtra("titleList", arrayListOf(DrillsTitleBean("月份", "month", "1月"))))
+        assertTrue(b.s.until { b.sent("P1,W10").isNotEmpty() && d.findViewById<SmartTable<*>>(R.id.table).tableData != null })
+        val drill = b.sent("P1,W10").single().body()!!
+        assertTrue(drill, drill.contains("\"name\":\"month\",\"sqlType\":\"VARCHAR\",\"source\":1,\"operator\":\"in\"") && drill.contains("[\"1月\"]"))
+        assertEquals(listOf("120", "80"), d.findViewById<SmartTable<*>>(R.id.table).tableData!!.columns[1].datas.map { it.toString() })
+    }
+
+    @Test
+    fun filtersShapeTheRequestAndClearingOneResendsIt() {
+        b = BiArea("filters")
+        b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P2"))
+        // W2's empty result shows the empty view
+        assertTrue(b.s.until { b.sent("P2,W1").isNotEmpty() && b.sent("P2,W2").isNotEmpty() && b.texts().contains("暂无数据") })
+        b.s.run(500)
+        // the chart's select, time and number filters and the search view's text filter all reach the request
+        val first = b.sent("P2,W1").last().body()!!
+        for (part in listOf("\"name\":\"region\"", "华东", "\"value\":\"2025-01-01\"", "\"value\":\"2025-01-31\"",
+                "\"name\":\"amount\"", "\"value\":\"100\"", "\"name\":\"store\"", "门店A"))
+            assertTrue(part + " in " + first, first.contains(part))
         val root = b.s.front!!.window.decorView
-        // scroll through the list so every card attaches
-        b.s.run(4000)
-        println("REQ " + b.server.requests().map { it.method() + " " + it.path() + " " + (it.body() ?: "").take(300) }.joinToString("\n"))
-        println("TEXTS " + b.texts())
-        all(root, AAChartView::class.java).forEach {
-            val sh = shadowOf(it)
-            sh.webViewClient?.onPageFinished(it, AAChartView.CHART_PAGE)
-            println("CHART url=" + sh.lastLoadedUrl + " js=" + (sh.lastEvaluatedJavascript ?: "").take(150))
-        }
-        fun dump(v: View, d: Int) {
-            val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" + v.id } else ""
-            val t = if (v is android.widget.TextView) " '" + v.text + "'" else ""
-            println("DUMP " + "  ".repeat(d) + v.javaClass.simpleName + " " + id + " vis=" + v.visibility + " " + v.width + "x" + v.height + t)
-            if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
-        }
-        all(root, HeatMapView::class.java).forEach { dump(it, 0) }
-        val frags = (b.s.front as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        frags.forEach { println("FRAG " + it.javaClass.simpleName + " " + it.arguments?.getString("Id") + " view=" + (it.view != null)) }
-        frags.filter { it.arguments?.getString("Id") == "W7" }.forEach { it.view?.let { v -> dump(v, 0) } }
-        all(root, InfoCardView::class.java).forEach { dump(it, 0) }
-        println("W7BODY " + b.server.requests().filter { it.path().contains("W7") }.map { it.body() })
-        all(root, SmartTable::class.java).forEach { t -> println("TABLE " + t.tableData?.columns?.map { c -> c.columnName + "=" + c.datas }) }
+        assertTrue(all(root, AAChartView::class.java).isNotEmpty())
+        // clearing the search view's text filter sends the chart's request again without it
+        val n = b.sent("P2,W1").size
+        val store = textView(root, "门店A")!!
+        generateSequence(store as View) { it.parent as? View }.first { it is TimeAndSelectView }.findViewById<View>(R.id.img_del_txt).performClick()
+        assertTrue(b.s.until { b.sent("P2,W1").size > n })
+        val again = b.sent("P2,W1").last().body()!!
+        assertTrue(again, !again.contains("门店A") && again.contains("华东"))
+        // clearing the chart's own select filter drops it from the next request
+        val m = b.sent("P2,W1").size
+        generateSequence(textView(root, "华东") as View) { it.parent as? View }.first { it is TimeAndSelectView }.findViewById<View>(R.id.img_del_txt).performClick()
+        assertTrue(b.s.until { b.sent("P2,W1").size > m })
+        val third = b.sent("P2,W1").last().body()!!
+        assertTrue(third, !third.contains("华东") && third.contains("2025-01-31"))
     }
 }
+
+fun <T : View> all(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+    if (cls.isInstance(v)) out += cls.cast(v)!!
+    if (v is ViewGroup) for (i in 0 until v.childCount) all(v.getChildAt(i), cls, out)
+    return out
+}
+
+fun textView(v: View, text: String): TextView? = all(v, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }

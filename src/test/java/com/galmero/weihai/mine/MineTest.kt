@@ -1,7 +1,10 @@
 package com.galmero.weihai.mine
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.provider.Settings
 import android.widget.TextView
 import com.galmero.commonlib.utils.AppUtils
@@ -9,6 +12,7 @@ import com.galmero.commonlib.utils.SpUtils
 import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
 import com.galmero.weihai.decoration.DecorationCenterActivity
+import com.galmero.weihai.h5.SaasWebWhiteActivity
 import com.galmero.weihai.mine.language.LanguageSettingActivity
 import com.galmero.weihai.utils.UserInfoUtils
 import org.junit.After
@@ -17,6 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The mine tab of home: the user, the company and the entries, and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +60,8 @@ class MineTest {
         opens(DecorationCenterActivity::class.java) { m.clickText("装扮中心") }
         opens(WeihiProductActivity::class.java) { m.clickText("增值产品") }
         opens(SettingHeadActivity::class.java) { m.s.click(R.id.iv_header) }
+        opens(SaasWebWhiteActivity::class.java) { m.clickText("关于我们") }
+        assertEquals("https://about.example/", m.s.opened(SaasWebWhiteActivity::class.java)!!.intent.getStringExtra("url"))
         opens(ChangeCompanyActivity::class.java) { m.s.click(R.id.ll_company) }
         opens(SettingActivity::class.java) { m.s.click(R.id.iv_setting) }
         // The update log lists the releases of the company's systems.
@@ -85,6 +95,27 @@ class MineTest {
         m.clickText("确定")
         m.awaitSent("operation/loginOut")
         assertTrue(m.s.until { m.s.front !is SettingActivity })
+    }
+
+    @Test
+    fun aPickedHeadPictureIsUploadedAndSavedAsTheUsersHead() {
+        val picture = File.createTempFile("head", ".png")
+        ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture)
+        shadowOf(m.s.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val screen = m.s.open(SettingHeadActivity::class.java)
+        m.s.click(R.id.tv_upload)
+        assertEquals("请您上传头像！", m.toast())
+
+        m.s.click(R.id.tv_reset)
+        m.clickText("相册")
+        shadowOf(screen).receiveResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        m.awaitSent("ops-open/upload/image")
+        m.s.run(500)
+        m.s.click(R.id.tv_upload)
+        assertTrue(m.awaitSent("uac/updateHeadUrl").body().contains("https://img.example/head.png"))
+        assertTrue(m.s.until { screen.isFinishing })
+        assertEquals("https://img.example/head.png", UserInfoUtils.getUserInfo()?.headUrl)
     }
 
     @Test

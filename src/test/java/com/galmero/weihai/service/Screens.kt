@@ -58,13 +58,19 @@ class Screens(loggedIn: Boolean = true) {
     fun <T : Activity> openStarted(cls: Class<T>): T =
         open(cls, startedOf(cls) ?: error("${cls.simpleName} was not started"))
 
-    /** Shows the fragment alone in an empty activity. */
-    fun <F : Fragment> show(fragment: F): F {
+    private fun empty(): AppCompatActivity {
         val c = Robolectric.buildActivity(AppCompatActivity::class.java)
         c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         controllers += c
-        val host = c.setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return c.setup().get()
+    }
+
+    /** An empty screen: the activity context the app's start helpers get from the screen that calls them. */
+    val host: Activity by lazy { empty() }
+
+    /** Shows the fragment alone in an empty activity. */
+    fun <F : Fragment> show(fragment: F): F {
+        empty().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         run()
         return fragment
     }

@@ -2,17 +2,24 @@ package com.galmero.weihai.work
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.AppRunner
 import com.galmero.weihai.R
+import com.galmero.weihai.bean.CourseVideoBean
 import com.galmero.weihai.bean.ReportBean
+import com.galmero.weihai.service.CourseVideoActivity
 import com.galmero.weihai.service.callback.RejectWithRemarkListener
 import com.galmero.weihai.work.WorkStandIn.WAIT
 import com.galmero.weihai.work.WorkStandIn.bodies
 import com.galmero.weihai.work.adapter.DragTabsAdapter
+import com.galmero.weihai.work.view.CourseVideoPlayer
 import com.galmero.weihai.work.view.pop.ApplyConfirmPopupView
 import com.galmero.weihai.work.view.pop.ApplyRejectPopupView
+import cn.jzvd.JZMediaSystem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Tab settings reorder and save, the message list, and the apply confirm / reject popups. */
+/** Tab settings reorder and save, the message list, the apply confirm / reject and video speed popups. */
 @RunWith(RobolectricTestRunner::class)
 class WorkTabSettingTest {
     private val r = AppRunner()
@@ -75,5 +82,27 @@ class WorkTabSettingTest {
         (r.view("et") as EditText).setText("资料不全")
         r.click("tv_confirm")
         assertEquals(listOf("资料不全"), reasons)
+    }
+
+    @Test
+    fun videoSpeedPopupListsTheSpeedsAndPlaysAtTheChosenOne() {
+        val item = CourseVideoBean(name = "课程", count = "1", intro = "", url = "http://127.0.0.1/v.mp4", cover = "", progress = 0)
+        val a = r.launch(Intent(app, CourseVideoActivity::class.java).putExtra("item", item))
+        val player = a.findViewById<CourseVideoPlayer>(R.id.videoPlayer)
+        val speeds = mutableListOf<Float>()
+        // The engine the playing video runs on: it records the speed it is given.
+        player.mediaInterface = object : JZMediaSystem(player) {
+            override fun setSpeed(speed: Float) { speeds += speed }
+        }
+        val speedTv = player.findViewById<TextView>(R.id.speedTv)
+        speedTv.performClick()
+        r.run(java.time.Duration.ofMillis(500))
+        assertTrue(r.texts().containsAll(listOf("1x", "1.5x", "2x", "3x")))
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "2x" && v !== speedTv) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        (find(a.window.decorView)!!.parent as View).performClick()
+        r.run(java.time.Duration.ofMillis(500))
+        assertEquals(listOf(2.0f), speeds)
+        assertEquals("2x", speedTv.text.toString())
     }
 }

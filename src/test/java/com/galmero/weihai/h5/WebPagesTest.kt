@@ -1,0 +1,90 @@
+package com.galmero.weihai.h5
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.galmero.commonlib.Config
+import com.galmero.commonlib.DSBridge.DWebView
+import com.galmero.weihai.R
+import com.galmero.weihai.chat.listener.OrderClose
+import com.galmero.weihai.service.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The web screens load their page, and the page's bridge calls reach the app and are answered. */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+    private val s = Screens()
+    private val page = File("src/test/resources/standin/service/page.html").toURI().toString()
+
+    @After
+    fun close() = s.close()
+
+    private fun web(root: View): WebView? = when (root) {
+        is WebView -> root
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { web(root.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun loaded(root: View) = shadowOf(web(root)!!).lastLoadedUrl
+
+    private fun <T : Activity> started(cls: Class<T>, start: () -> Unit): T {
+        start()
+        return s.openStarted(cls)
+    }
+
+    @Test
+    fun eachWebScreenLoadsItsPage() {
+        val common = started(CommonWebActivity::class.java) { CommonWebActivity.start(s.host, page, "帮助") }
+        assertEquals(page, loaded(common.findViewById(R.id.ll_root)))
+        val saas = started(SaasWebActivity::class.java) { SaasWebActivity.start(s.host, page, "应用") }
+        assertEquals(page, loaded(saas.findViewById(R.id.web_view)))
+        val white = started(SaasWebWhiteActivity::class.java) { SaasWebWhiteActivity.start(s.host, page, "打卡") }
+        assertEquals(page, loaded(white.findViewById(R.id.web_view)))
+        val privacy = s.open(PriacyWebActivity::class.java, Intent().putExtra("order", 1))
+        s.run()
+        assertEquals(Config.PRIVATE, loaded(privacy.findViewById(R.id.view_pager)))
+        val tab = s.show(SassWebFragment.newInstance(page, "应用", "", ""))
+        assertEquals(page, loaded(tab.requireView()))
+        val agreement = s.show(PriacyFragment(page))
+        assertEquals(page, loaded(agreement.requireView()))
+    }
+
+    private fun call(web: DWebView, method: String, args: String): String {
+        val bridge = shadowOf(web).getJavascriptInterface("_dsbridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        return call.invoke(bridge, method, args) as String
+    }
+
+    @Test
+    fun bridgeCallsReachTheAppAndAnswer() {
+        val saas = started(SaasWebActivity::class.java) { SaasWebActivity.start(s.host, page, "应用", arrayListOf("b1")) }
+        val web = saas.findViewById<DWebView>(R.id.web_view)
+        assertEquals("{\"code\":0,\"data\":1}", call(web, "isSuperAppSyn", "{}"))
+        assertEquals("{\"code\":0,\"data\":\"1\"}", call(web, "hasWoCaiTab", "{}"))
+        call(web, "getTokenFromSuperApp", "{\"_dscbstub\":\"cb1\"}")
+        s.run()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("standin-token"))
+        call(web, "getAuthInfoFromSuperApp", "{\"_dscbstub\":\"cb2\"}")
+        s.run()
+        val auth = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(auth.contains("b1") && auth.contains("u1"))
+
+        var closed: Any? = null
+        web.addJavascriptObject(JsApiOrder(object : OrderClose {
+            override fun onOrderClose(msg: Any?) { closed = msg }
+        }), "order")
+        web.addJavascriptObject(JsApiBi(saas), "bi")
+        call(web, "order.closeOrderAction", "{\"data\":\"paid\",\"_dscbstub\":\"cb3\"}")
+        assertEquals("paid", closed)
+        assertEquals("{\"code\":0,\"data\":1}", call(web, "bi.isSuperAppSyn", "{}"))
+    }
+}

@@ -1,0 +1,69 @@
+package com.galmero.weihai.message
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.galmero.weihai.R
+import com.galmero.weihai.home.MessageHomeActivity
+import com.galmero.weihai.service.Screens
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The message page's approval and notification lists, a portal's notifications, and search. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    private val s = Screens()
+
+    @After
+    fun close() = s.close()
+
+    @Test
+    fun messagePageListsPendingApprovalsThenNotificationsWithTheUnreadBadge() {
+        s.open(MessageHomeActivity::class.java)
+        assertTrue(s.until { s.shows("请假申请") })
+        assertTrue(s.asked("approve/approvePage").first().body().contains("\"status\":\"1\""))
+        s.click(R.id.rightLl)
+        assertTrue(s.until { s.shows("微海资讯") })
+        assertTrue(s.shows("3"))
+    }
+
+    @Test
+    fun aNotificationIsMarkedReadAndOpensItsDetailThenAllReadAndPushOff() {
+        val a = s.open(NotifyListActivity::class.java, Intent().putExtra("portalSystemCode", "WHZX").putExtra("portalSystemName", "微海资讯"))
+        assertTrue(s.until { s.shows("开课通知") && s.shows("通知（3）") })
+        a.findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(s.waitFor("message/modifyReadStatus"))
+        assertTrue(s.asked("message/modifyReadStatus")[0].body().contains("\"messageId\":\"mm1\""))
+        assertTrue(s.until { s.startedOf(NotifyH5Activity::class.java) != null })
+        s.openStarted(NotifyH5Activity::class.java).finish()
+
+        s.click(R.id.iv_clear, a.window.decorView)
+        s.click(R.id.tv_read_all, a.window.decorView)
+        assertTrue(s.until { s.asked("message/modifyReadStatus").size == 2 })
+        val all = s.asked("message/modifyReadStatus")[1].body()
+        assertTrue(all.contains("\"portalSystemCode\":\"WHZX\"") && !all.contains("messageId"))
+
+        s.click(R.id.iv_set, a.window.decorView)
+        assertTrue(s.waitFor("jpush/getRegistrationIdStatusForApp"))
+        s.run()
+        s.click(R.id.tv_notify_no, a.window.decorView)
+        assertTrue(s.waitFor("jpush/updateRegistrationIdStatus"))
+        assertTrue(s.asked("jpush/updateRegistrationIdStatus")[0].body().contains("status=1"))
+    }
+
+    @Test
+    fun searchSendsTheKeywordWithThePageFilter() {
+        val a = s.open(MessageSearchActivity::class.java, Intent().putExtra("param", hashMapOf<String, Any>("status" to "1")))
+        assertTrue(s.waitFor("approve/approvePage"))
+        assertFalse(s.asked("approve/approvePage")[0].body().contains("keyword"))
+        val et = a.findViewById<android.widget.EditText>(R.id.et_search)
+        et.setText("请假")
+        et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(s.until { s.asked("approve/approvePage").size == 2 && s.shows("请假申请") })
+        val body = s.asked("approve/approvePage")[1].body()
+        assertTrue(body.contains("\"keyword\":\"请假\"") && body.contains("\"status\":\"1\""))
+    }
+}

@@ -1,0 +1,110 @@
+package com.galmero.weihai.service
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.galmero.weihai.R
+import com.galmero.weihai.bean.BillCreateBean
+import com.galmero.weihai.service.course.CourseEvaluationActivity
+import com.galmero.weihai.service.course.CourseEvaluationListFragment
+import com.galmero.weihai.service.course.CourseRefundActivity
+import com.galmero.weihai.service.course.FileDownloadManager
+import com.galmero.weihai.service.course.OfflineSignInActivity
+import com.galmero.weihai.service.image.ImageViewerSpec
+import com.galmero.weihai.service.image.ImageViewerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Offline and online courses, from the list to purchase, sign-in, review, refund and courseware. */
+@RunWith(RobolectricTestRunner::class)
+class CoursesTest {
+    private val s = Screens()
+
+    @After
+    fun close() = s.close()
+
+    private fun tapRow(id: Int, row: Int = 0) {
+        s.front!!.findViewById<RecyclerView>(id).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        s.run()
+    }
+
+    @Test
+    fun anOfflineCourseGoesFromTheListToItsDetailPurchaseAndCheck() {
+        s.open(OfflineCourseActivity::class.java)
+        assertTrue(s.until { s.shows("门店运营课") })
+        tapRow(R.id.rv)
+        s.openStarted(OfflineDetailActivity::class.java)
+        s.click(R.id.tv_cancel) // the location prompt: later
+        assertTrue(s.until { s.shows("王老师") })
+        s.click(R.id.appointTv)
+        s.openStarted(OfflineCoursePurchaseActivity::class.java)
+        assertTrue(s.shows("门店运营课"))
+
+        val bill = BillCreateBean("199", "199", 0, "1", courseId = "c1", courseName = "门店运营课", persons = 1)
+        s.open(OfflineInfoCheckActivity::class.java, Intent().putExtra("id", bill))
+        assertTrue(s.shows("门店运营课") && s.shows("1人"))
+        s.click(R.id.btn_check_submit)
+        assertTrue(s.waitFor("portal/order/create"))
+        assertTrue(s.asked("portal/order/create")[0].body().contains("\"courseId\":\"c1\""))
+    }
+
+    @Test
+    fun anOnlineCourseOpensItsCoursewareAndTheViewerShowsItsPages() {
+        CourseDetActivity.startActivity(s.host, "5")
+        s.openStarted(CourseDetActivity::class.java)
+        assertTrue(s.until { s.shows("第一讲讲义") })
+        tapRow(R.id.rv)
+        val ware = s.openStarted(CourseWareWebActivity::class.java)
+        assertTrue(s.waitFor("cfg/previewEncrypt"))
+        assertTrue(s.until { ware.findViewById<android.webkit.WebView>(R.id.web_view).let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl?.endsWith("?k=abc") == true } })
+
+        ImageViewerSpec.start(s.host, listOf("http://127.0.0.1/1.png", "http://127.0.0.1/2.png"), 1)
+        s.openStarted(ImageViewerActivity::class.java)
+        assertTrue(s.shows("2/2"))
+    }
+
+    @Test
+    fun aCoursePurchaseRefusesAShortPhoneThenOrdersTheCalculatedAmount() {
+        PurchaseActivity.startActivity(s.host, "5", "线上营销课", "99", "1", "p1")
+        val buy = s.openStarted(PurchaseActivity::class.java)
+        buy.findViewById<EditText>(R.id.numEt).setText("12345")
+        s.click(R.id.submitTv)
+        assertTrue(s.asked("order/calculate").isEmpty())
+        buy.findViewById<EditText>(R.id.numEt).setText("13800000000")
+        s.click(R.id.submitTv)
+        assertTrue(s.waitFor("portal/order/create"))
+        val body = s.asked("portal/order/create")[0].body()
+        assertTrue(body.contains("\"amount\":\"89.0\"") && body.contains("\"productServiceId\":\"5\""))
+    }
+
+    @Test
+    fun signInReviewsRefundAndDownload() {
+        OfflineSignInActivity.startActivity(s.host, "c1")
+        s.openStarted(OfflineSignInActivity::class.java)
+        assertTrue(s.waitFor("offlineCourse/checkSignIn") && s.until { s.shows("门店运营课") })
+        CourseEvaluationActivity.startActivity(s.host, "c1", 1, "t9")
+        s.openStarted(CourseEvaluationActivity::class.java)
+        assertTrue(s.waitFor("course/review/detail"))
+        val list = s.show(CourseEvaluationListFragment.newInstance("c1"))
+        assertTrue(s.until { s.shows("收获很多", list.requireView()) })
+        CourseRefundActivity.startActivity(s.host, "3", "1")
+        s.openStarted(CourseRefundActivity::class.java)
+        assertTrue(s.until { s.shows("退款处理中") && s.shows("￥199") })
+
+        val file = File(s.app.cacheDir, "ware/w1.pdf")
+        var done: File? = null
+        FileDownloadManager.downloadStorage(s.app, System.getProperty("app.api.host") + "/ware", file.path, object : FileDownloadManager.DownloadListener {
+            override fun onSuccess(file: File?) { done = file }
+            override fun onFailure(exception: Exception?) {}
+            override fun onProgress(progress: Int) {}
+            override fun onCancel() {}
+        })
+        assertTrue(s.until { done != null })
+        assertEquals("courseware-bytes", file.readText().trim())
+    }
+}

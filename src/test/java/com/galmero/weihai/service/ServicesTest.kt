@@ -1,0 +1,82 @@
+package com.galmero.weihai.service
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.galmero.weihai.R
+import com.galmero.weihai.bean.OrderContact
+import com.galmero.weihai.bean.SceneBeautyOrderCreateBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The service list and details, the scene-beauty purchase and counter, orders and appointments. */
+@RunWith(RobolectricTestRunner::class)
+class ServicesTest {
+    private val s = Screens()
+
+    @After
+    fun close() = s.close()
+
+    private fun tapRow(id: Int, row: Int = 0) {
+        s.front!!.findViewById<RecyclerView>(id).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        s.run()
+    }
+
+    @Test
+    fun theServiceListOpensADetailWhoseCaseOpensItsArticle() {
+        s.open(WhServiceListActivity::class.java, Intent().putExtra("TYPE", 0))
+        assertTrue(s.until { s.shows("门店托管") })
+        tapRow(R.id.rv)
+        s.openStarted(ServiceDetActivity::class.java)
+        assertTrue(s.until { s.shows("托管到店") })
+        s.click(R.id.caseTabTv)
+        assertTrue(s.until { s.shows("案例一") })
+        tapRow(R.id.rv)
+        s.openStarted(ServiceCaseDetActivity::class.java)
+        assertTrue(s.until { s.shows("案例一详情") })
+    }
+
+    @Test
+    fun aSceneBeautySpecIsBoughtThenRefusedWithoutAVisitTimeAndPaidAtTheCounter() {
+        s.open(SceneBeautyDetActivity::class.java, Intent().putExtra("id", "9"))
+        assertTrue(s.until { s.shows("深度保洁") && s.shows("已服务12单") })
+        s.click(R.id.purchaseTv)
+        assertTrue(s.shows("单次保洁"))
+        s.click(R.id.botTv)
+        s.openStarted(ServicePurchaseActivity::class.java)
+        assertTrue(s.shows("单次保洁"))
+        s.click(R.id.submitTv)
+        assertEquals("请选择首次上门时间", ShadowToast.getTextOfLatestToast())
+
+        val order = SceneBeautyOrderCreateBean("198", "3", OrderContact("上海", "", "a1", "2024-05-03"), emptyList(), "-1")
+        s.open(PayCounterActivity::class.java, Intent().putExtra("item", order))
+        assertTrue(s.shows("198元"))
+        s.click(R.id.weChatPt)
+        s.click(R.id.payTv)
+        assertTrue(s.waitFor("crm/jm/order/create") && s.waitFor("payment/wechatpay"))
+        val body = s.asked("crm/jm/order/create")[0].body()
+        assertTrue(body.contains("\"amount\":\"198\"") && body.contains("\"payType\":\"5\""))
+    }
+
+    @Test
+    fun aPaidOrderShowsItsBillAndAnAppointmentResultOpensTheAppointment() {
+        s.open(SceneBeautyOrderActivity::class.java, Intent().putExtra("id", "o1"))
+        assertTrue(s.waitFor("crm/jm/order/getDetail"))
+        s.click(R.id.checkTv)
+        s.openStarted(ServiceBillInfoActivity::class.java)
+        assertTrue(s.shows("深度保洁"))
+
+        s.open(ServiceAppointActivity::class.java, Intent().putExtra("ID", "s1").putExtra("subId", "2"))
+        s.click(R.id.botTv)
+        assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast())
+        assertTrue(s.asked("appointment/add").isEmpty())
+        ServiceAppointResultActivity.startActivity(s.host, 2, "", "ap1", "2", "门店托管")
+        s.openStarted(ServiceAppointResultActivity::class.java)
+        s.click(R.id.botTv)
+        assertTrue(s.startedOf(ServiceAppointActivity::class.java)!!.getBooleanExtra("is", false))
+    }
+}

@@ -1,0 +1,78 @@
+package com.galmero.weihai.work
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galmero.weihai.AppRunner
+import com.galmero.weihai.R
+import com.galmero.weihai.bean.RealSearchResult
+import com.galmero.weihai.work.WorkStandIn.WAIT
+import com.galmero.weihai.work.WorkStandIn.bodies
+import com.galmero.weihai.work.WorkStandIn.count
+import com.galmero.weihai.work.adapter.WorkSearchAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Search: the typed words go to the server and the hits are listed by type; "more" lists them all. */
+@RunWith(RobolectricTestRunner::class)
+class WorkSearchTest {
+    private val r = AppRunner()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = r.stop()
+
+    private fun results(a: android.app.Activity, id: Int) =
+        (a.findViewById<RecyclerView>(id).adapter as WorkSearchAdapter).data
+
+    @Test
+    fun workSearchSendsTheWordsListsHitsByTypeAndAnEmptySearchOnlyShowsHistory() {
+        val s = WorkStandIn.start(r, "search")
+        val a = r.launch(Intent(app, WorkSearchActivity::class.java))
+        assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("全部", "功能")) })
+
+        r.type("et_search", "请假")
+        r.click("tv_search")
+        assertTrue(r.runUntil(WAIT) { results(a, R.id.rv_search).size == 2 })
+        assertTrue(bodies(s, "openSearch/search").single().contains("\"keywords\":\"请假\""))
+        // Under "全部" every hit is a group of its own, titled by its type.
+        assertEquals(listOf("功能", "功能"), results(a, R.id.rv_search).map { it.title })
+
+        // The "功能" tab groups the hits of one type together.
+        val searches = count(s, "openSearch/search")
+        (a as WorkSearchActivity).mBindingView.tablayout.getTabAt(1)!!.select()
+        assertTrue(r.runUntil(WAIT) { count(s, "openSearch/search") > searches && results(a, R.id.rv_search).size == 1 })
+        assertEquals(2, results(a, R.id.rv_search).single().resultList.size)
+
+        // An empty search sends no search, reloads the history and shows it.
+        val before = count(s, "openSearch/search")
+        r.type("et_search", "")
+        r.click("tv_search")
+        assertTrue(r.runUntil(WAIT) { a.findViewById<View>(R.id.ll_history).isShown && "排班" in r.texts() })
+        assertEquals(before, count(s, "openSearch/search"))
+    }
+
+    @Test
+    fun smartSearchSearchesInTheSelectedTabAndMoreListsAGroup() {
+        val s = WorkStandIn.start(r, "smart")
+        val a = r.launch(Intent(app, SmartSearchActivity::class.java))
+        assertTrue(r.runUntil(WAIT) { r.texts().contains("功能") })
+        r.type("et_search", "请假")
+        r.click("tv_search")
+        assertTrue(r.runUntil(WAIT) { "请假管理" in r.texts() })
+        assertTrue(bodies(s, "openSearch/search").last().contains("\"keywords\":\"请假\""))
+
+        val page = (a as SmartSearchActivity).supportFragmentManager.fragments
+            .filterIsInstance<SearchListFragment>().single { it.mSelectCode == "ALL" }
+        val hits = (page.mBindingView.rvSearch.adapter as WorkSearchAdapter).data.flatMap { it.resultList }
+        val group = RealSearchResult("移动端常用功能", hits)
+        val more = r.launch(Intent(app, SearchMoreActivity::class.java).putExtra("type", "移动端常用功能").putExtra("list", group))
+        assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("常用功能", "请假管理", "请假统计")) })
+        assertEquals(1, results(more, R.id.rv_more).size)
+    }
+}

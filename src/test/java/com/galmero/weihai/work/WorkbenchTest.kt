@@ -1,0 +1,53 @@
+package com.galmero.weihai.work
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.galmero.weihai.AppRunner
+import com.galmero.weihai.HomeActivity
+import com.galmero.weihai.R
+import com.galmero.weihai.work.WorkStandIn.WAIT
+import com.galmero.weihai.work.WorkStandIn.bodies
+import com.galmero.weihai.work.WorkStandIn.count
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Home's first tab: the workbench shows the server's data, refreshes on pull and loads more. */
+@RunWith(RobolectricTestRunner::class)
+class WorkbenchTest {
+    private val r = AppRunner()
+
+    @After
+    fun stop() = r.stop()
+
+    @Test
+    fun workbenchShowsTheServersDataRefreshesAndLoadsMore() {
+        val s = WorkStandIn.start(r, "workbench")
+        val home = r.launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)) as FragmentActivity
+        assertTrue(r.runUntil(WAIT) {
+            r.texts().containsAll(listOf("审批已通过", "请假申请", "巡店", "线上课1", "线下课堂"))
+        })
+        val parent = home.supportFragmentManager.fragments.filterIsInstance<WorkParentFragment>().single()
+        val work = parent.childFragmentManager.fragments.filterIsInstance<WorkFragment>().single()
+
+        // Pull to refresh: the workbench asks again and the parent's header closes when it answered.
+        val asked = count(s, "message/myPageList")
+        val pull = parent.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        pull.autoRefresh()
+        assertTrue(r.runUntil(WAIT) { count(s, "message/myPageList") > asked && pull.state == RefreshState.None })
+
+        // Load more: the selected tab (online courses) asks for page 2 and lists both pages.
+        work.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        assertTrue(r.runUntil(WAIT) { bodies(s, "course/online/pageSearch").any { "\"currentPage\":2" in it } })
+        val page = work.childFragmentManager.fragments.filterIsInstance<CourseFragment>().first { it.isResumed }
+        assertTrue(r.runUntil(WAIT) {
+            page.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount == 20
+        })
+    }
+}
