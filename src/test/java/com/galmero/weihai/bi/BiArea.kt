@@ -9,13 +9,13 @@ import standin.LoggedRequest
 import standin.StandInServer
 import java.io.File
 
-/** The BI screens for a signed-in user, against the stand-in serving src/test/resources/standin/bi/[data]. */
-class BiArea(data: String) {
+/** The BI screens for a signed-in user, against the stand-in serving [dir] (src/test/resources/standin/bi/[data]). */
+class BiArea(data: String, dir: File = File("src/test/resources/standin/bi/$data")) {
     val s = StartScreens()
     val server = StandInServer()
 
     init {
-        System.setProperty("app.api.host", server.start(File("src/test/resources/standin/bi/$data").toPath(), 0, File("target/bi-$data.log").toPath()))
+        System.setProperty("app.api.host", server.start(dir.toPath(), 0, File("target/bi-$data.log").toPath()))
         SpUtils.putToken("standin-token")
         SpUtils.putUserInfo(USER)
         SpUtils.putValue("bi_url", "https://bi.example/index?x=1")

@@ -3,6 +3,7 @@ package com.galmero.weihai.bi
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,9 @@ import com.galmero.weihai.ui.AccountAnalysisActivity
 import com.galmero.weihai.ui.DrillsViewActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.galmero.weihai.widget.CrmSelectPopup
+import com.galmero.weihai.widget.FilterListSelectPopup
+import com.galmero.weihai.widget.FilterView
 import com.galmero.weihai.widget.TimeAndSelectView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +158,55 @@ class BiBoardTest {
         assertTrue(b.s.until { b.sent("P2,W1").size > m })
         val third = b.sent("P2,W1").last().body()!!
         assertTrue(third, !third.contains("华东") && third.contains("2025-01-31"))
+    }
+
+    @Test
+    fun changingSelectAndNumberFiltersResendsTheChartAndShowsTheNewAnswer() {
+        // a copy of the data, so the server's answer for the chart can change while the board is open
+        val dir = File("target/bi-filters-change").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
+        fun answer(month: String, v: Int) = File(dir, "pro/api/avatar/report/data/P2,W1,1,.json").writeText(
+            """{"code":"0","data":{"columns":[{"name":"month"},{"name":"SUM(amount)"}],"resultList":[{"month":"$month","SUM(amount)":$v}],"totalCount":1}}""")
+        b = BiArea("filters", dir)
+        val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P2")).window.decorView
+        assertTrue(b.s.until { b.sent("P2,W1").isNotEmpty() && textView(root, "华东") != null })
+        b.s.run(500)
+        fun chart() = all(root, AAChartView::class.java).joinToString {
+            shadowOf(it).webViewClient?.onPageFinished(it, AAChartView.CHART_PAGE); shadowOf(it).lastEvaluatedJavascript ?: "" }
+        fun up(v: View?, c: (View) -> Boolean) = generateSequence(v) { it.parent as? View }.first(c)
+        // select filter: the user opens 区域's options (from the server), swaps 华东 for 华南 and confirms
+        answer("3月", 345)
+        var n = b.sent("P2,W1").size
+        up(textView(root, "华东")) { it is TimeAndSelectView }.findViewById<View>(R.id.ll_txt).performClick()
+        assertTrue(b.s.until { all(root, CrmSelectPopup::class.java).any { textView(it, "华南") != null } })
+        val pop = all(root, CrmSelectPopup::class.java).last()
+        for (t in listOf("华南", "华东")) up(textView(pop, t)) { it.findViewById<View>(R.id.check_box) != null }.findViewById<View>(R.id.check_box).performClick()
+        pop.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(b.s.until { b.sent("P2,W1").size > n })
+        val region = b.sent("P2,W1").last().body()!!
+        assertTrue(region, region.contains("\"value\":[\"华南\"]") && !region.contains("华东"))
+        assertTrue(chart(), b.s.until { chart().contains("3月") && chart().contains("345") })
+        // number filter, in the popup of all the chart's filters: the user types 200, picks the comparison
+        // (the picker opens on 等于) with its OK, then confirms the popup
+        answer("4月", 456)
+        n = b.sent("P2,W1").size
+        up(textView(root, "华南")) { it is FilterView }.findViewById<View>(R.id.select_filter).performClick()
+        assertTrue(b.s.until { all(root, FilterListSelectPopup::class.java).isNotEmpty() })
+        val list = all(root, FilterListSelectPopup::class.java).last()
+        fun numbers() = all(list, TimeAndSelectView::class.java).filter { it.findViewById<View>(R.id.ll_select).isShown }
+        // the user scrolls down to 金额
+        assertTrue(b.s.until { list.findViewById<RecyclerView>(R.id.rv_list).scrollBy(0, 400); numbers().isNotEmpty() })
+        val amount = numbers().single()
+        amount.findViewById<View>(R.id.et_select1).performClick()
+        amount.findViewById<EditText>(R.id.et_select).setText("200")
+        amount.findViewById<View>(R.id.tv_select).performClick()
+        b.s.run()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        b.s.run()
+        list.findViewById<View>(R.id.stv_btn_confirm).performClick()
+        assertTrue(b.s.until { b.sent("P2,W1").size > n })
+        val num = b.sent("P2,W1").last().body()!!
+        assertTrue(num, num.contains("\"column\":\"amount\",\"sqlType\":\"NUMERIC\",\"type\":\"filter\",\"operator\":\"\\u003d\",\"value\":\"200\"") && num.contains("华南"))
+        assertTrue(chart(), b.s.until { chart().contains("4月") && chart().contains("456") })
     }
 }
 

@@ -4,8 +4,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,8 @@ import com.galmero.weihai.R
 import com.galmero.weihai.StartScreens
 import com.galmero.weihai.chat.adapter.AiAgentListAdapter
 import com.galmero.weihai.widget.DislikeDialogFragment
+import io.noties.markwon.core.spans.HeadingSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.io.File
 
@@ -60,11 +65,10 @@ class AiChatTest {
     private fun screenTexts() = texts(s.front!!.window.decorView)
 
     /** The last view with this id on the screen (the newest answer's, in the message list). */
-    private fun last(id: Int): View {
-        fun all(v: View): List<View> =
-            (if (v.id == id) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(s.front!!.window.decorView).last()
-    }
+    private fun last(id: Int): View = views(s.front!!.window.decorView).last { it.id == id }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Opens the chat of agent 101 and waits for its details. */
     private fun openChat(): NewAiChatActivity {
@@ -178,5 +182,22 @@ class AiChatTest {
         val use = s.started.single { it.component?.className == UseInstructActivity::class.java.name }
         assertTrue(use.getStringExtra("aiInstruct")!!.contains("写一篇【主题】的【风格(正式,轻松)】文章"))
         assertEquals(0, use.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun theStreamedAnswerRendersItsMarkdownBiBlockAndMaterialCard() {
+        server.stop() // this answer comes from src/test/resources/standin/chat-render
+        System.setProperty("app.api.host", server.start(File("src/test/resources/standin/chat-render").toPath(), 0, File("target/chat-render-requests.log").toPath()))
+        openChat()
+        ask("本月门店怎么样？")
+        assertTrue(s.until { screenTexts().contains("南京西路店") && s.view(R.id.ll_feedback).isShown })
+        val texts = screenTexts()
+        assertTrue(texts.contains("门店月报") && texts.none { it.contains("**") || it.contains("##") || it.contains("wh-") })
+        val shown = views(last(R.id.ll_content)).filterIsInstance<TextView>().single { it.text.contains("销售额上涨。") }.text as Spanned
+        fun spanned(kind: Class<*>) = shown.getSpans(0, shown.length, kind).single().let { shown.subSequence(shown.getSpanStart(it), shown.getSpanEnd(it)).toString() }
+        assertEquals("本月概况", spanned(HeadingSpan::class.java))
+        assertEquals("销售额", spanned(StrongEmphasisSpan::class.java))
+        assertEquals("https://bi.example/board/7", shadowOf(last(R.id.webview) as WebView).lastLoadedUrl)
+        assertTrue(server.awaitRequest("/pro/api/matb/material/config/getVersionDetailList", 5000).body().contains("\"ids\":[\"m1\"]"))
     }
 }
