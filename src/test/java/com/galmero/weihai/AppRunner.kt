@@ -24,6 +24,18 @@ import java.time.Duration
  * Runs the app in Robolectric the way a phone does: it opens the activities the app starts, lets the
  * main looper and the background threads go on, and acts for the user on the screen in front.
  */
+/** The texts that the shown text views under [root] hold, in screen order. */
+fun shownTexts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+    walk(root)
+    return out
+}
+
 class AppRunner {
     private val app = RuntimeEnvironment.getApplication()
     private val activities = mutableListOf<Activity>()
@@ -137,16 +149,7 @@ class AppRunner {
     }
 
     /** The texts that the shown text views hold, in screen order. */
-    fun texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        roots().reversed().forEach { walk(it) }
-        return out
-    }
+    fun texts(): List<String> = roots().reversed().flatMap(::shownTexts)
 
     /** Draws the front activity's window (and a dialog over it) into a PNG file. */
     fun screenshot(file: File) {

@@ -1,10 +1,9 @@
 package com.galmero.weihai.bi
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.galmero.commonlib.utils.SpUtils
 import com.galmero.weihai.StartScreens
+import com.galmero.weihai.shownTexts
 import standin.LoggedRequest
 import standin.StandInServer
 import java.io.File
@@ -28,16 +27,7 @@ class BiArea(data: String, dir: File = File("src/test/resources/standin/bi/$data
 
     fun sent(path: String): List<LoggedRequest> = server.requests().filter { it.path().contains(path) }
 
-    fun texts(root: View? = s.front?.window?.decorView): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        root?.let { walk(it) }
-        return out
-    }
+    fun texts(root: View? = s.front?.window?.decorView): List<String> = root?.let(::shownTexts).orEmpty()
 
     companion object {
         const val USER = """{"userName":"张晓","userId":"2001","userInfoId":3001,"token":"standin-token",

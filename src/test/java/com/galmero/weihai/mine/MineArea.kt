@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.galmero.commonlib.utils.SpUtils
 import com.galmero.weihai.StartScreens
+import com.galmero.weihai.shownTexts
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import standin.LoggedRequest
@@ -45,16 +46,7 @@ class MineArea(data: String) {
     }
 
     /** Texts the shown text views of the front screen hold. */
-    fun texts(root: View? = s.front?.window?.decorView): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        root?.let { walk(it) }
-        return out
-    }
+    fun texts(root: View? = s.front?.window?.decorView): List<String> = root?.let(::shownTexts).orEmpty()
 
     fun assertShows(text: String) =
         assertTrue("\"$text\" not in ${texts()}", s.until { texts().any { it.contains(text) } })

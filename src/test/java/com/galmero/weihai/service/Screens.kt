@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.galmero.commonlib.utils.SpUtils
+import com.galmero.weihai.shownTexts
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,9 +96,7 @@ class Screens(loggedIn: Boolean = true) {
 
     /** Whether a shown text view of the activity (or root) holds [text]. */
     fun shows(text: String, root: View? = front?.window?.decorView): Boolean {
-        fun walk(v: View): Boolean = v.isShown && ((v is TextView && v.text.toString().contains(text)) ||
-            (v is android.view.ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }))
-        return root != null && walk(root)
+        return root != null && shownTexts(root).any { it.contains(text) }
     }
 
     fun click(id: Int, root: View? = front?.window?.decorView) {
