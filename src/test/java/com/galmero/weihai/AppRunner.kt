@@ -7,14 +7,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.io.File
@@ -38,15 +35,14 @@ fun shownTexts(root: View): List<String> {
 
 class AppRunner {
     private val app = RuntimeEnvironment.getApplication()
-    private val activities = mutableListOf<Activity>()
-    private val askedResult = mutableListOf<Pair<Intent, Activity>>()
-    private val owesResult = mutableMapOf<Activity, Pair<Intent, Activity>>()
+    /** Opens the screens the app starts and hands results back, as for the start-area tests. */
+    private val screens = StartScreens()
     var server: StandInServer? = null
         private set
 
     /** The activity in front: the last one opened that is not finishing. */
     val front: Activity?
-        get() = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
+        get() = screens.front
 
     /** Starts the back-end stand-in on a free loopback port and points the app's hosts at it. */
     fun startServer(dataDir: File, log: File): String {
@@ -58,50 +54,24 @@ class AppRunner {
     }
 
     fun stop() {
+        screens.close()
         server?.stop()
         System.clearProperty("app.api.host")
     }
 
     /** Opens an activity as the launcher or another app would, and runs until it settles. */
     fun launch(intent: Intent): Activity {
-        open(intent)
+        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: error("no activity for $intent")
+        @Suppress("UNCHECKED_CAST")
+        screens.open(Class.forName(component.className) as Class<Activity>, Intent(intent))
         run(Duration.ofMillis(500))
         return front ?: error("no activity in front after opening ${intent.component}")
     }
 
     fun launcher(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
-    private fun open(intent: Intent): Activity? {
-        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return null
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(component.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(cls, Intent(intent).setComponent(component))
-        activities += controller.get()
-        controller.setup()
-        return controller.get()
-    }
-
     /** Lets the app run for the given time: the main looper, its timers and the background work. */
-    fun run(time: Duration) {
-        val end = System.nanoTime() + time.toNanos()
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-            for (a in activities.toList()) {
-                generateSequence { shadowOf(a).nextStartedActivityForResult }.forEach { askedResult += it.intent to a }
-            }
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach { next ->
-                val asker = askedResult.firstOrNull { it.first.filterEquals(next) }
-                val child = open(next)
-                if (asker != null && child != null) owesResult[child] = asker.also { askedResult.remove(it) }
-            }
-            // A screen opened for a result hands it back to the one that asked when it finishes.
-            for ((child, asker) in owesResult.filterKeys { it.isFinishing }) {
-                owesResult.remove(child)
-                shadowOf(asker.second).receiveResult(asker.first, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-            }
-        } while (System.nanoTime() < end)
-    }
+    fun run(time: Duration) = screens.run(time.toMillis())
 
     /** Runs until [done] holds or the time is up; returns whether it held. */
     fun runUntil(time: Duration, done: () -> Boolean): Boolean {
