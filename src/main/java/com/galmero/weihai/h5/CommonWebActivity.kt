@@ -49,6 +49,7 @@ class CommonWebActivity : BaseActivity<ActivityCommonWebBinding>() {
         mBindingView.ivBack.setOnClickListener {
             finish()
         }
+        mBindingView.tvTitle.text = title
         //创建AgentWeb
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(mBindingView.llRoot, LinearLayout.LayoutParams(-1, -1))

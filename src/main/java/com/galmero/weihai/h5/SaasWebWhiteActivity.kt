@@ -102,6 +102,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
             finish()
         }
         mBindingView.ivBack.setOnClickListener { goBack() }
+        mBindingView.tvTitle.text = title
         KLog.e("------h5url", url)
         mJsApi = JsApi(this, mBizId)
         mJsApi!!.registerActivityResultLauncher()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The web screens load their page, and the page's bridge calls reach the app and are answered. */
+/** The web screens load their page under the title they are given, and the page's bridge calls reach the app and are answered. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     private val s = Screens()
@@ -45,10 +45,12 @@ class WebPagesTest {
     fun eachWebScreenLoadsItsPage() {
         val common = started(CommonWebActivity::class.java) { CommonWebActivity.start(s.host, page, "帮助") }
         assertEquals(page, loaded(common.findViewById(R.id.ll_root)))
+        assertTrue(s.shows("帮助", common.window.decorView))
         val saas = started(SaasWebActivity::class.java) { SaasWebActivity.start(s.host, page, "应用") }
         assertEquals(page, loaded(saas.findViewById(R.id.web_view)))
         val white = started(SaasWebWhiteActivity::class.java) { SaasWebWhiteActivity.start(s.host, page, "打卡") }
         assertEquals(page, loaded(white.findViewById(R.id.web_view)))
+        assertTrue(s.shows("打卡", white.window.decorView))
         val privacy = s.open(PriacyWebActivity::class.java, Intent().putExtra("order", 1))
         s.run()
         assertEquals(Config.PRIVATE, loaded(privacy.findViewById(R.id.view_pager)))

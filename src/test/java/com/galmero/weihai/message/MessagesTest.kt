@@ -2,17 +2,21 @@ package com.galmero.weihai.message
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import com.galmero.commonlib.utils.TimeUtils
 import com.galmero.weihai.R
 import com.galmero.weihai.home.MessageHomeActivity
 import com.galmero.weihai.service.Screens
+import com.galmero.weihai.shownTexts
+import com.github.gzuliyujiang.wheelpicker.StartEndDatePicker
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** The message page's approval and notification lists, a portal's notifications, and search. */
+/** The message page's approval and notification lists and filter, a portal's notifications, and search. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
     private val s = Screens()
@@ -65,5 +69,26 @@ class MessagesTest {
         assertTrue(s.until { s.asked("approve/approvePage").size == 2 && s.shows("请假申请") })
         val body = s.asked("approve/approvePage")[1].body()
         assertTrue(body.contains("\"keyword\":\"请假\"") && body.contains("\"status\":\"1\""))
+    }
+
+    @Test
+    fun theApprovalFilterPicksACustomDateRangeInItsPickerAndSendsIt() {
+        s.open(MessageHomeActivity::class.java)
+        assertTrue(s.until { s.shows("请假申请") })
+        s.click(R.id.iv_filter)
+        assertTrue(s.shows("自定义时间"))
+        s.click(R.id.dateRl)
+        val picker = ShadowDialog.getLatestDialog() as StartEndDatePicker
+        assertTrue(picker.isShowing)
+        assertTrue(shownTexts(picker.window!!.decorView).containsAll(listOf("选择日期", "开始日期", "结束日期")))
+        picker.okView.performClick()
+        s.run()
+        val today = TimeUtils.getCurrentDay()
+        assertTrue(s.shows(today))
+        val asked = s.asked("approve/approvePage").size
+        s.click(R.id.tv_commit)
+        assertTrue(s.until { s.asked("approve/approvePage").size > asked })
+        val body = s.asked("approve/approvePage").last().body()
+        assertTrue(body.contains("\"startDate\":\"$today\"") && body.contains("\"endDate\":\"$today\""))
     }
 }

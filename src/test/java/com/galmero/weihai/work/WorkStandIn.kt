@@ -9,12 +9,12 @@ import standin.StandInServer
 import java.io.File
 import java.time.Duration
 
-/** The workbench tests' back end (src/test/resources/standin/work) and a signed-in user. */
+/** The workbench tests' back end (src/test/resources/standin/[data], work by default) and a signed-in user. */
 object WorkStandIn {
-    fun start(r: AppRunner, name: String): StandInServer {
+    fun start(r: AppRunner, name: String, data: String = "work"): StandInServer {
         SpUtils.putToken("standin-token-0001")
         SpUtils.putUserInfo("""{"tenantId":"1001","userId":"2001","token":"standin-token-0001"}""")
-        r.startServer(File("src/test/resources/standin/work"), File("target/work-$name-requests.log"))
+        r.startServer(File("src/test/resources/standin/$data"), File("target/work-$name-requests.log"))
         return r.server!!
     }
 
