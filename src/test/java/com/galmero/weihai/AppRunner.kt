@@ -1,18 +1,28 @@
 package com.galmero.weihai
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.scwang.smart.refresh.layout.api.RefreshComponent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.io.File
 import java.time.Duration
@@ -29,6 +39,51 @@ fun shownTexts(root: View): List<String> {
             if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
+    walk(root)
+    return out
+}
+
+/**
+ * The shown views under [root] that the screen's code made clickable or filled (a click listener, a text,
+ * an image, an adapter, an edit field) but that a user can't reach: 0 wide or high, or outside the window
+ * or a parent, unless a scrolling container brings them in. One line each: id name (or class) and why.
+ */
+fun unreachable(root: View): List<String> {
+    val out = mutableListOf<String>()
+    fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+    fun name(v: View): String {
+        val id = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        val text = (v as? TextView)?.text?.takeIf { id == null && it.isNotBlank() }?.let { " \"" + it.toString().take(16) + "\"" }.orEmpty()
+        return (id ?: v.javaClass.simpleName.ifEmpty { v.javaClass.name }) + text
+    }
+    // Scrolling or pulling (a refresh layout's header and footer) brings in what lies outside.
+    fun scrolls(v: View) = v is ScrollView || v is HorizontalScrollView || v is NestedScrollView || v is RecyclerView ||
+        v is AbsListView || v is ViewPager || v is RefreshLayout || v is RefreshComponent ||
+        v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)
+    fun why(v: View): String? {
+        if (v.width == 0 || v.height == 0) return "${v.width}x${v.height}"
+        val touched = v.hasOnClickListeners() || v is EditText
+        var r = rect(v)
+        var p = v.parent as? View
+        while (p != null) {
+            val pr = rect(p)
+            // A scrolling container brings its content in; from there on, the container itself must be reachable.
+            if (scrolls(p)) r = pr
+            else if ((p.parent !is View || touched || (p as ViewGroup).clipChildren) && !Rect.intersects(r, pr))
+                return if (p.parent !is View) "outside the window ${pr.width()}x${pr.height()}, at ${r.left},${r.top}"
+                else "outside ${name(p)} ${pr.width()}x${pr.height()}, at ${r.left - pr.left},${r.top - pr.top}"
+            p = p.parent as? View
+        }
+        return null
+    }
+    fun walk(v: View) {
+        if (!v.isShown) return
+        val filled = v.hasOnClickListeners() || v is EditText || (v is TextView && !v.text.isNullOrBlank()) ||
+            (v is ImageView && v.drawable != null) || (v is RecyclerView && (v.adapter?.itemCount ?: 0) > 0) ||
+            (v is AdapterView<*> && (v.adapter?.count ?: 0) > 0) || (v is ViewPager && (v.adapter?.count ?: 0) > 0)
+        if (filled) why(v)?.let { out += name(v) + ": " + it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
     walk(root)
     return out
 }
@@ -83,11 +138,8 @@ class AppRunner {
         return done()
     }
 
-    /** The roots the user sees, top first: a showing dialog over the front activity's window. */
-    private fun roots(): List<View> {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        return listOfNotNull(dialog?.takeIf { it.isShowing }?.window?.decorView, front?.window?.decorView)
-    }
+    /** The roots the user sees, top first: dialogs and popup windows over the front activity's window. */
+    private fun roots(): List<View> = screens.roots()
 
     /** The shown view with this id name (R.id.<name>), in a dialog first, then in the activity. */
     fun view(idName: String): View {
@@ -113,6 +165,29 @@ class AppRunner {
         run(Duration.ofMillis(300))
     }
 
+    /** Touches the shown view whose text is [text] (in a dialog or popup first), or its nearest clickable parent. */
+    fun tap(text: String) = screens.tap(text)
+
+    /** Sends the keyboard's action (search, done ...) from the field with this id name. */
+    fun ime(idName: String) = screens.ime(view(idName) as TextView)
+
+    /** The latest toast's text while it shows, or if it showed after [since] (SystemClock.uptimeMillis). */
+    fun toast(since: Long = Long.MAX_VALUE): String? = screens.toast(since)
+
+    private var reported = 0L
+
+    /**
+     * What the start command prints after each step: the activity in front, the texts on the screen, the
+     * toast shown since the last report or still showing, and the views the user can't reach.
+     */
+    fun report(): List<String> {
+        val lines = mutableListOf("in front: " + front?.javaClass?.name, "texts: " + texts().joinToString(" | "))
+        toast(reported)?.let { lines += "toast: $it" }
+        reported = SystemClock.uptimeMillis()
+        roots().flatMap { unreachable(it) }.forEach { lines += "unreachable: $it" }
+        return lines
+    }
+
     fun back() {
         front?.onBackPressed()
         run(Duration.ofMillis(300))
@@ -134,10 +209,12 @@ class AppRunner {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Carries out a step of the start command: click ID, type ID TEXT, back, wait SECONDS. */
+    /** Carries out a step of the start command: click ID, type ID TEXT, tap TEXT, ime ID, back, wait SECONDS. */
     fun step(step: String) {
         val parts = step.trim().split(Regex("\\s+"), limit = 3)
         when (parts[0]) {
+            "tap" -> tap(step.trim().substringAfter(' ').trim())
+            "ime" -> ime(parts[1])
             "click" -> click(parts[1])
             "type" -> type(parts[1], parts.getOrElse(2) { "" })
             "back" -> back()

@@ -11,9 +11,10 @@ import java.time.Duration
 /**
  * The start command (see README): `mvn test -Dtest=AppStart [-Dstart.activity=CLASS]
  * [-Dstart.extras="k=v;n:int=1"] [-Dstandin=stubs/standin/data] [-Dapp.api.host=URL]
- * [-Dstart.steps="click id; type id text; back; wait 2"] [-Dstart.seconds=5]`.
+ * [-Dstart.steps="click id; type id text; tap text; ime id; back; wait 2"] [-Dstart.seconds=5]`.
  * Robolectric creates BaseApp from the manifest; the launcher activity (or the given one) opens
- * and the app goes on by itself. It prints the activity in front and the texts on its screen and
+ * and the app goes on by itself. After each step it prints the activity in front, the texts on its
+ * screen, the toast showing and the views a user can't reach ([AppRunner.report]), and at the end
  * saves a screenshot to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,5 @@ class AppStart {
         println("screenshot: target/screen.png")
     }
 
-    private fun report() {
-        println("in front: " + runner.front?.javaClass?.name)
-        println("texts: " + runner.texts().joinToString(" | "))
-    }
+    private fun report() = runner.report().forEach(::println)
 }

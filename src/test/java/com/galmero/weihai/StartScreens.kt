@@ -1,19 +1,32 @@
 package com.galmero.weihai
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
 import com.galmero.commonlib.base.AppManager
 import com.galmero.commonlib.utils.SpUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * Runs the start-area screens under Robolectric as a phone would: opens the activities the app
@@ -31,6 +44,8 @@ class StartScreens {
     var follow: (Intent) -> Boolean = { true }
     var server: StandInServer? = null
         private set
+    private var toasts = ShadowToast.shownToastCount()
+    private var toastAt = 0L
 
     init {
         // The key-value store outlives a test; every test starts as a fresh install.
@@ -76,6 +91,8 @@ class StartScreens {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
+            draw()
+            noteToast()
             for (a in controllers.map { it.get() }) {
                 generateSequence { shadowOf(a).nextStartedActivityForResult }.forEach { askedResult += it.intent to a }
             }
@@ -92,6 +109,20 @@ class StartScreens {
                 shadowOf(asker.second).receiveResult(asker.first, shadowOf(child).resultCode, shadowOf(child).resultIntent)
             }
         } while (System.currentTimeMillis() < end)
+    }
+
+    private var frame: Bitmap? = null
+    private val drawn = WeakHashMap<View, Unit>()
+
+    /** Draws the windows in front that changed, as the phone's screen does each frame, so that scrolls that go on while drawn (a pager's page change) go on. */
+    private fun draw() {
+        for (root in roots()) {
+            if (root.width == 0 || root.height == 0 || (root in drawn && !root.isDirty)) continue
+            val f = frame?.takeIf { it.width >= root.width && it.height >= root.height }
+                ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            root.draw(Canvas(f))
+            drawn[root] = Unit
+        }
     }
 
     /** Runs until done() holds (or 10 s pass); returns done(). */
@@ -112,6 +143,70 @@ class StartScreens {
     fun type(id: Int, text: String) {
         (view(id) as EditText).setText(text)
         run()
+    }
+
+    /** The windows the user sees, top first: the front activity's dialogs and popup windows, then its own. */
+    fun roots(): List<View> {
+        val a = front ?: return emptyList()
+        val over = WindowManagerGlobal.getInstance().windowViews.filter { w ->
+            w !== a.window.decorView && w.isShown && generateSequence(w.context) { (it as? ContextWrapper)?.baseContext }.any { it === a }
+        }
+        return over.reversed() + a.window.decorView
+    }
+
+    /**
+     * Touches the middle of the shown view whose text is [text] as a finger does, so that it or its nearest
+     * clickable parent (a list row, a popup's button) takes the tap. Dialogs and popups are searched first;
+     * a view scrolled out of sight is scrolled in first.
+     */
+    fun tap(text: String) {
+        val content = front?.findViewById<ViewGroup>(android.R.id.content)
+        val popups = content?.let { c -> (c.childCount - 1 downTo 1).map(c::getChildAt) }.orEmpty()
+        val r = Rect()
+        val v = (roots().dropLast(1) + popups + roots().takeLast(1)).firstNotNullOfOrNull { layer ->
+            val found = all(layer).filter { it is TextView && it.isShown && it.text.toString().trim() == text }
+            found.firstOrNull { it.getGlobalVisibleRect(r) } ?: found.firstOrNull()
+        } ?: error("no text \"$text\" shown on ${front?.javaClass?.simpleName}")
+        if (!v.getGlobalVisibleRect(r)) {
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            run()
+        }
+        check(v.getGlobalVisibleRect(r)) { "\"$text\" is shown but out of reach on ${front?.javaClass?.simpleName}" }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, time, action, r.exactCenterX(), r.exactCenterY(), 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()
+        run()
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }).orEmpty()
+
+    /** Sends the keyboard's action key (search, done, next ...) from the field, as the keyboard does. */
+    fun ime(field: TextView) {
+        var action = field.imeOptions and EditorInfo.IME_MASK_ACTION
+        if (action == EditorInfo.IME_ACTION_UNSPECIFIED)
+            action = if (field.focusSearch(View.FOCUS_DOWN) != null) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
+        field.onEditorAction(action)
+        run()
+    }
+
+    private fun noteToast() {
+        if (ShadowToast.shownToastCount() == toasts) return
+        toasts = ShadowToast.shownToastCount()
+        toastAt = SystemClock.uptimeMillis()
+    }
+
+    /** The latest toast's text while it shows (2 s, a long one 3.5 s), or if it showed after [since] (SystemClock.uptimeMillis). */
+    fun toast(since: Long = Long.MAX_VALUE): String? {
+        noteToast()
+        val t = ShadowToast.getLatestToast() ?: return null
+        val showing = SystemClock.uptimeMillis() < toastAt + if (t.duration == Toast.LENGTH_LONG) 3500 else 2000
+        if (shadowOf(t).isCancelled || !showing && toastAt <= since) return null
+        fun texts(v: View?): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotBlank() } ?: texts(t.view).joinToString(" ")
     }
 
     fun close() {

@@ -42,7 +42,7 @@ class BiBoardTest {
     @Test
     fun biTabListsReportsSavesSubscribeOrderAndOpensBoardCharts() {
         b = BiArea("board")
-        val home = b.s.open(BiNewActivity::class.java)
+        b.s.open(BiNewActivity::class.java)
         assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(listOf("销售看板", "库存看板", "月度销售额", "销售占比")) })
 
         // subscribe settings: drag a row, save, the new order goes to the server
@@ -61,8 +61,8 @@ class BiBoardTest {
             b.sent("plan/widget/sub/mv").single().body())
 
         // opening a report shows its board with charts drawn from the server's data
-        val name = textView(home.window.decorView, "销售看板")!!
-        generateSequence(name as View) { it.parent as? View }.first { it.parent is RecyclerView && it.isClickable }.performClick()
+        b.s.tap("我的报表")
+        b.s.tap("销售看板")
         assertTrue(b.s.until { b.s.front is BiDetailsActivity && all(b.s.front!!.window.decorView, AAChartView::class.java).size >= 6 })
         b.s.run(1500)
         val root = b.s.front!!.window.decorView

@@ -37,7 +37,7 @@ class WorkSearchTest {
         assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("全部", "功能")) })
 
         r.type("et_search", "请假")
-        r.click("tv_search")
+        r.ime("et_search") // the keyboard's search key
         assertTrue(r.runUntil(WAIT) { results(a, R.id.rv_search).size == 2 })
         assertTrue(bodies(s, "openSearch/search").single().contains("\"keywords\":\"请假\""))
         // Under "全部" every hit is a group of its own, titled by its type.
