@@ -1,14 +1,17 @@
 package com.galmero.weihai.message
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.commonlib.utils.TimeUtils
 import com.galmero.weihai.R
 import com.galmero.weihai.home.MessageHomeActivity
 import com.galmero.weihai.service.Screens
 import com.galmero.weihai.shownTexts
+import com.galmero.weihai.unreachable
 import com.github.gzuliyujiang.wheelpicker.StartEndDatePicker
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,14 +76,16 @@ class MessagesTest {
 
     @Test
     fun theApprovalFilterPicksACustomDateRangeInItsPickerAndSendsIt() {
-        s.open(MessageHomeActivity::class.java)
+        val a = s.open(MessageHomeActivity::class.java)
         assertTrue(s.until { s.shows("请假申请") })
         s.click(R.id.iv_filter)
         assertTrue(s.shows("自定义时间"))
+        assertEquals(emptyList<String>(), unreachable(a.findViewById<View>(R.id.titleRl).parent as View))
         s.click(R.id.dateRl)
         val picker = ShadowDialog.getLatestDialog() as StartEndDatePicker
         assertTrue(picker.isShowing)
         assertTrue(shownTexts(picker.window!!.decorView).containsAll(listOf("选择日期", "开始日期", "结束日期")))
+        assertEquals(emptyList<String>(), unreachable(picker.window!!.decorView))
         picker.okView.performClick()
         s.run()
         val today = TimeUtils.getCurrentDay()

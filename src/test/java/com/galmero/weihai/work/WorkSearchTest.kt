@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.AppRunner
 import com.galmero.weihai.R
+import com.galmero.weihai.unreachable
 import com.galmero.weihai.bean.RealSearchResult
 import com.galmero.weihai.work.WorkStandIn.WAIT
 import com.galmero.weihai.work.WorkStandIn.bodies
@@ -76,28 +77,19 @@ class WorkSearchTest {
         assertEquals(1, results(more, R.id.rv_more).size)
     }
 
-    /** Touches the shown text [text] as a finger would: the nearest clickable view around it. */
-    private fun tap(a: android.app.Activity, text: String) {
-        fun find(v: View): View? = if (!v.isShown) null
-            else if (v is android.widget.TextView && v.text.toString() == text) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(a.window.decorView) ?: error("$text not shown")
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-    }
-
     @Test
     fun aHitOfAKindWithoutItsOwnLayoutIsListedAndMoreOpensTheWholeGroup() {
         WorkStandIn.start(r, "search-more", "service")
         val a = r.launch(Intent(app, WorkSearchActivity::class.java))
         assertTrue(r.runUntil(WAIT) { "乐才" in r.texts() })
         r.type("et_search", "申请")
-        r.click("tv_search")
+        r.ime("et_search")
         // The 门店公告 hit has no layout of its own; the approval group shows three rows and 查看更多.
         assertTrue(r.runUntil(WAIT) { results(a, R.id.rv_search).map { it.title } == listOf("门店公告", "审批数据") })
         assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("审批数据", "请假申请", "出差申请", "查看更多")) })
         assertTrue("调休申请" !in r.texts())
-        tap(a, "查看更多")
+        assertEquals(emptyList<String>(), unreachable(a.window.decorView))
+        r.tap("查看更多")
         assertTrue(r.runUntil(WAIT) { r.front is SearchMoreActivity && "调休申请" in r.texts() })
         assertEquals(4, results(r.front!!, R.id.rv_more).single().resultList.size)
     }
