@@ -1,8 +1,5 @@
 package com.galmero.weihai.mine
 
-import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,42 +51,20 @@ class MineArea(data: String) {
     fun assertShows(text: String) =
         assertTrue("\"$text\" not in ${texts()}", s.until { texts().any { it.contains(text) } })
 
-    /** The shown views whose text is [text] (a popup's button, a list row's label), topmost first. */
-    private fun shown(text: String): List<View> {
-        fun find(v: View, out: MutableList<View>) {
-            if (!v.isShown) return
-            if (v is TextView && v.text?.toString() == text) out += v
-            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i), out)
-        }
-        fun all() = mutableListOf<View>().also { out -> s.front?.window?.decorView?.let { find(it, out) } }
-        assertTrue("no \"$text\" shown", s.until { all().isNotEmpty() })
-        return all()
-    }
-
     /** Clicks the shown view whose text is [text] (a popup's button, a list row's label). */
     fun clickText(text: String) {
-        var v: View? = shown(text).first()
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text?.toString() == text) return v
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        assertTrue("no \"$text\" shown", s.until { s.front?.window?.decorView?.let(::find) != null })
+        var v: View? = find(s.front!!.window.decorView)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         s.run()
     }
-
-    /**
-     * Scrolls [v] into view and touches its middle as a finger does: a view of no size, or off the
-     * window outside any scrolling container, gets nothing.
-     */
-    fun tap(v: View) {
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        s.run()
-        val at = IntArray(2).also(v::getLocationInWindow)
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        s.run()
-    }
-
-    /** Taps the view with [text] that is in sight (a list row of the page shown), else the topmost. */
-    fun tap(text: String) = shown(text).let { all -> tap(all.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: all.first()) }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 

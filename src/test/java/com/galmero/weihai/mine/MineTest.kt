@@ -52,20 +52,20 @@ class MineTest {
         m.assertShows("张晓")
         m.assertShows("海岸科技有限公司")
         m.assertShows("我的订单")
-        opens(NewMyOrderActivity::class.java) { m.tap("我的订单") }
-        opens(MyCourseActivity::class.java) { m.tap("我的课程") }
-        opens(MyInvoiceActivity::class.java) { m.tap("我的发票") }
-        opens(MyServiceActivity::class.java) { m.tap("我的服务") }
-        opens(FeedbackActivity::class.java) { m.tap("反馈意见") }
-        opens(DecorationCenterActivity::class.java) { m.tap("装扮中心") }
-        opens(WeihiProductActivity::class.java) { m.tap("增值产品") }
-        opens(SettingHeadActivity::class.java) { m.tap(m.s.view(R.id.iv_header)) }
-        opens(SaasWebWhiteActivity::class.java) { m.tap("关于我们") }
+        opens(NewMyOrderActivity::class.java) { m.s.tap("我的订单") }
+        opens(MyCourseActivity::class.java) { m.s.tap("我的课程") }
+        opens(MyInvoiceActivity::class.java) { m.s.tap("我的发票") }
+        opens(MyServiceActivity::class.java) { m.s.tap("我的服务") }
+        opens(FeedbackActivity::class.java) { m.s.tap("反馈意见") }
+        opens(DecorationCenterActivity::class.java) { m.s.tap("装扮中心") }
+        opens(WeihiProductActivity::class.java) { m.s.tap("增值产品") }
+        opens(SettingHeadActivity::class.java) { m.s.click(R.id.iv_header) }
+        opens(SaasWebWhiteActivity::class.java) { m.s.tap("关于我们") }
         assertEquals("https://about.example/", m.s.opened(SaasWebWhiteActivity::class.java)!!.intent.getStringExtra("url"))
-        opens(ChangeCompanyActivity::class.java) { m.tap(m.s.view(R.id.ll_company)) }
-        opens(SettingActivity::class.java) { m.tap(m.s.view(R.id.iv_setting)) }
+        opens(ChangeCompanyActivity::class.java) { m.s.tap("海岸科技有限公司") }
+        opens(SettingActivity::class.java) { m.s.click(R.id.iv_setting) }
         // The update log lists the releases of the company's systems.
-        m.tap("更新日志")
+        m.s.tap("更新日志")
         assertTrue(m.s.front is UpdateActivity)
         m.assertShows("乐才 V3.2 上线")
     }

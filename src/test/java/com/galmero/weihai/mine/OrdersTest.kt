@@ -21,19 +21,19 @@ class OrdersTest {
     @Test
     fun orderListOpensTheDetailWherePayingEndsUnpaidAndInvoicesShowTheirDetail() {
         m.s.open(NewMyOrderActivity::class.java)
-        m.tap("财税管理实训课")
+        m.s.tap("财税管理实训课")
         assertTrue(m.s.until { m.s.front is NewOrderDetailActivity })
         m.assertShows("待支付")
 
         // The Alipay SDK finds no wallet app: the order is not paid, so it is not fetched again.
-        m.tap(m.s.view(R.id.stv_confirm))
+        m.s.tap("立即支付")
         m.awaitSent("ops-open/payment/alipay")
         m.s.run(1000)
         assertEquals(1, m.sent("web/portal/order/detail").size)
         assertNotEquals("支付成功", m.toast())
 
         m.s.open(MyInvoiceActivity::class.java)
-        m.tap("海岸科技有限公司")
+        m.s.tap("海岸科技有限公司")
         assertTrue(m.s.until { m.s.front is InvoiceDetailActivity })
         m.assertShows("91310000MA1K000000")
     }
