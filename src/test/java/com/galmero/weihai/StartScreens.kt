@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,16 +31,20 @@ import java.util.WeakHashMap
 
 /**
  * Runs the start-area screens under Robolectric as a phone would: opens the activities the app
- * starts (those [follow] accepts; the others are only recorded in [started]), hands a result back
- * to the screen that asked for it when the screen it opened finishes, lets the main looper and the
- * background requests run, and on close destroys what it opened (so no screen stays subscribed to
- * EventBus) and stops the back-end stand-in.
+ * starts (those [follow] accepts; the others are only recorded in [started]) over the one in front,
+ * which pauses and stops; closes the screens that CLEAR_TASK and CLEAR_TOP close; when a screen
+ * finishes, hands its result back to the screen that asked for it and resumes the screen under it;
+ * lets the main looper and the background requests run, and on close destroys what it opened (so no
+ * screen stays subscribed to EventBus) and stops the back-end stand-in.
  */
 class StartScreens {
     val app = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val askedResult = mutableListOf<Pair<Intent, Activity>>()
     private val owesResult = mutableMapOf<Activity, Pair<Intent, Activity>>()
+    private val paused = mutableSetOf<ActivityController<out Activity>>()
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
+    private val closed = mutableSetOf<ActivityController<out Activity>>()
     val started = mutableListOf<Intent>()
     var follow: (Intent) -> Boolean = { true }
     var server: StandInServer? = null
@@ -64,8 +69,10 @@ class StartScreens {
         return s
     }
 
+    private val live get() = controllers.filter { !it.get().isFinishing && !it.get().isDestroyed }
+
     val front: Activity?
-        get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
+        get() = live.lastOrNull()?.get()
 
     fun <T : Activity> opened(cls: Class<T>): T? =
         controllers.map { it.get() }.lastOrNull { cls.isInstance(it) }?.let(cls::cast)
@@ -77,13 +84,46 @@ class StartScreens {
         return cls.cast(opened)
     }
 
+    /** Opens the screen over the one in front, which pauses, and stops unless the new one lets it show through. */
     private fun launch(intent: Intent): Activity {
+        val under = live.lastOrNull()
+        under?.let { if (paused.add(it)) it.pause() }
         @Suppress("UNCHECKED_CAST")
         val c = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         controllers += c
         c.setup()
+        val seeThrough = listOf(android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating)
+            .any { attr -> TypedValue().let { c.get().theme.resolveAttribute(attr, it, true) && it.data != 0 } }
+        under?.let { if (!seeThrough && stopped.add(it)) it.stop() }
         return c.get()
     }
+
+    /**
+     * Opens the screen the intent names: NEW_TASK|CLEAR_TASK first closes every screen, CLEAR_TOP the ones
+     * over (and with) the open screen of that class; with SINGLE_TOP that screen stays and gets the intent.
+     */
+    private fun start(intent: Intent): Activity? {
+        val task = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        val open = live.indexOfLast { it.get().javaClass.name == intent.component!!.className }
+        val cleared = when {
+            intent.flags and task == task -> live
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && open >= 0 -> live.drop(open)
+            else -> emptyList()
+        }
+        if (intent.flags and task != task && cleared.isNotEmpty() && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            cleared.drop(1).forEach { it.get().finish() }
+            cleared[0].newIntent(intent)
+            return null
+        }
+        cleared.forEach { it.get().finish() }
+        return launch(intent)
+    }
+
+    /** Whether the activity asked for a result since last looked at (Activity.mStartedActivity, cleared here). */
+    private fun askedForResult(a: Activity): Boolean =
+        startedActivity.getBoolean(a).also { startedActivity.setBoolean(a, false) }
+
+    private val startedActivity = Activity::class.java.getDeclaredField("mStartedActivity").apply { isAccessible = true }
 
     /** Runs the app for ms milliseconds. */
     fun run(ms: Long = 300) {
@@ -93,21 +133,32 @@ class StartScreens {
             Thread.sleep(10)
             draw()
             noteToast()
-            for (a in controllers.map { it.get() }) {
-                generateSequence { shadowOf(a).nextStartedActivityForResult }.forEach { askedResult += it.intent to a }
+            // The record of starts is the app's; the request for a result belongs to the screen that just asked for one.
+            val askers = controllers.map { it.get() }.filter { !it.isDestroyed && askedForResult(it) }
+            controllers.firstOrNull()?.get()?.let { any ->
+                generateSequence { shadowOf(any).nextStartedActivityForResult }.filter { it.requestCode >= 0 }
+                    .forEach { r -> askers.firstOrNull()?.let { askedResult += r.intent to it } }
             }
             generateSequence { shadowOf(app).nextStartedActivity }.forEach { next ->
                 if (next.component == null || !follow(next)) started += next
                 else {
-                    val asker = askedResult.firstOrNull { it.first.filterEquals(next) }
-                    val child = launch(next)
-                    if (asker != null) owesResult[child] = asker.also { askedResult.remove(it) }
+                    val asker = askedResult.firstOrNull { it.first.filterEquals(next) }?.also { askedResult.remove(it) }
+                    val child = start(next)
+                    if (asker != null && child != null) owesResult[child] = asker
                 }
             }
-            for ((child, asker) in owesResult.filterKeys { it.isFinishing }) {
-                owesResult.remove(child)
-                shadowOf(asker.second).receiveResult(asker.first, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+            // Screens that finished pause, hand their result back, uncover the screen under them and are destroyed.
+            val finished = controllers.filter { it.get().isFinishing && it !in closed }
+            if (finished.isEmpty()) continue
+            finished.forEach { if (paused.add(it)) it.pause() }
+            for (c in finished) owesResult.remove(c.get())?.let { (request, asker) ->
+                if (!asker.isFinishing && !asker.isDestroyed) shadowOf(asker).receiveResult(request, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent)
             }
+            live.lastOrNull()?.let {
+                if (stopped.remove(it)) it.restart()
+                if (paused.remove(it)) it.resume()
+            }
+            finished.forEach { it.close(); closed += it }
         } while (System.currentTimeMillis() < end)
     }
 
@@ -210,7 +261,7 @@ class StartScreens {
     }
 
     fun close() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.reversed().forEach { runCatching { it.close() } }
         server?.stop()
         System.clearProperty("app.api.host")
     }

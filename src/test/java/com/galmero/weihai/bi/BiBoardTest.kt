@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bin.david.form.core.SmartTable
 import com.galmero.weihai.AAChartCore.AAChartCreator.AAChartView
+import com.galmero.commonlib.utils.SpUtils
+import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
+import com.galmero.weihai.SplashActivity
 import com.galmero.weihai.bi.view.BITitleView
 import com.galmero.weihai.bi.view.JumpSelectPopup
 import com.galmero.weihai.bean.BoardItemBean
@@ -42,7 +45,11 @@ class BiBoardTest {
     @Test
     fun biTabListsReportsSavesSubscribeOrderAndOpensBoardCharts() {
         b = BiArea("board")
-        b.s.open(BiNewActivity::class.java)
+        // from the launcher to the home screen's BI tab, so the settings' result must reach home, not the splash
+        SpUtils.putValue("agree_init", true)
+        b.s.open(SplashActivity::class.java)
+        assertTrue(b.s.until { b.s.front is HomeActivity })
+        b.s.click(R.id.ll_bi)
         assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(listOf("销售看板", "库存看板", "月度销售额", "销售占比")) })
 
         // subscribe settings: drag a row, save, the new order goes to the server

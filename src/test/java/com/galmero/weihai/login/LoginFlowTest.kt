@@ -71,7 +71,11 @@ class LoginFlowTest {
     @Test
     fun resetGoesFromTheNumberThroughTheCodeToANewPasswordAndBackToLogin() {
         val server = s.serve("app")
-        s.open(ResetPwdActivity::class.java)
+        askServerFor("13800000000")
+        val login = s.front!!
+        assertTrue(s.until { s.front is PwdLoginActivity })
+        s.click(R.id.tv_reset)
+        assertTrue(s.until { s.front is ResetPwdActivity })
         s.type(R.id.et_phone, "13800000000")
         s.click(R.id.tv_next)
         assertTrue(s.until { s.front is InputCodeActivity })
@@ -82,6 +86,8 @@ class LoginFlowTest {
         s.type(R.id.et_pwd2, "Secret-12345")
         s.click(R.id.tv_commit)
         assertTrue(s.until { s.front is LoginActivity })
+        // CLEAR_TOP closed the screens over the first login screen, and that one, which a new one replaces
+        assertTrue(s.front !== login && login.isDestroyed && s.opened(PwdLoginActivity::class.java)!!.isDestroyed)
         // The code the server confirmed goes back with the new password.
         val reset = server.requests().single { it.path().endsWith("nologins/resetPassword") }
         assertTrue(reset.body().contains("\"authCode\":\"standin-auth-code\""))

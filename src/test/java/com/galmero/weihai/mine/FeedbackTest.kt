@@ -44,5 +44,9 @@ class FeedbackTest {
         m.clickText("页面打不开")
         assertTrue(m.s.until { m.s.front is FeedbackDetActivity })
         m.assertShows("已为您处理")
+        // back on the history, it resumes and asks for the list again
+        val lists = m.sent("suggest/getListByPage").size
+        m.s.front!!.onBackPressed()
+        assertTrue(m.s.until { m.s.front is FeedbackHistoryActivity && m.sent("suggest/getListByPage").size > lists })
     }
 }
