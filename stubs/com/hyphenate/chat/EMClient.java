@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK client (com.hyphenate.chat), whose served 3.x build wraps a native core that cannot load here and needs the vendor's server: this one keeps the session on the device and answers as the service does for a user who has nothing stored.
+// Stand-in for the IM SDK client (com.hyphenate.chat), whose served 3.x build wraps a native core that cannot load here and needs the vendor's server: this one keeps the session on the device, and in memory what the signed-in user creates (groups, conversations, messages).
 package com.hyphenate.chat;
 
 /** Entry point of the IM stand-in: the signed-in user and the managers the app calls. */
@@ -6,6 +6,7 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
 
     private final EMChatManager chatManager = new EMChatManager();
+    private final EMGroupManager groupManager = new EMGroupManager();
     private final EMUserInfoManager userInfoManager = new EMUserInfoManager(this);
     private volatile String currentUser;
 
@@ -18,6 +19,10 @@ public class EMClient {
 
     public EMChatManager chatManager() {
         return chatManager;
+    }
+
+    public EMGroupManager groupManager() {
+        return groupManager;
     }
 
     public EMUserInfoManager userInfoManager() {
@@ -33,6 +38,7 @@ public class EMClient {
     public synchronized void logout() {
         currentUser = null;
         chatManager.clear();
+        groupManager.clear();
         userInfoManager.clear();
     }
 

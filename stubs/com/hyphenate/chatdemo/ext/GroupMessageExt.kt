@@ -9,4 +9,5 @@ import com.hyphenate.chat.EMMessage
 fun createNewGroupMessage(group: EMGroup, groupName: String?): EMMessage {
     val creator = EMClient.getInstance().currentUser.orEmpty()
     return EMMessage(group.groupId, creator, "$creator created the group ${groupName ?: group.groupName}")
+        .apply { chatType = EMMessage.ChatType.GroupChat }
 }

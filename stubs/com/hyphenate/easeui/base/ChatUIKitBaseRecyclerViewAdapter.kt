@@ -64,11 +64,12 @@ abstract class ChatUIKitBaseRecyclerViewAdapter<T> :
     override fun onBindViewHolder(holder: ViewHolder<T>, position: Int) {
         if (items.isEmpty()) return
         val item = items[position]
-        holder.setData(item, position)
+        // Set before the holder binds, so a holder that handles its row's taps itself keeps its listener.
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition
             if (at != RecyclerView.NO_POSITION) itemClickListener?.onItemClick(getItem(at), at)
         }
+        holder.setData(item, position)
     }
 
     private companion object {

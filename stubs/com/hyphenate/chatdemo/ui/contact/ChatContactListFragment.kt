@@ -1,4 +1,4 @@
-// Stand-in for the IM demo module's contact list (com.hyphenate.chatdemo), part of the IM vendor's code that no registry serves: built in code, it lists the contacts the IM service holds for this user, which are none.
+// Stand-in for the IM demo module's contact list (com.hyphenate.chatdemo), part of the IM vendor's code that no registry serves: built in code, it lists the signed-in user's contacts that the UIKit stand-in keeps (the profiles the app handed it).
 package com.hyphenate.chatdemo.ui.contact
 
 import android.graphics.drawable.ColorDrawable
@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.hyphenate.easeui.ChatUIKitClient
 import com.hyphenate.easeui.base.ChatUIKitBaseRecyclerViewAdapter
+import com.hyphenate.easeui.common.extensions.toUser
 import com.hyphenate.easeui.common.enums.ChatUIKitListViewType
 import com.hyphenate.easeui.feature.search.ChatUIKitSearchActivity
 import com.hyphenate.easeui.feature.search.ChatUIKitSearchType
@@ -96,8 +98,7 @@ class ChatContactListFragment : Fragment() {
         super.onDestroyView()
     }
 
-    /** The IM service holds no contacts for this user. */
-    private fun loadContacts(): List<ChatUIKitUser> = emptyList()
+    private fun loadContacts(): List<ChatUIKitUser> = ChatUIKitClient.getContacts().map { it.toUser() }
 
     /** Letters A to Z and #; a tap scrolls to the first contact filed under that letter. */
     private fun sideBar(contacts: List<ChatUIKitUser>): View {

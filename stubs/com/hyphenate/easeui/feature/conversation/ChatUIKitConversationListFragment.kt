@@ -1,4 +1,4 @@
-// Stand-in for the Chat UIKit's conversation list screen (com.hyphenate.easeui), which no registry serves: built in code, it lists the conversations the service holds for this user, which are none.
+// Stand-in for the Chat UIKit's conversation list screen (com.hyphenate.easeui), which no registry serves: built in code, it lists the conversations the IM stand-in holds for the signed-in user and follows their changes.
 package com.hyphenate.easeui.feature.conversation
 
 import android.os.Bundle
@@ -11,6 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.hyphenate.EMConversationListener
+import com.hyphenate.chat.EMClient
+import com.hyphenate.easeui.ChatUIKitClient
 import com.hyphenate.easeui.feature.conversation.adapter.ChatUIKitConversationListAdapter
 import com.hyphenate.easeui.feature.search.ChatUIKitSearchActivity
 import com.hyphenate.easeui.feature.search.ChatUIKitSearchType
@@ -25,6 +28,9 @@ import com.hyphenate.easeui.widget.ChatUIKitTitleBar
 open class ChatUIKitConversationListFragment : Fragment() {
     private var itemClickListener: OnItemDataClickListener? = null
     private var listAdapter: ChatUIKitConversationListAdapter? = null
+    private val conversationListener = EMConversationListener {
+        view?.post { listAdapter?.setData(loadConversations()) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -68,6 +74,7 @@ open class ChatUIKitConversationListFragment : Fragment() {
             this.adapter = adapter
         }
         root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        EMClient.getInstance().chatManager().addConversationListener(conversationListener)
         return root
     }
 
@@ -77,12 +84,12 @@ open class ChatUIKitConversationListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        EMClient.getInstance().chatManager().removeConversationListener(conversationListener)
         listAdapter = null
         super.onDestroyView()
     }
 
-    /** The service holds no conversations for this user. */
-    private fun loadConversations(): List<ChatUIKitConversation> = emptyList()
+    private fun loadConversations(): List<ChatUIKitConversation> = ChatUIKitClient.getConversations()
 
     /** Sets up the list screen; [build] answers the custom fragment if one is given. */
     class Builder {

@@ -1,4 +1,4 @@
-// Stand-in for the Chat UIKit's search screen (com.hyphenate.easeui), which no registry serves: a screen built in code that searches what the service holds for this user, which is nothing.
+// Stand-in for the Chat UIKit's search screen (com.hyphenate.easeui), which no registry serves: a screen built in code that searches the signed-in user's conversations or contacts that the UIKit stand-in keeps.
 package com.hyphenate.easeui.feature.search
 
 import android.app.Activity
@@ -13,15 +13,18 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.hyphenate.easeui.ChatUIKitClient
+import com.hyphenate.easeui.model.showName
 import com.hyphenate.easeui.widget.ChatUIKitTitleBar
 
 /** Search box over conversations or contacts; lists what matches the query. */
 class ChatUIKitSearchActivity : AppCompatActivity() {
     private lateinit var result: TextView
+    private lateinit var type: ChatUIKitSearchType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val type = intent.getStringExtra(EXTRA_SEARCH_TYPE)
+        type = intent.getStringExtra(EXTRA_SEARCH_TYPE)
             ?.let { name -> ChatUIKitSearchType.values().firstOrNull { it.name == name } }
             ?: ChatUIKitSearchType.CONVERSATION
         val pad = (16 * resources.displayMetrics.density).toInt()
@@ -56,9 +59,17 @@ class ChatUIKitSearchActivity : AppCompatActivity() {
         })
     }
 
-    /** The service holds no conversations or contacts for this user, so a query finds nothing. */
+    /** The names of the conversations or contacts that hold the query, one a line. */
     private fun showMatches(query: String) {
-        result.text = if (query.isEmpty()) "" else "No results"
+        if (query.isEmpty()) {
+            result.text = ""
+            return
+        }
+        val names = when (type) {
+            ChatUIKitSearchType.CONVERSATION -> ChatUIKitClient.getConversations().map { it.showName() }
+            ChatUIKitSearchType.SELECT_USER -> ChatUIKitClient.getContacts().map { it.name?.takeIf(String::isNotBlank) ?: it.id }
+        }
+        result.text = names.filter { it.contains(query, ignoreCase = true) }.joinToString("\n").ifEmpty { "No results" }
     }
 
     companion object {

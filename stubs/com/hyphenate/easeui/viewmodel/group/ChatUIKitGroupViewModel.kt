@@ -1,14 +1,13 @@
-// Stand-in for the Chat UIKit's group view model (com.hyphenate.easeui), which no registry serves: groups are created as the service answers a signed-in user.
+// Stand-in for the Chat UIKit's group view model (com.hyphenate.easeui), which no registry serves: groups are created through the IM stand-in's group manager.
 package com.hyphenate.easeui.viewmodel.group
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hyphenate.chat.EMClient
-import com.hyphenate.chat.EMGroup
 import com.hyphenate.chat.EMGroupOptions
 import com.hyphenate.easeui.feature.group.interfaces.IUIKitGroupResultView
+import com.hyphenate.exceptions.HyphenateException
 import kotlinx.coroutines.launch
-import java.util.concurrent.atomic.AtomicLong
 
 /** Runs group requests and reports to the attached view on the main thread. */
 class ChatUIKitGroupViewModel : ViewModel(), IGroupRequest {
@@ -20,7 +19,7 @@ class ChatUIKitGroupViewModel : ViewModel(), IGroupRequest {
 
     /**
      * Creates the group when someone is signed in (the answer carries a new group id and the
-     * given name); without a session the service refuses it.
+     * given name); without a session or a name the service refuses it.
      */
     override fun createGroup(
         groupName: String,
@@ -30,29 +29,17 @@ class ChatUIKitGroupViewModel : ViewModel(), IGroupRequest {
         options: EMGroupOptions,
     ) {
         viewModelScope.launch {
-            if (EMClient.getInstance().currentUser == null) {
-                view?.createGroupFail(USER_NOT_LOGIN, "User is not logged in")
-            } else if (groupName.isBlank()) {
-                view?.createGroupFail(INVALID_PARAM, "Group name is empty")
-            } else {
-                view?.createGroupSuccess(EMGroup(nextGroupId(), groupName))
+            try {
+                val group = EMClient.getInstance().groupManager()
+                    .createGroup(groupName, desc, members.toTypedArray(), reason, options)
+                view?.createGroupSuccess(group)
+            } catch (e: HyphenateException) {
+                view?.createGroupFail(e.errorCode, e.description)
             }
         }
     }
 
     override fun onCleared() {
         view = null
-    }
-
-    private companion object {
-        const val USER_NOT_LOGIN = 201
-        const val INVALID_PARAM = 205
-        val lastId = AtomicLong()
-
-        /** Group ids are numeric strings that grow with time. */
-        fun nextGroupId(): String {
-            val now = System.currentTimeMillis() * 1000
-            return lastId.updateAndGet { if (now > it) now else it + 1 }.toString()
-        }
     }
 }

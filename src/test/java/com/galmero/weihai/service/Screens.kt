@@ -18,10 +18,10 @@ import java.time.Duration
 
 /**
  * Runs the service, web and message screens against the back-end stand-in serving
- * src/test/resources/standin/service: opens a screen, lets the main looper and the requests run,
+ * src/test/resources/standin/[data]: opens a screen, lets the main looper and the requests run,
  * and records the screens the app starts ([started]) so a test can open them as the app asked.
  */
-class Screens(loggedIn: Boolean = true) {
+class Screens(loggedIn: Boolean = true, data: String = "service") {
     val app = RuntimeEnvironment.getApplication()
     val server = StandInServer()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -32,7 +32,7 @@ class Screens(loggedIn: Boolean = true) {
             SpUtils.putToken("standin-token")
             SpUtils.putUserInfo("""{"userId":"u1","userName":"13800000000","mobile":"13800000000","token":"standin-token"}""")
         }
-        val base = server.start(File("src/test/resources/standin/service").toPath(), 0, File("target/service-requests.log").toPath())
+        val base = server.start(File("src/test/resources/standin/$data").toPath(), 0, File("target/$data-requests.log").toPath())
         System.setProperty("app.api.host", base)
     }
 
@@ -101,6 +101,15 @@ class Screens(loggedIn: Boolean = true) {
 
     fun click(id: Int, root: View? = front?.window?.decorView) {
         root!!.findViewById<View>(id).performClick()
+        run()
+    }
+
+    /** Taps the shown view that holds [text] (a row or button without an id): the nearest one that listens for clicks. */
+    fun clickText(text: String, root: View? = front?.window?.decorView) {
+        val found = ArrayList<View>().also { root!!.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var v: View? = found.firstOrNull { it.isShown } ?: error("no \"$text\" shown")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
         run()
     }
 

@@ -1,18 +1,13 @@
-// Stand-in for the Chat UIKit's chat screen (com.hyphenate.easeui), which no registry serves: a screen built in code that shows the conversation with no messages, as the service has none for this user.
+// Stand-in for the Chat UIKit's chat screen (com.hyphenate.easeui), which no registry serves: it shows the UIKit stand-in's chat fragment for the conversation.
 package com.hyphenate.easeui.feature.chat.activities
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.hyphenate.easeui.ChatUIKitClient
+import com.hyphenate.easeui.feature.chat.UIKitChatFragment
 import com.hyphenate.easeui.feature.chat.enums.ChatUIKitType
-import com.hyphenate.easeui.widget.ChatUIKitTitleBar
 
 /** Chat screen of one conversation: title bar with the peer's or group's name, and its messages. */
 open class UIKitChatActivity : AppCompatActivity() {
@@ -23,22 +18,13 @@ open class UIKitChatActivity : AppCompatActivity() {
         val chatType = intent.getStringExtra(EXTRA_CHAT_TYPE)
             ?.let { name -> ChatUIKitType.values().firstOrNull { it.name == name } }
             ?: ChatUIKitType.SINGLE_CHAT
-        val title = ChatUIKitClient.getUserProvider()?.getUser(conversationId)?.name
-            ?.takeIf { it.isNotBlank() } ?: conversationId
-
-        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        val titleBar = ChatUIKitTitleBar(this).apply {
-            this.title = title
-            subtitle = if (chatType == ChatUIKitType.GROUP_CHAT) "Group chat" else null
-            showBackArrow { finish() }
+        if (savedInstanceState == null) {
+            val fragment = UIKitChatFragment.Builder(conversationId, chatType)
+                .setHeaderSubtitle(if (chatType == ChatUIKitType.GROUP_CHAT) "Group chat" else null)
+                .enableHeaderPressBack(true)
+                .build()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
         }
-        root.addView(titleBar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val empty = TextView(this).apply {
-            text = "No messages yet"
-            gravity = Gravity.CENTER
-        }
-        root.addView(empty, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
     }
 
     companion object {

@@ -10,11 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.hyphenate.chat.EMClient
 import com.hyphenate.easeui.ChatUIKitClient
 import com.hyphenate.easeui.base.ChatUIKitBaseRecyclerViewAdapter
-import com.hyphenate.easeui.feature.chat.enums.ChatUIKitType
 import com.hyphenate.easeui.feature.conversation.config.ChatUIKitConvItemConfig
 import com.hyphenate.easeui.model.ChatUIKitConversation
+import com.hyphenate.easeui.model.showName
 import com.hyphenate.easeui.widget.ChatUIKitCustomAvatarView
 
 /** Creates conversation rows and tells which row type an item needs. */
@@ -31,7 +32,7 @@ object ChatUIKitConversationViewHolderFactory {
 
     fun getViewType(item: ChatUIKitConversation?): Int = ChatUIKitConvViewType.VIEW_TYPE_CONVERSATION.value
 
-    /** Row: round avatar, then the name over the chat kind. */
+    /** Row: round avatar, then the name over the last message. */
     private class ConversationViewHolder private constructor(
         row: LinearLayout,
         private val avatar: ChatUIKitCustomAvatarView,
@@ -62,6 +63,8 @@ object ChatUIKitConversationViewHolderFactory {
             name.setSingleLine()
             name.ellipsize = TextUtils.TruncateAt.END
             detail.textSize = 13f
+            detail.setSingleLine()
+            detail.ellipsize = TextUtils.TruncateAt.END
             detail.setTextColor(0xFF999999.toInt())
             texts.addView(name)
             texts.addView(detail)
@@ -73,8 +76,8 @@ object ChatUIKitConversationViewHolderFactory {
         override fun setData(item: ChatUIKitConversation?, position: Int) {
             if (item == null) return
             val profile = ChatUIKitClient.getUserProvider()?.getUser(item.conversationId)
-            name.text = profile?.name?.takeIf { it.isNotBlank() } ?: item.conversationId
-            detail.text = if (item.type == ChatUIKitType.GROUP_CHAT) "Group chat" else ""
+            name.text = item.showName()
+            detail.text = EMClient.getInstance().chatManager().getConversation(item.conversationId)?.lastMessage?.text.orEmpty()
             val placeholder = ColorDrawable(0xFFD8D8D8.toInt())
             val url = profile?.avatar
             if (url.isNullOrEmpty()) {
