@@ -58,6 +58,18 @@ class LoginFlowTest {
     }
 
     @Test
+    fun aWrongPasswordShowsTheServersMessageAndStaysOnTheScreen() {
+        val server = s.serve("wrongpwd")
+        askServerFor("13800000000")
+        assertTrue(s.until { s.front is PwdLoginActivity })
+        s.type(R.id.et_pwd, "wrong-1")
+        s.click(R.id.tv_login)
+        assertTrue(s.until { ShadowToast.getTextOfLatestToast() == "账号或密码错误，还可尝试4次" })
+        assertTrue(s.front is PwdLoginActivity)
+        assertTrue(server.requests().none { it.path().endsWith("account/loginIn") })
+    }
+
+    @Test
     fun aNewUserIsSentToCodeLogin() {
         val server = s.serve("newuser")
         askServerFor("13900000000")

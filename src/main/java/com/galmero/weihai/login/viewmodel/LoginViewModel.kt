@@ -68,7 +68,7 @@ class LoginViewModel : BaseViewModel() {
             "userName" to phone,
             "password" to pwd
         )
-        request({ apiService.verifyPassword(map) }, success)
+        request({ apiService.verifyPassword(map) }, success, isShowErrorToast = true)
     }
 
     fun checkState(phone: String) {
