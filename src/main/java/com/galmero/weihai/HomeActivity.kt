@@ -740,8 +740,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
             }
         }
 
-        mViewModel.getAllFlagLiveData().observe(this) {
-        }
+        mViewModel.getAllFlagLiveData().observe(this, AllServiceObserver)
 
         mViewModel.onTabList().observe(this) {
             when (it) {

@@ -2,6 +2,7 @@ package com.galmero.weihai.message
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
 import com.galmero.weihai.home.MessageHomeActivity
 import com.galmero.weihai.service.Screens
@@ -28,6 +29,16 @@ class MessagesTest {
         s.click(R.id.rightLl)
         assertTrue(s.until { s.shows("微海资讯") })
         assertTrue(s.shows("3"))
+    }
+
+    @Test
+    fun theBusinessAppsListedAfterSignInFilterTheApprovalRequest() {
+        s.open(HomeActivity::class.java)
+        assertTrue(s.waitFor("crm/listServiceSimple"))
+        s.run()
+        s.click(R.id.ll_message)
+        assertTrue(s.waitFor("approve/approvePage"))
+        assertTrue(s.asked("approve/approvePage")[0].body().contains("\"systemFlagList\":[\"hr-app\",\"fin-app\"]"))
     }
 
     @Test
