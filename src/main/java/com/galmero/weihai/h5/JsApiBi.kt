@@ -126,7 +126,7 @@ class JsApiBi constructor(
                 searchFields.add(ParamListBean(chartField, globalSearchFields, defaultValue = values))
             }
 
-            BiDetailsActivity.startActivity(context, analysisId, null)
+            BiDetailsActivity.startActivity(context, analysisId, searchFields)
         }
     }
 

@@ -161,6 +161,21 @@ class BiBoardTest {
     }
 
     @Test
+    fun aLinkInAChartPageOpensTheLinkedBoardFilteredByTheClickedValue() {
+        b = BiArea("filters")
+        val board = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P4"))
+        // the chart is a web page (its type has no native view); its script calls the app through the bridge
+        assertTrue(b.s.until { all(board.window.decorView, AAChartView::class.java).any { shadowOf(it).lastLoadedUrl?.contains("cardDetail") == true } })
+        val page = all(board.window.decorView, AAChartView::class.java).single { shadowOf(it).lastLoadedUrl?.contains("cardDetail") == true }
+        val bridge = shadowOf(page).getJavascriptInterface("_dsbridge")
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }.invoke(bridge, "linkFieldClickFromH5",
+            """{"data":{"linkField":{"linkType":2,"templateComment":"P2","paramList":[{"chartField":"store","globalSearchFields":"C1"}]},"data":{"store":"门店B"}}}""")
+        assertTrue(b.s.until { b.s.front !== board && b.s.front is BiDetailsActivity && b.sent("P2,W1").isNotEmpty() })
+        val linked = b.sent("P2,W1").last().body()!!
+        assertTrue(linked, linked.contains("门店B") && !linked.contains("门店A"))
+    }
+
+    @Test
     fun changingSelectAndNumberFiltersResendsTheChartAndShowsTheNewAnswer() {
         // a copy of the data, so the server's answer for the chart can change while the board is open
         val dir = File("target/bi-filters-change").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
