@@ -538,6 +538,7 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
             textRealMessage.docUrls.putAll(docUrls)
             textRealMessage.docNames.addAll(docNames)
             textRealMessage.contentList.addAll(contentList)
+            textRealMessage.extraQuestion.addAll(extraQuestion)
             textRealMessage.isEnableRegenerate = enableRegenerate
             textRealMessage.isUserStop = isUserStop
             textRealMessage.requestParams = requestParams

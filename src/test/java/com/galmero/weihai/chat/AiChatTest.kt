@@ -19,6 +19,7 @@ import com.galmero.weihai.chat.adapter.AiAgentListAdapter
 import com.galmero.weihai.widget.DislikeDialogFragment
 import io.noties.markwon.core.spans.HeadingSpan
 import io.noties.markwon.core.spans.StrongEmphasisSpan
+import io.noties.markwon.ext.tables.TableRowSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -170,6 +171,18 @@ class AiChatTest {
     }
 
     @Test
+    fun theAnswersFollowUpQuestionsShowUnderItAndSendWhenTapped() {
+        openChat()
+        ask("保修多久？")
+        assertTrue(answered())
+        val question = last(R.id.tv_question) as TextView
+        assertTrue(question.isShown && question.text.toString() == "怎么延保？")
+        question.performClick()
+        assertTrue(s.until { server.requests().count { it.path().endsWith("chat/conversation") } == 2 })
+        assertTrue(server.requests().last { it.path().endsWith("chat/conversation") }.body().contains("\"content\":\"怎么延保？\""))
+    }
+
+    @Test
     fun theInstructCentreListsTheAgentsInstructionsAndOpensTheChosenOneToFillIn() {
         s.follow = { it.component?.className != UseInstructActivity::class.java.name }
         openChat()
@@ -199,5 +212,31 @@ class AiChatTest {
         assertEquals("销售额", spanned(StrongEmphasisSpan::class.java))
         assertEquals("https://bi.example/board/7", shadowOf(last(R.id.webview) as WebView).lastLoadedUrl)
         assertTrue(server.awaitRequest("/pro/api/matb/material/config/getVersionDetailList", 5000).body().contains("\"ids\":[\"m1\"]"))
+    }
+
+    /** Asks the question whose answer (src/test/resources/standin/chat-render) holds a heading, paragraphs and a table. */
+    private fun askForTheReport() {
+        server.stop()
+        System.setProperty("app.api.host", server.start(File("src/test/resources/standin/chat-render").toPath(), 0, File("target/chat-render-requests.log").toPath()))
+        openChat()
+        ask("本月门店怎么样？")
+        assertTrue(s.until { screenTexts().contains("南京西路店") && s.view(R.id.ll_feedback).isShown })
+    }
+
+    @Test
+    fun aTableInTheAnswerIsDrawnAsATable() {
+        askForTheReport()
+        val table = views(last(R.id.ll_content)).filterIsInstance<TextView>().mapNotNull { it.text as? Spanned }
+            .single { it.getSpans(0, it.length, TableRowSpan::class.java).isNotEmpty() }
+        assertEquals(2, table.getSpans(0, table.length, TableRowSpan::class.java).size) // the header and one row
+        assertTrue(screenTexts().none { it.contains("| 门店 |") })
+    }
+
+    @Test
+    fun copyGivesTheWholeAnswer() {
+        askForTheReport()
+        last(R.id.ll_copy).performClick()
+        val clip = s.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("本月概况\n\n销售额上涨。\n| 门店 | 销售额 |\n| --- | --- |\n| 一店 | 120 |\n客流下降。", clip.primaryClip!!.getItemAt(0).text.toString())
     }
 }

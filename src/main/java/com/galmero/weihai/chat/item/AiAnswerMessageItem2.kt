@@ -172,9 +172,10 @@ class AiAnswerMessageItem2(
     private val textDataView: HashSet<ShapeTextView> = HashSet()
     /**
      * Insertion order is kept so the copy action returns text in the order the views were added. A
-     * view added twice appears once.
+     * view added twice appears once. A view that draws a table maps to the table's markdown (its
+     * text holds none of the drawn cells); any other view maps to null and gives its text.
      */
-    private val plainTextViews: LinkedHashSet<ShapeTextView> = LinkedHashSet()
+    private val plainTextViews: LinkedHashMap<ShapeTextView, String?> = LinkedHashMap()
     private val usedResIds: ArrayList<Int> = ArrayList()
     private val iconResIds: List<Int> = listOf(
         R.mipmap.recommend_question_1,
@@ -255,7 +256,8 @@ class AiAnswerMessageItem2(
         llCopy.setOnClickListener {
             // Lines follow the order in which the views were added to plainTextViews, joined by
             // newlines. Views with "a" and "b" give "a\nb".
-            val text = plainTextViews.joinToString(separator = "\n") { it.text.toString() }
+            val text = plainTextViews.entries
+                .joinToString(separator = "\n") { (tv, table) -> table ?: tv.text.toString() }
             // Text that is empty or only whitespace never reaches the clipboard.
             if (text.trim().isNotEmpty()) {
                 ClipboardUtils.copyText(text)
@@ -2130,6 +2132,8 @@ class AiAnswerMessageItem2(
                 )
             }
         }
+        // The follow-up questions the answer ended with ([DONE]'s extra), then the suggested ones.
+        extraQuestion.forEach { addQuestionData(it) }
 
         getRecommentQuestion()
     }
@@ -3215,6 +3219,9 @@ class AiAnswerMessageItem2(
                 // preParts is non-empty only after addTextData has run, so lastTextMessageView is
                 // set here.
                 markwon.setParsedMarkdown(lastTextMessageView!!, markdown)
+                if (plainTextViews.containsKey(lastTextMessageView!!)) {
+                    plainTextViews[lastTextMessageView!!] = tableMarkdown(thisFirstPart)
+                }
                 // The first remaining element is the part just redrawn into the existing view, so
                 // it must not be added again.
                 processed.removeAt(0)
@@ -3332,10 +3339,10 @@ class AiAnswerMessageItem2(
                 setTextBg(tv)
             }
         }
-        // This check ignores math, so math parts still land in plainTextViews.
-        if (!MarkdownParser.isTableOrImage(extractData)) {
-            // 不含表格和图片的文本
-            plainTextViews.add(tv)
+        // Every part but an image is copied: text and math as shown, a table as its markdown.
+        if (!extractData.trimStart().startsWith("![")) {
+            // 不含图片的文本
+            plainTextViews[tv] = tableMarkdown(extractData)
         }
         // Each part gets a new scheduler. prepare must run on the spans before they are set, and
         // schedule runs after, once the view holds them.
@@ -3357,6 +3364,9 @@ class AiAnswerMessageItem2(
             copyContent = CopyContent(0, text)
         }
     }
+
+    /** The markdown of a table part, null for any other part. */
+    private fun tableMarkdown(part: String): String? = part.trim().takeIf { it.startsWith("|") }
 
     private fun setTextBg(tv: ShapeTextView?) {
         if (tv != null) {

@@ -11,6 +11,7 @@ import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory
 import io.noties.markwon.core.spans.LinkSpan
 import io.noties.markwon.ext.latex.JLatexMathPlugin
+import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.image.AsyncDrawable
 import io.noties.markwon.image.ImageProps
 import io.noties.markwon.image.ImageSizeResolverDef
@@ -24,9 +25,9 @@ import org.commonmark.node.Image
  *
  * Two shared Markwon instances render answer text: [commonInstance] for ordinary text and
  * [tableInstance] for parts that hold images inside a table, where each image is kept to a third of
- * the line width. Both render inline and block LaTeX ($...$, $$...$$), load images over the app's
- * OkHttp client, and make every image clickable: a tap opens the image preview, which offers the
- * download only when the agent grants it ([setIsHaveDownloadImagePerm]).
+ * the line width. Both render tables, inline and block LaTeX ($...$, $$...$$), load images over the
+ * app's OkHttp client, and make every image clickable: a tap opens the image preview, which offers
+ * the download only when the agent grants it ([setIsHaveDownloadImagePerm]).
  *
  * Image lines that were indented in the answer lose their indent before parsing (an indented line
  * would be read as code). [addImageSpaceNum] records that indent per image line so the rendered
@@ -104,6 +105,7 @@ object AiMarkwon {
         )
         return Markwon.builder(context)
             .usePlugin(MarkwonInlineParserPlugin.create())
+            .usePlugin(TablePlugin.create(context))
             .usePlugin(JLatexMathPlugin.create(textSizePx) { it.inlinesEnabled(true) })
             .usePlugin(ImagesPlugin.create {
                 it.addSchemeHandler(OkHttpNetworkSchemeHandler.create(OkHttpUtils.getInstance()))
