@@ -2,8 +2,11 @@ package com.galmero.weihai.chat.markdown
 
 import android.content.Context
 import android.graphics.Rect
+import android.text.Spanned
 import android.text.style.LeadingMarginSpan
 import android.util.TypedValue
+import android.view.ViewGroup
+import android.widget.TextView
 import com.galmero.commonlib.net.OkHttpUtils
 import com.galmero.commonlib.utils.AppUtils
 import io.noties.markwon.AbstractMarkwonPlugin
@@ -12,6 +15,7 @@ import io.noties.markwon.MarkwonSpansFactory
 import io.noties.markwon.core.spans.LinkSpan
 import io.noties.markwon.ext.latex.JLatexMathPlugin
 import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.ext.tables.TableRowSpan
 import io.noties.markwon.image.AsyncDrawable
 import io.noties.markwon.image.ImageProps
 import io.noties.markwon.image.ImageSizeResolverDef
@@ -106,12 +110,29 @@ object AiMarkwon {
         return Markwon.builder(context)
             .usePlugin(MarkwonInlineParserPlugin.create())
             .usePlugin(TablePlugin.create(context))
+            .usePlugin(FullWidthTablePlugin)
             .usePlugin(JLatexMathPlugin.create(textSizePx) { it.inlinesEnabled(true) })
             .usePlugin(ImagesPlugin.create {
                 it.addSchemeHandler(OkHttpNetworkSchemeHandler.create(OkHttpUtils.getInstance()))
             })
             .usePlugin(ClickableImagePlugin(textSizePx, imageWidthRatio))
             .build()
+    }
+
+    /**
+     * A table is drawn across the width of its text view, which a view wrapping its content leaves
+     * at 0: such a view takes its parent's width.
+     */
+    private object FullWidthTablePlugin : AbstractMarkwonPlugin() {
+        override fun beforeSetText(textView: TextView, markdown: Spanned) {
+            val params = textView.layoutParams ?: return
+            if (params.width == ViewGroup.LayoutParams.WRAP_CONTENT &&
+                markdown.getSpans(0, markdown.length, TableRowSpan::class.java).isNotEmpty()
+            ) {
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                textView.layoutParams = params
+            }
+        }
     }
 
     /**
