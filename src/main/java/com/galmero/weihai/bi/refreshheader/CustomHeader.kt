@@ -43,7 +43,7 @@ class CustomHeader @JvmOverloads constructor(
         newState: RefreshState
     ) {
         when (newState) {
-            RefreshState.PullDownToRefresh->{
+            RefreshState.None, RefreshState.PullDownToRefresh->{
                 tvStatus?.text = translate("下拉刷新")
                 ivArrow?.visibility = View.VISIBLE
                 progressBar?.visibility = View.GONE
@@ -56,9 +56,7 @@ class CustomHeader @JvmOverloads constructor(
                 progressBar?.visibility = View.GONE
                 animateArrow(180f)
             }
-            // None is grouped with refreshing, so the header at rest shows the spinner and the
-            // refreshing text.
-            RefreshState.Refreshing,  RefreshState.RefreshReleased,RefreshState.None->{
+            RefreshState.Refreshing,  RefreshState.RefreshReleased->{
                 tvStatus?.text = translate("正在刷新")
                 ivArrow?.visibility = View.GONE
                 progressBar?.visibility = View.VISIBLE
