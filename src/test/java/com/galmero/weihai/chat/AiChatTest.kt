@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import java.io.File
 
@@ -118,6 +120,21 @@ class AiChatTest {
         assertTrue(answered())
         assertTrue(screenTexts().contains("保修多久？"))
         assertTrue(screenTexts().none { it.contains("**") })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone, so the tap lands where the user sees 换一换
+    fun aTapOnTheShown换一换TurnsToTheNextRecommendedQuestions() {
+        openChat()
+        assertTrue(s.until { screenTexts().containsAll(listOf("会员怎么办理？", "门店几点开门？", "可以开发票吗？")) })
+        // a finger on the middle of the shown text, dispatched to the window as the screen does
+        val change = last(R.id.tv_change)
+        val at = IntArray(2).also { change.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            s.front!!.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + change.width / 2f, at[1] + change.height / 2f, 0))
+        }
+        s.run()
+        assertTrue(screenTexts().containsAll(listOf("支持退换货吗？", "怎么联系客服？")) && "会员怎么办理？" !in screenTexts())
     }
 
     @Test
