@@ -1,8 +1,11 @@
 package com.galmero.weihai
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Process
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import com.galmero.commonlib.utils.SpUtils
 import com.galmero.weihai.h5.PriacyWebActivity
 import com.galmero.weihai.login.InitAppPop
@@ -14,9 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 
-/** First start: the privacy prompt, its two answers, and a later start that skips it. */
+/** First start: the privacy prompt, its two answers, the agreement page's countdown, and a later start that skips it. */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
     private val s = StartScreens().apply { follow = { it.component?.className != HomeActivity::class.java.name } }
@@ -38,6 +42,21 @@ class SplashStartTest {
         assertTrue(s.until { splash.isFinishing })
         assertTrue(SpUtils.getBoolean("agree_init"))
         assertEquals(HomeActivity::class.java.name, s.started.single().component!!.className)
+    }
+
+    @Test
+    fun theAgreementPageLetsTheUserAgreeOnlyOnceItsCountdownHasRun() {
+        val page = s.open(PriacyWebActivity::class.java, Intent().putExtra("order", 1).putExtra("from_login", true))
+        val agree = page.findViewById<TextView>(R.id.tv_agree)
+        assertTrue(agree.isShown && agree.width > 0 && agree.text.toString() == "我已阅读并同意")
+        assertFalse(agree.isEnabled)
+        // The page has loaded: the 10 s countdown runs on the button, which stays disabled until it ends.
+        val web = page.findViewById<WebView>(R.id.agentweb_webview_id)
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        s.run(1_500)
+        assertTrue(agree.text.startsWith("我已阅读并同意(") && !agree.isEnabled)
+        s.run(10_000)
+        assertTrue(agree.text.toString() == "我已阅读并同意" && agree.isEnabled)
     }
 
     @Test

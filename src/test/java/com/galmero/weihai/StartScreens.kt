@@ -27,6 +27,8 @@ class StartScreens {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val askedResult = mutableListOf<Pair<Intent, Activity>>()
     private val owesResult = mutableMapOf<Activity, Pair<Intent, Activity>>()
+    /** Screens covered by one the app opened over them: paused, and resumed when they are in front again. */
+    private val covered = mutableSetOf<ActivityController<out Activity>>()
     val started = mutableListOf<Intent>()
     var follow: (Intent) -> Boolean = { true }
     var server: StandInServer? = null
@@ -62,7 +64,10 @@ class StartScreens {
         return cls.cast(opened)
     }
 
+    private fun frontController() = controllers.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }
+
     private fun launch(intent: Intent): Activity {
+        frontController()?.takeIf { it !in covered }?.let { it.pause(); covered += it }
         @Suppress("UNCHECKED_CAST")
         val c = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         controllers += c
@@ -91,6 +96,7 @@ class StartScreens {
                 owesResult.remove(child)
                 shadowOf(asker.second).receiveResult(asker.first, shadowOf(child).resultCode, shadowOf(child).resultIntent)
             }
+            frontController()?.takeIf { it in covered }?.let { covered -= it; it.resume() }
         } while (System.currentTimeMillis() < end)
     }
 
@@ -115,7 +121,7 @@ class StartScreens {
     }
 
     fun close() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.reversed().forEach { runCatching { (if (it in covered) it else it.pause()).stop().destroy() } }
         server?.stop()
         System.clearProperty("app.api.host")
     }

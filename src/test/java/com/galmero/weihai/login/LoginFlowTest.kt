@@ -7,6 +7,7 @@ import com.galmero.commonlib.widget.verifycodeview.VerificationCodeView
 import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
 import com.galmero.weihai.StartScreens
+import com.galmero.weihai.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,6 +49,7 @@ class LoginFlowTest {
         s.click(R.id.iv_agree)
         s.click(R.id.tv_next)
         assertTrue(s.until { s.front is PwdLoginActivity })
+        assertTrue(shownTexts(s.front!!.window.decorView).containsAll(listOf("请输入登录密码", "忘记密码", "登录", "验证码登录")))
         s.type(R.id.et_pwd, "secret-1")
         s.click(R.id.tv_login)
         assertTrue(s.until { s.started.any { it.component?.className == HomeActivity::class.java.name } })

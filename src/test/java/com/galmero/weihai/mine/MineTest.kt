@@ -73,6 +73,9 @@ class MineTest {
     @Test
     fun settingsCleanTheCacheOpenNotificationsSwitchLanguageAndLogOut() {
         m.s.open(SettingActivity::class.java)
+        // The installed version is shown and sent with the check for a newer one.
+        m.assertShows("当前版本 1.5.1")
+        assertTrue(m.awaitSent("appControl/checkLatest").body().contains("\"version\":\"1.5.1\""))
         m.s.click(R.id.cleanCacheRl)
         m.clickText("确认清除")
         m.s.run(800)
@@ -91,7 +94,8 @@ class MineTest {
         assertEquals("Saved", m.toast())
         m.s.front!!.finish()
 
-        m.s.click(R.id.rel3)
+        // 退出登录 is a row of its own; the first tap asks, 确定 signs out.
+        m.clickText("退出登录")
         m.clickText("确定")
         m.awaitSent("operation/loginOut")
         assertTrue(m.s.until { m.s.front !is SettingActivity })
