@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bin.david.form.core.SmartTable
 import com.galmero.weihai.AAChartCore.AAChartCreator.AAChartView
+import com.galmero.commonlib.utils.SpUtils
+import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
+import com.galmero.weihai.SplashActivity
 import com.galmero.weihai.bi.view.BITitleView
 import com.galmero.weihai.bi.view.JumpSelectPopup
 import com.galmero.weihai.bean.BoardItemBean
@@ -42,7 +45,11 @@ class BiBoardTest {
     @Test
     fun biTabListsReportsSavesSubscribeOrderAndOpensBoardCharts() {
         b = BiArea("board")
-        b.s.open(BiNewActivity::class.java)
+        // from the launcher to the home screen's BI tab, so the settings' result must reach home, not the splash
+        SpUtils.putValue("agree_init", true)
+        b.s.open(SplashActivity::class.java)
+        assertTrue(b.s.until { b.s.front is HomeActivity })
+        b.s.click(R.id.ll_bi)
         assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(listOf("销售看板", "库存看板", "月度销售额", "销售占比")) })
 
         // subscribe settings: drag a row, save, the new order goes to the server
@@ -158,6 +165,21 @@ class BiBoardTest {
         assertTrue(b.s.until { b.sent("P2,W1").size > m })
         val third = b.sent("P2,W1").last().body()!!
         assertTrue(third, !third.contains("华东") && third.contains("2025-01-31"))
+    }
+
+    @Test
+    fun aLinkInAChartPageOpensTheLinkedBoardFilteredByTheClickedValue() {
+        b = BiArea("filters")
+        val board = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P4"))
+        // the chart is a web page (its type has no native view); its script calls the app through the bridge
+        assertTrue(b.s.until { all(board.window.decorView, AAChartView::class.java).any { shadowOf(it).lastLoadedUrl?.contains("cardDetail") == true } })
+        val page = all(board.window.decorView, AAChartView::class.java).single { shadowOf(it).lastLoadedUrl?.contains("cardDetail") == true }
+        val bridge = shadowOf(page).getJavascriptInterface("_dsbridge")
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }.invoke(bridge, "linkFieldClickFromH5",
+            """{"data":{"linkField":{"linkType":2,"templateComment":"P2","paramList":[{"chartField":"store","globalSearchFields":"C1"}]},"data":{"store":"门店B"}}}""")
+        assertTrue(b.s.until { b.s.front !== board && b.s.front is BiDetailsActivity && b.sent("P2,W1").isNotEmpty() })
+        val linked = b.sent("P2,W1").last().body()!!
+        assertTrue(linked, linked.contains("门店B") && !linked.contains("门店A"))
     }
 
     @Test
