@@ -50,7 +50,10 @@ class BiBoardTest {
         b.s.open(SplashActivity::class.java)
         assertTrue(b.s.until { b.s.front is HomeActivity })
         b.s.click(R.id.ll_bi)
-        assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(listOf("销售看板", "库存看板", "月度销售额", "销售占比")) })
+        assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(listOf("销售看板", "库存看板", "月度销售额")) })
+        // the tab's page ends above the tab bar: the second subscription comes in by scrolling the list
+        b.s.view(R.id.rv_list_subscribe).scrollBy(0, 1000)
+        assertTrue(b.texts().toString(), b.s.until { b.texts().contains("销售占比") })
 
         // subscribe settings: drag a row, save, the new order goes to the server
         b.s.click(R.id.img_subsribe_sort)
