@@ -182,8 +182,10 @@ class WorkFragment : BaseVMFragment<FragmentWorkBinding, WorkViewModel>() {
     private fun <T> pageResult(tab: Int, current: MutableList<T>, state: ResultState<List<T>>): MutableList<T> {
         if (tab == mTab) mBindingView.refreshLayout.finishLoadMore()
         if (state !is ResultState.Success) return current
-        val list = if (mPageNo[tab] == 1) state.data.toMutableList() else (current + state.data).toMutableList()
-        if (tab == mTab && state.data.size < PAGE_SIZE) mBindingView.refreshLayout.finishLoadMoreWithNoMoreData()
+        // An answer without data (the lists of a signed-out user) is an empty page.
+        val data = state.data.orEmpty()
+        val list = if (mPageNo[tab] == 1) data.toMutableList() else (current + data).toMutableList()
+        if (tab == mTab && data.size < PAGE_SIZE) mBindingView.refreshLayout.finishLoadMoreWithNoMoreData()
         mPages[tab]?.let { showPage(tab, it, list) }
         return list
     }
