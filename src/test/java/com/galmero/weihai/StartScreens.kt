@@ -218,11 +218,17 @@ class StartScreens {
             val found = all(layer).filter { it is TextView && it.isShown && it.text.toString().trim() == text }
             found.firstOrNull { it.getGlobalVisibleRect(r) } ?: found.firstOrNull()
         } ?: error("no text \"$text\" shown on ${front?.javaClass?.simpleName}")
+        tap(v, "\"$text\"")
+    }
+
+    /** Touches the middle of the shown view [v] (an icon, a check box) as a finger does; scrolled in first if out of sight. */
+    fun tap(v: View, name: String = v.javaClass.simpleName) {
+        val r = Rect()
         if (!v.getGlobalVisibleRect(r)) {
             v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
             run()
         }
-        check(v.getGlobalVisibleRect(r)) { "\"$text\" is shown but out of reach on ${front?.javaClass?.simpleName}" }
+        check(v.isShown && v.getGlobalVisibleRect(r)) { "$name is shown but out of reach on ${front?.javaClass?.simpleName}" }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             MotionEvent.obtain(time, time, action, r.exactCenterX(), r.exactCenterY(), 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()

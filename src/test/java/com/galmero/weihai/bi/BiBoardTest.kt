@@ -14,7 +14,6 @@ import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
 import com.galmero.weihai.SplashActivity
 import com.galmero.weihai.bi.view.BITitleView
-import com.galmero.weihai.bi.view.JumpSelectPopup
 import com.galmero.weihai.bean.BoardItemBean
 import com.galmero.weihai.bean.DrillsTitleBean
 import com.galmero.weihai.ui.AccountAnalysisActivity
@@ -83,10 +82,13 @@ class BiBoardTest {
         assertEquals(listOf("月份", "销售额"), table.map { it.columnName })
         assertEquals(listOf("1月", "2月"), table[0].datas.map { it.toString() })
         assertTrue(b.texts().toString(), b.texts().containsAll(listOf("销售指标", "120", "金牌顾问")))
+        // touching a pie's legend entry hides its slice
+        b.s.tap("2月")
+        assertTrue(all(root, AAChartView::class.java).any { shadowOf(it).lastEvaluatedJavascript?.contains("showDataPoint(1, false)") == true })
 
         // a chart's landscape button shows it full screen from the server's data
         val column = generateSequence(textView(root, "月度销售额") as View) { it.parent as? View }.first { it is BITitleView }
-        column.findViewById<View>(R.id.img_landscape).performClick()
+        b.s.tap(column.findViewById(R.id.img_landscape))
         assertTrue(b.s.until { b.s.front is BILandscapeActivity && all(b.s.front!!.window.decorView, AAChartView::class.java).isNotEmpty() })
         b.s.run(1000)
         val wide = all(b.s.front!!.window.decorView, AAChartView::class.java).single()
@@ -101,7 +103,7 @@ class BiBoardTest {
         val month = table[0] as com.bin.david.form.data.column.Column<Any>
         month.onColumnItemClickListener.onClick(month, "1月", "1月", 0)
         b.s.run()
-        all(b.s.front!!.window.decorView, JumpSelectPopup::class.java).single().findViewById<View>(R.id.ll_drill).performClick()
+        b.s.tap("钻取")
         assertTrue(b.s.until { b.sent("P1,W10").size > n })
         val drill = b.sent("P1,W10").last().body()!!
         assertTrue(drill, drill.contains("{\"name\":\"day\"}") && drill.contains("\"value\":[\"1月\"]"))
@@ -155,13 +157,13 @@ class BiBoardTest {
         // clearing the search view's text filter sends the chart's request again without it
         val n = b.sent("P2,W1").size
         val store = textView(root, "门店A")!!
-        generateSequence(store as View) { it.parent as? View }.first { it is TimeAndSelectView }.findViewById<View>(R.id.img_del_txt).performClick()
+        b.s.tap(generateSequence(store as View) { it.parent as? View }.first { it is TimeAndSelectView }.findViewById(R.id.img_del_txt))
         assertTrue(b.s.until { b.sent("P2,W1").size > n })
         val again = b.sent("P2,W1").last().body()!!
         assertTrue(again, !again.contains("门店A") && again.contains("华东"))
         // clearing the chart's own select filter drops it from the next request
         val m = b.sent("P2,W1").size
-        generateSequence(textView(root, "华东") as View) { it.parent as? View }.first { it is TimeAndSelectView }.findViewById<View>(R.id.img_del_txt).performClick()
+        b.s.tap(generateSequence(textView(root, "华东") as View) { it.parent as? View }.first { it is TimeAndSelectView }.findViewById(R.id.img_del_txt))
         assertTrue(b.s.until { b.sent("P2,W1").size > m })
         val third = b.sent("P2,W1").last().body()!!
         assertTrue(third, !third.contains("华东") && third.contains("2025-01-31"))
@@ -198,11 +200,11 @@ class BiBoardTest {
         // select filter: the user opens 区域's options (from the server), swaps 华东 for 华南 and confirms
         answer("3月", 345)
         var n = b.sent("P2,W1").size
-        up(textView(root, "华东")) { it is TimeAndSelectView }.findViewById<View>(R.id.ll_txt).performClick()
+        b.s.tap("华东")
         assertTrue(b.s.until { all(root, CrmSelectPopup::class.java).any { textView(it, "华南") != null } })
         val pop = all(root, CrmSelectPopup::class.java).last()
-        for (t in listOf("华南", "华东")) up(textView(pop, t)) { it.findViewById<View>(R.id.check_box) != null }.findViewById<View>(R.id.check_box).performClick()
-        pop.findViewById<View>(R.id.btn_confirm).performClick()
+        for (t in listOf("华南", "华东")) b.s.tap(up(textView(pop, t)) { it.findViewById<View>(R.id.check_box) != null }.findViewById(R.id.check_box))
+        b.s.tap(pop.findViewById(R.id.btn_confirm))
         assertTrue(b.s.until { b.sent("P2,W1").size > n })
         val region = b.sent("P2,W1").last().body()!!
         assertTrue(region, region.contains("\"value\":[\"华南\"]") && !region.contains("华东"))
@@ -211,20 +213,20 @@ class BiBoardTest {
         // (the picker opens on 等于) with its OK, then confirms the popup
         answer("4月", 456)
         n = b.sent("P2,W1").size
-        up(textView(root, "华南")) { it is FilterView }.findViewById<View>(R.id.select_filter).performClick()
+        b.s.tap(up(textView(root, "华南")) { it is FilterView }.findViewById(R.id.select_filter))
         assertTrue(b.s.until { all(root, FilterListSelectPopup::class.java).isNotEmpty() })
         val list = all(root, FilterListSelectPopup::class.java).last()
         fun numbers() = all(list, TimeAndSelectView::class.java).filter { it.findViewById<View>(R.id.ll_select).isShown }
         // the user scrolls down to 金额
         assertTrue(b.s.until { list.findViewById<RecyclerView>(R.id.rv_list).scrollBy(0, 400); numbers().isNotEmpty() })
         val amount = numbers().single()
-        amount.findViewById<View>(R.id.et_select1).performClick()
+        b.s.tap(amount.findViewById(R.id.et_select1))
         amount.findViewById<EditText>(R.id.et_select).setText("200")
-        amount.findViewById<View>(R.id.tv_select).performClick()
+        b.s.tap(amount.findViewById(R.id.tv_select))
         b.s.run()
-        textView(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        b.s.tap(textView(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!)
         b.s.run()
-        list.findViewById<View>(R.id.stv_btn_confirm).performClick()
+        b.s.tap(list.findViewById(R.id.stv_btn_confirm))
         assertTrue(b.s.until { b.sent("P2,W1").size > n })
         val num = b.sent("P2,W1").last().body()!!
         assertTrue(num, num.contains("\"column\":\"amount\",\"sqlType\":\"NUMERIC\",\"type\":\"filter\",\"operator\":\"\\u003d\",\"value\":\"200\"") && num.contains("华南"))
