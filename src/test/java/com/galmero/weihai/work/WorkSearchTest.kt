@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.AppRunner
 import com.galmero.weihai.R
+import com.galmero.weihai.unreachable
 import com.galmero.weihai.bean.RealSearchResult
 import com.galmero.weihai.work.WorkStandIn.WAIT
 import com.galmero.weihai.work.WorkStandIn.bodies
@@ -74,5 +75,22 @@ class WorkSearchTest {
         val more = r.launch(Intent(app, SearchMoreActivity::class.java).putExtra("type", "移动端常用功能").putExtra("list", group))
         assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("常用功能", "请假管理", "请假统计")) })
         assertEquals(1, results(more, R.id.rv_more).size)
+    }
+
+    @Test
+    fun aHitOfAKindWithoutItsOwnLayoutIsListedAndMoreOpensTheWholeGroup() {
+        WorkStandIn.start(r, "search-more", "service")
+        val a = r.launch(Intent(app, WorkSearchActivity::class.java))
+        assertTrue(r.runUntil(WAIT) { "乐才" in r.texts() })
+        r.type("et_search", "申请")
+        r.ime("et_search")
+        // The 门店公告 hit has no layout of its own; the approval group shows three rows and 查看更多.
+        assertTrue(r.runUntil(WAIT) { results(a, R.id.rv_search).map { it.title } == listOf("门店公告", "审批数据") })
+        assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("审批数据", "请假申请", "出差申请", "查看更多")) })
+        assertTrue("调休申请" !in r.texts())
+        assertEquals(emptyList<String>(), unreachable(a.window.decorView))
+        r.tap("查看更多")
+        assertTrue(r.runUntil(WAIT) { r.front is SearchMoreActivity && "调休申请" in r.texts() })
+        assertEquals(4, results(r.front!!, R.id.rv_more).single().resultList.size)
     }
 }
