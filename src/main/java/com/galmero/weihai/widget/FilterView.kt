@@ -789,6 +789,9 @@ class FilterView : LinearLayout {
             LayoutParams.MATCH_PARENT
         )
 
+        // Each setData adds another observer of the shared holiday data, and every answer comes
+        // to all of them; the row is replaced, not stacked.
+        mBinding.llFilter.removeAllViews()
         val timeAndSelectView = TimeAndSelectView(context)
         // Only the first filter is shown inline, so configFilters must hold at least one entry.
         // Any others are reached through selectFilter, which is shown when there are more than

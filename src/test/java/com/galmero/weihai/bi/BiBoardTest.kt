@@ -212,6 +212,9 @@ class BiBoardTest {
         val region = b.sent("P2,W1").last().body()!!
         assertTrue(region, region.contains("\"value\":[\"华南\"]") && !region.contains("华东"))
         assertTrue(chart(), b.s.until { chart().contains("3月") && chart().contains("345") })
+        // the chart's filter row shows the new choice once
+        b.s.run(500)
+        assertEquals(b.texts().toString(), 1, b.texts().count { it == "华南" })
         // number filter, in the popup of all the chart's filters: the user types 200, picks the comparison
         // (the picker opens on 等于) with its OK, then confirms the popup
         answer("4月", 456)
