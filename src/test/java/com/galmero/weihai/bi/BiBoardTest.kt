@@ -12,6 +12,8 @@ import com.galmero.weihai.AAChartCore.AAChartCreator.AAChartView
 import com.galmero.commonlib.utils.SpUtils
 import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
+import com.galmero.weihai.shownTexts
+import com.galmero.weihai.unreachable
 import com.galmero.weihai.SplashActivity
 import com.galmero.weihai.bi.view.BITitleView
 import com.galmero.weihai.bean.BoardItemBean
@@ -238,6 +240,34 @@ class BiBoardTest {
         assertTrue(num, num.contains("\"column\":\"amount\",\"sqlType\":\"NUMERIC\",\"type\":\"filter\",\"operator\":\"\\u003d\",\"value\":\"200\"") && num.contains("华南"))
         assertTrue(chart(), b.s.until { chart().contains("4月") && chart().contains("456") })
     }
+
+    @Test
+    fun aQuarterFilterPicksItsRangeInItsPickerAndResendsTheChart() {
+        val dir = File("target/bi-filters-quarter").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
+        val plan = File(dir, "pro/api/avatar/plan/P2.json")
+        plan.writeText(plan.readText().replace("""\"type\": \"date\"""", """\"type\": \"quarter\"""")
+            .replace("""[\"2025-01-01\", \"2025-01-31\"]""", """[\"2025-1\", \"2025-2\"]"""))
+        b = BiArea("filters", dir)
+        val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P2")).window.decorView
+        assertTrue(b.s.until { b.sent("P2,W1").isNotEmpty() && textView(root, "华东") != null })
+        b.s.run(500)
+        fun up(v: View?, c: (View) -> Boolean) = generateSequence(v) { it.parent as? View }.first(c)
+        b.s.tap(up(textView(root, "华东")) { it is FilterView }.findViewById(R.id.select_filter))
+        assertTrue(b.s.until { all(root, FilterListSelectPopup::class.java).isNotEmpty() })
+        val list = all(root, FilterListSelectPopup::class.java).last()
+        b.s.tap("2025-1-2025-2")
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(shownTexts(picker).toString(), shownTexts(picker).containsAll(listOf("开始日期", "结束日期")) && unreachable(picker).isEmpty())
+        // the picker opens on the years of the filter's range; its 确定 puts the picked range in the filter
+        b.s.tap(textView(picker, "确定")!!)
+        assertTrue(shownTexts(list).contains("2025-1-2025-1"))
+        val n = b.sent("P2,W1").size
+        b.s.tap(list.findViewById(R.id.stv_btn_confirm))
+        assertTrue(b.s.until { b.sent("P2,W1").size > n })
+        val body = b.sent("P2,W1").last().body()!!
+        assertTrue(body, body.contains("\"operator\":\"\\u003c\\u003d\",\"value\":\"2025-1\"") && !body.contains("2025-2"))
+    }
+
 }
 
 fun <T : View> all(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
