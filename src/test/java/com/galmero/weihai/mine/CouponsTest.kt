@@ -37,4 +37,13 @@ class CouponsTest {
         m.assertShows("+5")
         m.assertShows("35")
     }
+
+    @Test
+    fun aReachedTaskIsClaimedFromItsRowInTheTaskList() {
+        m.put("ops-open/web/portal/memprogram/queryTenantTaskListPage", """{"code":"0","msg":"success","result":[{"taskModelName":"日常任务",
+            "taskVoList":[{"id":"T2","taskModel":"LOGIN","conditionDesc":"每日登录","reward":"5","taskStatus":2,"acquireStatus":0}]}]}""")
+        m.s.open(MemberTaskListActivity::class.java)
+        m.clickText("领取+5")
+        assertTrue(m.awaitSent("memprogram/acquirePoints").body().contains("\"taskId\":\"T2\""))
+    }
 }

@@ -1,6 +1,8 @@
 package com.galmero.weihai.service
 
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.R
@@ -106,5 +108,23 @@ class CoursesTest {
         })
         assertTrue(s.until { done != null })
         assertEquals("courseware-bytes", file.readText().trim())
+    }
+
+    @Test
+    fun aSignInNotMatchedToAnEnrolmentIsConfirmedWithTheNameFilledIn() {
+        OfflineSignInActivity.startActivity(s.host, "c1")
+        s.openStarted(OfflineSignInActivity::class.java)
+        assertTrue(s.until { s.shows("校验签到>") })
+        s.click(R.id.cancelTv) // the notice popup
+        s.click(R.id.checkTv)
+        val name = s.front!!.findViewById<EditText>(R.id.et)
+        val agree = s.front!!.findViewById<View>(R.id.selectLl)
+        val confirm = s.front!!.findViewById<View>(R.id.confirmTv)
+        assertTrue(listOf(name, agree, confirm).all { it.getGlobalVisibleRect(Rect()) })
+        name.setText("张晓")
+        agree.performClick()
+        confirm.performClick()
+        assertTrue(s.waitFor("offlineCourse/modifySignIn"))
+        assertTrue(s.asked("offlineCourse/modifySignIn")[0].body().contains("\"name\":\"张晓\""))
     }
 }

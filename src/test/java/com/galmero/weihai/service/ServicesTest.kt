@@ -1,6 +1,7 @@
 package com.galmero.weihai.service
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.OrderContact
@@ -78,5 +79,16 @@ class ServicesTest {
         s.openStarted(ServiceAppointResultActivity::class.java)
         s.click(R.id.botTv)
         assertTrue(s.startedOf(ServiceAppointActivity::class.java)!!.getBooleanExtra("is", false))
+    }
+
+    @Test
+    fun aWalletPaymentRefusedForItsBalanceShowsTheRefusalAndItsButtons() {
+        val order = SceneBeautyOrderCreateBean("198", "3", OrderContact("上海", "", "a1", "2024-05-03"), emptyList(), "-1")
+        s.open(PayCounterActivity::class.java, Intent().putExtra("item", order))
+        assertTrue(s.until { s.front!!.findViewById<View>(R.id.walletPt).isShown })
+        s.click(R.id.walletPt)
+        s.click(R.id.payTv)
+        assertTrue(s.waitFor("payment/walletPay"))
+        assertTrue(s.until { s.shows("账户余额不足，请联系企业管理员充值") && s.shows("取消") && s.shows("我知道了") })
     }
 }
