@@ -43,7 +43,7 @@ class CustomHeader @JvmOverloads constructor(
         newState: RefreshState
     ) {
         when (newState) {
-            RefreshState.None, RefreshState.PullDownToRefresh->{
+            RefreshState.PullDownToRefresh->{
                 tvStatus?.text = translate("下拉刷新")
                 ivArrow?.visibility = View.VISIBLE
                 progressBar?.visibility = View.GONE
@@ -56,7 +56,9 @@ class CustomHeader @JvmOverloads constructor(
                 progressBar?.visibility = View.GONE
                 animateArrow(180f)
             }
-            RefreshState.Refreshing,  RefreshState.RefreshReleased->{
+            // None is grouped with refreshing, so the header at rest shows the spinner and the
+            // refreshing text.
+            RefreshState.Refreshing,  RefreshState.RefreshReleased,RefreshState.None->{
                 tvStatus?.text = translate("正在刷新")
                 ivArrow?.visibility = View.GONE
                 progressBar?.visibility = View.VISIBLE
