@@ -2,14 +2,12 @@ package com.galmero.commonlib.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 
 /**
  * 课程卡片 ViewPager：with a wrap_content height it is as tall as its tallest page, so cards of
- * different heights do not make it jump, and while a page is dragged sideways the scrolling parent
- * does not take the gesture.
+ * different heights do not make it jump.
  */
 class CourseViewPager @JvmOverloads constructor(
     context: Context,
@@ -30,14 +28,5 @@ class CourseViewPager @JvmOverloads constructor(
         }
         val height = tallest + paddingTop + paddingBottom
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
-    }
-
-    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        when (ev.actionMasked) {
-            MotionEvent.ACTION_DOWN -> parent?.requestDisallowInterceptTouchEvent(true)
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
-                parent?.requestDisallowInterceptTouchEvent(false)
-        }
-        return super.dispatchTouchEvent(ev)
     }
 }

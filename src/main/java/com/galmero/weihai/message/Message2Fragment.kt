@@ -146,6 +146,12 @@ class Message2Fragment : BaseVMFragment<FragmentMessage2Binding, NotifyListViewM
         if (mIsCreated) refreshUnread()
     }
 
+    /** HomeActivity hands results here; the approval page's (1111) reloads the approval list. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        childFragmentManager.fragments.filterIsInstance<ApplyFragment>().firstOrNull()?.onActivityResult(requestCode, resultCode, data)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeTab(event: ChangeMsgTab) {
         if (mIsCreated) mBindingView.viewPager.setCurrentItem(NOTIFY_PAGE, event.smoothScroll)

@@ -1,11 +1,13 @@
 package com.galmero.weihai.message
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.commonlib.utils.TimeUtils
 import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
+import com.galmero.weihai.h5.SaasWebActivity
 import com.galmero.weihai.home.MessageHomeActivity
 import com.galmero.weihai.service.Screens
 import com.galmero.weihai.shownTexts
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The message page's approval and notification lists and filter, a portal's notifications, and search. */
@@ -46,6 +49,20 @@ class MessagesTest {
         s.click(R.id.ll_message)
         assertTrue(s.waitFor("approve/approvePage"))
         assertTrue(s.asked("approve/approvePage")[0].body().contains("\"systemFlagList\":[\"hr-app\",\"fin-app\"]"))
+    }
+
+    @Test
+    fun anApprovalPageClosingWithOkReloadsTheApprovalListsFirstPage() {
+        val home = s.open(HomeActivity::class.java)
+        assertTrue(s.waitFor("crm/listServiceSimple"))
+        s.run()
+        s.click(R.id.ll_message)
+        assertTrue(s.until { s.shows("请假申请") })
+        s.clickText("请假申请")
+        val asked = s.asked("approve/approvePage").size
+        shadowOf(home).receiveResult(s.startedOf(SaasWebActivity::class.java)!!, Activity.RESULT_OK, null)
+        assertTrue(s.until { s.asked("approve/approvePage").size > asked })
+        assertTrue(s.asked("approve/approvePage").last().body().contains("\"pageNo\":1"))
     }
 
     @Test

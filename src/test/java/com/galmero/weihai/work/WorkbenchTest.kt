@@ -1,8 +1,13 @@
 package com.galmero.weihai.work
 
 import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.galmero.weihai.AppRunner
 import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
@@ -12,11 +17,14 @@ import com.galmero.weihai.work.WorkStandIn.count
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Home's first tab: the workbench shows the server's data, refreshes on pull and loads more. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +57,30 @@ class WorkbenchTest {
         assertTrue(r.runUntil(WAIT) {
             page.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount == 20
         })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aFingerDragOnTheCourseCardsTurnsTheirPageScrollsTheWorkbenchAndPullsUpPage2() {
+        val s = WorkStandIn.start(r, "drag")
+        val home = r.launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
+        assertTrue(r.runUntil(WAIT) { "线上课1" in r.texts() })
+        val pager = home.findViewById<ViewPager>(R.id.viewpager)
+        val scroll = home.findViewById<NestedScrollView>(R.id.scrollView)
+        // A finger on the lowest shown part of the cards, dragged by dx, dy through the window.
+        fun drag(dx: Float, dy: Float) {
+            val shown = Rect().also { pager.getGlobalVisibleRect(it) }
+            val t = SystemClock.uptimeMillis()
+            for (i in 0..10) MotionEvent.obtain(t, t + i * 20L, if (i == 0) MotionEvent.ACTION_DOWN else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE,
+                shown.exactCenterX() + dx * i / 10, shown.bottom - 10 + dy * i / 10, 0).also { home.dispatchTouchEvent(it) }.recycle()
+            r.run(Duration.ofMillis(500))
+        }
+        drag(-200f, 0f)
+        assertEquals(1, pager.currentItem)
+        drag(200f, 0f)
+        drag(0f, -200f)
+        assertTrue(scroll.scrollY > 0)
+        repeat(6) { drag(0f, -300f) }
+        assertTrue(r.runUntil(WAIT) { bodies(s, "course/online/pageSearch").any { "\"currentPage\":2" in it } })
     }
 }
