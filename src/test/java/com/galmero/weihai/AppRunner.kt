@@ -168,6 +168,9 @@ class AppRunner {
     /** Touches the shown view whose text is [text] (in a dialog or popup first), or its nearest clickable parent. */
     fun tap(text: String) = screens.tap(text)
 
+    /** Touches the middle of the shown view [v] (an icon, the video) as a finger does. */
+    fun tap(v: View) = screens.tap(v)
+
     /** Sends the keyboard's action (search, done ...) from the field with this id name. */
     fun ime(idName: String) = screens.ime(view(idName) as TextView)
 

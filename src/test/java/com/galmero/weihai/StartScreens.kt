@@ -6,10 +6,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.os.Looper
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -23,6 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
@@ -58,6 +65,12 @@ class StartScreens {
             .forEach { SpUtils.removeKey(it) }
         // ... and a fresh process: no screen of an earlier test is left in the app's activity stack.
         AppManager.getAppManager().finishAllActivity()
+        // The phone's media player plays any address it is given: ten minutes of video, its first frame shown at once.
+        ShadowMediaPlayer.setMediaInfoProvider {
+            ShadowMediaPlayer.MediaInfo(600_000, 0).apply {
+                scheduleEventAtOffset(1) { _, p -> p.invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0) }
+            }
+        }
     }
 
     /** Serves src/test/resources/standin/start/[name] and points the app at it. */
@@ -173,6 +186,11 @@ class StartScreens {
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
             root.draw(Canvas(f))
             drawn[root] = Unit
+            // Drawn on the phone's screen, a shown TextureView gets its surface.
+            all(root).filterIsInstance<TextureView>().filter { it.isShown && it.width > 0 && !it.isAvailable }.forEach { t ->
+                val s = SurfaceTexture(false).also(t::setSurfaceTexture)
+                t.surfaceTextureListener?.onSurfaceTextureAvailable(s, t.width, t.height)
+            }
         }
     }
 
@@ -271,4 +289,16 @@ class StartScreens {
         server?.stop()
         System.clearProperty("app.api.host")
     }
+}
+
+/** The phone's media player, which keeps the playback speed it is given (Robolectric's keeps none). */
+@Implements(MediaPlayer::class)
+class PhoneMediaPlayer : ShadowMediaPlayer() {
+    private var params = PlaybackParams()
+
+    @Implementation
+    protected fun getPlaybackParams(): PlaybackParams = params
+
+    @Implementation
+    protected fun setPlaybackParams(p: PlaybackParams) { params = p }
 }

@@ -3,12 +3,13 @@ package com.galmero.weihai.work
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.AppRunner
 import com.galmero.weihai.R
+import com.galmero.weihai.PhoneMediaPlayer
+import com.galmero.weihai.unreachable
 import com.galmero.weihai.bean.CourseVideoBean
 import com.galmero.weihai.bean.ReportBean
 import com.galmero.weihai.service.CourseVideoActivity
@@ -20,6 +21,7 @@ import com.galmero.weihai.work.view.CourseVideoPlayer
 import com.galmero.weihai.work.view.pop.ApplyConfirmPopupView
 import com.galmero.weihai.work.view.pop.ApplyRejectPopupView
 import cn.jzvd.JZMediaSystem
+import cn.jzvd.Jzvd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,10 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Tab settings reorder and save, the message list, the apply confirm / reject and video speed popups. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneMediaPlayer::class])
 class WorkTabSettingTest {
     private val r = AppRunner()
     private val app = RuntimeEnvironment.getApplication()
@@ -86,23 +90,18 @@ class WorkTabSettingTest {
 
     @Test
     fun videoSpeedPopupListsTheSpeedsAndPlaysAtTheChosenOne() {
-        val item = CourseVideoBean(name = "课程", count = "1", intro = "", url = "http://127.0.0.1/v.mp4", cover = "", progress = 0)
+        WorkStandIn.start(r, "video")
+        val item = CourseVideoBean(name = "课程", count = "1", intro = "", url = "/ware/v.mp4", cover = "", progress = 0)
         val a = r.launch(Intent(app, CourseVideoActivity::class.java).putExtra("item", item))
         val player = a.findViewById<CourseVideoPlayer>(R.id.videoPlayer)
-        val speeds = mutableListOf<Float>()
-        // The engine the playing video runs on: it records the speed it is given.
-        player.mediaInterface = object : JZMediaSystem(player) {
-            override fun setSpeed(speed: Float) { speeds += speed }
-        }
-        val speedTv = player.findViewById<TextView>(R.id.speedTv)
-        speedTv.performClick()
-        r.run(java.time.Duration.ofMillis(500))
+        r.tap(player.findViewById<View>(R.id.start))
+        assertTrue(r.runUntil(WAIT) { player.state == Jzvd.STATE_PLAYING })
+        r.tap(player.findViewById<View>(R.id.surface_container)) // the controls show over the video
+        assertEquals(emptyList<String>(), unreachable(a.window.decorView))
+        r.tap("倍速")
         assertTrue(r.texts().containsAll(listOf("1x", "1.5x", "2x", "3x")))
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == "2x" && v !== speedTv) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (find(a.window.decorView)!!.parent as View).performClick()
-        r.run(java.time.Duration.ofMillis(500))
-        assertEquals(listOf(2.0f), speeds)
-        assertEquals("2x", speedTv.text.toString())
+        r.tap("1.5x")
+        assertEquals("1.5x", player.findViewById<TextView>(R.id.speedTv).text.toString())
+        assertEquals(1.5f, (player.mediaInterface as JZMediaSystem).mediaPlayer.playbackParams.speed)
     }
 }
