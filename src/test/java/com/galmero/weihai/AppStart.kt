@@ -20,7 +20,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [PhoneMediaPlayer::class])
+@Config(shadows = [PhoneMediaPlayer::class, PhoneActivity::class])
 class AppStart {
     private val runner = AppRunner()
 

@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
@@ -301,4 +303,13 @@ class PhoneMediaPlayer : ShadowMediaPlayer() {
 
     @Implementation
     protected fun setPlaybackParams(p: PlaybackParams) { params = p }
+}
+
+/** The phone's back key: what the screen leaves to Android finishes it through its own finish() (Robolectric's skips an override). */
+@Implements(Activity::class)
+class PhoneActivity : ShadowActivity() {
+    @RealObject private lateinit var activity: Activity
+
+    @Implementation
+    override fun onBackPressed() = activity.finish()
 }
