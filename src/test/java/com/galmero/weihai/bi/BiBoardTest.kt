@@ -258,14 +258,14 @@ class BiBoardTest {
         b.s.tap("2025-1-2025-2")
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(shownTexts(picker).toString(), shownTexts(picker).containsAll(listOf("开始日期", "结束日期")) && unreachable(picker).isEmpty())
-        // the picker opens on the years of the filter's range; its 确定 puts the picked range in the filter
+        // the picker opens on the filter's own quarters; its 确定 puts the picked range in the filter
         b.s.tap(textView(picker, "确定")!!)
-        assertTrue(shownTexts(list).contains("2025-1-2025-1"))
+        assertTrue(shownTexts(list).contains("2025-1-2025-2"))
         val n = b.sent("P2,W1").size
         b.s.tap(list.findViewById(R.id.stv_btn_confirm))
         assertTrue(b.s.until { b.sent("P2,W1").size > n })
         val body = b.sent("P2,W1").last().body()!!
-        assertTrue(body, body.contains("\"operator\":\"\\u003c\\u003d\",\"value\":\"2025-1\"") && !body.contains("2025-2"))
+        assertTrue(body, body.contains("\"operator\":\"\\u003c\\u003d\",\"value\":\"2025-2\""))
     }
 
 }

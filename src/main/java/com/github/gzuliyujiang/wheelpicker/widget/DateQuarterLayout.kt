@@ -130,8 +130,9 @@ class DateQuarterLayout : BaseWheelLayout {
         }
         this.startValue = start
         this.endValue = end
-        // Only the year is taken from the default, and the quarter keeps its current selection.
+        // The year and the quarter are taken from the default.
         selectedYear = defaultValue?.year
+        selectedquarter = defaultValue?.quarter
         changeYear()
     }
 
