@@ -2,7 +2,10 @@ package com.galmero.weihai.service
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -110,6 +113,17 @@ class Screens(loggedIn: Boolean = true, data: String = "service") {
         var v: View? = found.firstOrNull { it.isShown } ?: error("no \"$text\" shown")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
+        run()
+    }
+
+    /** Touches the middle of [v] as a finger does, scrolled into sight first. */
+    fun tap(v: View) {
+        val r = Rect()
+        if (!v.getGlobalVisibleRect(r)) v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        check(v.isShown && v.getGlobalVisibleRect(r)) { "$v is out of reach" }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, time, action, r.exactCenterX(), r.exactCenterY(), 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()
         run()
     }
 

@@ -6,12 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.OrderContact
 import com.galmero.weihai.bean.SceneBeautyOrderCreateBean
+import com.galmero.weihai.bi.textView
+import com.galmero.weihai.work.view.TitleInputLabel
+import com.galmero.weihai.work.view.TitleTextLabel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The service list and details, the scene-beauty purchase and counter, orders and appointments. */
@@ -64,7 +68,7 @@ class ServicesTest {
     }
 
     @Test
-    fun aPaidOrderShowsItsBillAndAnAppointmentResultOpensTheAppointment() {
+    fun aPaidOrderShowsItsBillAndABrandPickedInItsPopupLetsAnAppointmentBeMade() {
         s.open(SceneBeautyOrderActivity::class.java, Intent().putExtra("id", "o1"))
         assertTrue(s.waitFor("crm/jm/order/getDetail"))
         s.click(R.id.checkTv)
@@ -75,7 +79,20 @@ class ServicesTest {
         s.click(R.id.botTv)
         assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast())
         assertTrue(s.asked("appointment/add").isEmpty())
-        ServiceAppointResultActivity.startActivity(s.host, 2, "", "ap1", "2", "门店托管")
+        val a = s.front!!
+        s.tap(a.findViewById(R.id.brandLabel))
+        assertTrue(s.until { textView(a.window.decorView, "西贝") != null })
+        s.tap(textView(a.window.decorView, "西贝")!!)
+        s.tap(a.findViewById(R.id.confirmTv))
+        a.findViewById<TitleInputLabel>(R.id.comLabel).getEditText().setText("西贝餐饮")
+        s.tap(a.findViewById(R.id.queryTv))
+        for (id in listOf(R.id.classLabel, R.id.centerLabel, R.id.storeCountLabel, R.id.sexLabel)) {
+            s.tap(a.findViewById<TitleTextLabel>(id).getRightText())
+            s.tap(textView(ShadowDialog.getLatestDialog().window!!.decorView, "确认")!!)
+        }
+        a.findViewById<TitleInputLabel>(R.id.careerLabel).getEditText().setText("店长")
+        s.tap(a.findViewById(R.id.botTv))
+        assertTrue(s.waitFor("appointment/add") && s.asked("appointment/add")[0].body().contains("\"brandName\":\"西贝\""))
         s.openStarted(ServiceAppointResultActivity::class.java)
         s.click(R.id.botTv)
         assertTrue(s.startedOf(ServiceAppointActivity::class.java)!!.getBooleanExtra("is", false))
