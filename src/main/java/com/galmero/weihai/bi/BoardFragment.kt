@@ -1009,7 +1009,7 @@ class BoardFragment : BaseVMFragment<FragmentBoardBinding, BoardViewModel>() {
             //输入框的文字变化
             val resultList = ArrayList<BoardItemBean>()
             this.resultList?.forEach {
-                if (it.name.contains(s)) {
+                if (it.name.contains(s) || (it.widgetType == 171 || it.widgetType == 51) && it.specialTypeList?.any { c -> c.name.contains(s) } == true) {
                     resultList.add(it)
                 }
             }

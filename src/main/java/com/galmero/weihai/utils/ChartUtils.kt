@@ -341,7 +341,9 @@ object ChartUtils {
             }
         }
         if (list.isNullOrEmpty()) return mutableListOf()
-        return dealType17and5(list)
+        val changeList = mutableListOf<BoardItemBean>()
+        list.groupBy { it.tabId }.forEach(DealType17and5Action(Ref.IntRef(), mutableListOf(), changeList, Ref.IntRef(), mutableListOf()))
+        return changeList
     }
 
     /**
@@ -351,7 +353,9 @@ object ChartUtils {
         // 先按位置 y 从小到大排序
         // 再按位置 x 从小到大排序
         val list1 = list.sortedWith(SortYXThenBy(SortYXCompareBy()))
-        return dealType17and5(list1)
+        val changeList = mutableListOf<BoardItemBean>()
+        list1.groupBy { it.tabId }.forEach(DealType17and5Action(Ref.IntRef(), mutableListOf(), changeList, Ref.IntRef(), mutableListOf()))
+        return changeList
     }
 
     /**

@@ -124,6 +124,24 @@ class BiBoardTest {
     }
 
     @Test
+    fun twoIndicatorCardsSideBySideAreEachShownFoundAndListedForSorting() {
+        b = BiArea("cards")
+        b.s.open(HomeActivity::class.java)
+        b.s.click(R.id.ll_bi)
+        // two half-width indicator cards side by side: each is requested and shows its own number
+        val both = listOf("本月毛利", "111", "经营矩阵", "222")
+        assertTrue(b.texts().toString(), b.s.until { b.sent("P5,M1").isNotEmpty() && b.sent("P5,M2").isNotEmpty() && b.texts().containsAll(both) })
+        // the search for one card's name finds them; the subscription sort lists both
+        b.s.type(R.id.et_search, "毛利")
+        assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(both) })
+        b.s.click(R.id.img_subsribe_sort)
+        assertTrue(b.texts().toString(), b.s.until { b.s.front is BISubscribeSettingActivity && b.texts().containsAll(listOf("本月毛利", "经营矩阵")) })
+        // the same cards on their board
+        b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P5"))
+        assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(both) })
+    }
+
+    @Test
     fun accountAnalysisAndDrillScreensShowServerData() {
         b = BiArea("board")
         val a = b.s.open(AccountAnalysisActivity::class.java, Intent().putExtra(com.galmero.weihai.ui.ID, "P3"))
