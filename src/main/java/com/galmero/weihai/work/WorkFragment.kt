@@ -121,7 +121,7 @@ class WorkFragment : BaseVMFragment<FragmentWorkBinding, WorkViewModel>() {
     private fun selectTab(position: Int) {
         val titles = listOf(mBindingView.tvName1, mBindingView.tvName2, mBindingView.tvName3)
         titles.forEachIndexed { index, tv -> tv.paint.isFakeBoldText = index == position; tv.invalidate() }
-        mBindingView.refreshLayout.resetNoMoreData()
+        mBindingView.refreshLayout.setEnableLoadMore(true)
     }
 
     override fun initObserver() {
@@ -185,7 +185,8 @@ class WorkFragment : BaseVMFragment<FragmentWorkBinding, WorkViewModel>() {
         // An answer without data (the lists of a signed-out user) is an empty page.
         val data = state.data.orEmpty()
         val list = if (mPageNo[tab] == 1) data.toMutableList() else (current + data).toMutableList()
-        if (tab == mTab && data.size < PAGE_SIZE) mBindingView.refreshLayout.finishLoadMoreWithNoMoreData()
+        // CustomFooter has no no-more-data state: after the last page, pulling up loads no more.
+        if (tab == mTab) mBindingView.refreshLayout.setEnableLoadMore(data.size >= PAGE_SIZE)
         mPages[tab]?.let { showPage(tab, it, list) }
         return list
     }

@@ -64,7 +64,8 @@ class WorkbenchTest {
     fun aFingerDragOnTheCourseCardsTurnsTheirPageScrollsTheWorkbenchAndPullsUpPage2() {
         val s = WorkStandIn.start(r, "drag")
         val home = r.launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
-        assertTrue(r.runUntil(WAIT) { "线上课1" in r.texts() })
+        // Every answer is in (the page is as tall as it gets) before the finger moves.
+        assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("审批已通过", "巡店", "线上课1")) })
         val pager = home.findViewById<ViewPager>(R.id.viewpager)
         val scroll = home.findViewById<NestedScrollView>(R.id.scrollView)
         // A finger on the lowest shown part of the cards, dragged by dx, dy through the window.
