@@ -212,13 +212,14 @@ class AppRunner {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Carries out a step of the start command: click ID, type ID TEXT, tap TEXT, ime ID, back, wait SECONDS. */
+    /** Carries out a step of the start command: click ID, touch ID, type ID TEXT, tap TEXT, ime ID, back, wait SECONDS. */
     fun step(step: String) {
         val parts = step.trim().split(Regex("\\s+"), limit = 3)
         when (parts[0]) {
             "tap" -> tap(step.trim().substringAfter(' ').trim())
             "ime" -> ime(parts[1])
             "click" -> click(parts[1])
+            "touch" -> tap(view(parts[1]))
             "type" -> type(parts[1], parts.getOrElse(2) { "" })
             "back" -> back()
             "wait" -> run(Duration.ofMillis((parts[1].toDouble() * 1000).toLong()))
