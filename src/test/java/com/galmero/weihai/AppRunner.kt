@@ -141,11 +141,12 @@ class AppRunner {
     /** The roots the user sees, top first: dialogs and popup windows over the front activity's window. */
     private fun roots(): List<View> = screens.roots()
 
-    /** The shown view with this id name (R.id.<name>), in a dialog first, then in the activity. */
+    /** The shown view with this id name (R.id.<name>; NAME#N: the N-th of them), in a dialog first, then in the activity. */
     fun view(idName: String): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        val id = app.resources.getIdentifier(idName.substringBefore('#'), "id", app.packageName)
         require(id != 0) { "no id named $idName" }
-        return roots().firstNotNullOfOrNull { root -> find(root) { it.id == id && it.isShown } }
+        var nth = idName.substringAfter('#', "1").toInt()
+        return roots().firstNotNullOfOrNull { root -> find(root) { it.id == id && it.isShown && --nth == 0 } }
             ?: error("no view $idName shown on ${front?.javaClass?.simpleName}")
     }
 
