@@ -341,9 +341,7 @@ object ChartUtils {
             }
         }
         if (list.isNullOrEmpty()) return mutableListOf()
-        val changeList = mutableListOf<BoardItemBean>()
-        list.groupBy { it.tabId }.forEach(DealType17and5Action(Ref.IntRef(), mutableListOf(), changeList, Ref.IntRef(), mutableListOf()))
-        return changeList
+        return mergeType17and5(list)
     }
 
     /**
@@ -353,8 +351,13 @@ object ChartUtils {
         // 先按位置 y 从小到大排序
         // 再按位置 x 从小到大排序
         val list1 = list.sortedWith(SortYXThenBy(SortYXCompareBy()))
+        return mergeType17and5(list1)
+    }
+
+    /** Each tab's run of adjacent type-17 (type-5) widgets merged into one type-171 (51) item, by [DealType17and5Action]. */
+    private fun mergeType17and5(list: List<BoardItemBean>): MutableList<BoardItemBean> {
         val changeList = mutableListOf<BoardItemBean>()
-        list1.groupBy { it.tabId }.forEach(DealType17and5Action(Ref.IntRef(), mutableListOf(), changeList, Ref.IntRef(), mutableListOf()))
+        list.groupBy { it.tabId }.forEach(DealType17and5Action(Ref.IntRef(), mutableListOf(), changeList, Ref.IntRef(), mutableListOf()))
         return changeList
     }
 
