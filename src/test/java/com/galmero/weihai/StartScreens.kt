@@ -242,18 +242,7 @@ class StartScreens {
     }
 
     /** Touches the middle of the shown view [v] (an icon, a check box) as a finger does; scrolled in first if out of sight. */
-    fun tap(v: View, name: String = v.javaClass.simpleName) {
-        val r = Rect()
-        if (!v.getGlobalVisibleRect(r)) {
-            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-            run()
-        }
-        check(v.isShown && v.getGlobalVisibleRect(r)) { "$name is shown but out of reach on ${front?.javaClass?.simpleName}" }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(time, time, action, r.exactCenterX(), r.exactCenterY(), 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()
-        run()
-    }
+    fun tap(v: View, name: String = v.javaClass.simpleName) = fingerTap(v, "$name on ${front?.javaClass?.simpleName}") { run() }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }).orEmpty()
 
@@ -291,6 +280,20 @@ class StartScreens {
         server?.stop()
         System.clearProperty("app.api.host")
     }
+}
+
+/** Touches the middle of the shown view [v] as a finger does, scrolled in first if out of sight; [run] lets the app go on. */
+fun fingerTap(v: View, name: String, run: () -> Unit) {
+    val r = Rect()
+    if (!v.getGlobalVisibleRect(r)) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        run()
+    }
+    check(v.isShown && v.getGlobalVisibleRect(r)) { "$name is shown but out of reach" }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        MotionEvent.obtain(time, time, action, r.exactCenterX(), r.exactCenterY(), 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()
+    run()
 }
 
 /** The phone's media player, which keeps the playback speed it is given (Robolectric's keeps none). */

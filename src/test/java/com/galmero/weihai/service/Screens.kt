@@ -2,14 +2,12 @@ package com.galmero.weihai.service
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.galmero.commonlib.utils.SpUtils
+import com.galmero.weihai.fingerTap
 import com.galmero.weihai.shownTexts
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -117,15 +115,7 @@ class Screens(loggedIn: Boolean = true, data: String = "service") {
     }
 
     /** Touches the middle of [v] as a finger does, scrolled into sight first. */
-    fun tap(v: View) {
-        val r = Rect()
-        if (!v.getGlobalVisibleRect(r)) v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        check(v.isShown && v.getGlobalVisibleRect(r)) { "$v is out of reach" }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(time, time, action, r.exactCenterX(), r.exactCenterY(), 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()
-        run()
-    }
+    fun tap(v: View) = fingerTap(v, "$v") { run() }
 
     fun close() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
