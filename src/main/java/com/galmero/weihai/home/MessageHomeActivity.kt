@@ -42,6 +42,12 @@ class MessageHomeActivity : BaseActivity<ActivityMessageHomeBinding>() {
         transaction.commitAllowingStateLoss()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The approval list starts its page from this activity, so its result is handed on as HomeActivity does.
+        supportFragmentManager.findFragmentByTag(FLAG)?.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun initObserver() {}
     override fun initData() {}
 

@@ -63,6 +63,14 @@ class MessagesTest {
         shadowOf(home).receiveResult(s.startedOf(SaasWebActivity::class.java)!!, Activity.RESULT_OK, null)
         assertTrue(s.until { s.asked("approve/approvePage").size > asked })
         assertTrue(s.asked("approve/approvePage").last().body().contains("\"pageNo\":1"))
+        // The same list opened from the bell, in MessageHomeActivity.
+        val bell = s.open(MessageHomeActivity::class.java)
+        assertTrue(s.until { s.shows("请假申请") })
+        s.clickText("请假申请")
+        val again = s.asked("approve/approvePage").size
+        shadowOf(bell).receiveResult(s.startedOf(SaasWebActivity::class.java)!!, Activity.RESULT_OK, null)
+        assertTrue(s.until { s.asked("approve/approvePage").size > again })
+        assertTrue(s.asked("approve/approvePage").last().body().contains("\"pageNo\":1"))
     }
 
     @Test
