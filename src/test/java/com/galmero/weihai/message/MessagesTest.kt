@@ -57,19 +57,18 @@ class MessagesTest {
         assertTrue(s.waitFor("crm/listServiceSimple"))
         s.run()
         s.click(R.id.ll_message)
+        approveAndSeeTheListReloaded(home)
+        // The same list opened from the bell, in MessageHomeActivity.
+        approveAndSeeTheListReloaded(s.open(MessageHomeActivity::class.java))
+    }
+
+    /** Opens the shown approval, closes its page with OK through [host], and sees page 1 asked for again. */
+    private fun approveAndSeeTheListReloaded(host: Activity) {
         assertTrue(s.until { s.shows("请假申请") })
         s.clickText("请假申请")
         val asked = s.asked("approve/approvePage").size
-        shadowOf(home).receiveResult(s.startedOf(SaasWebActivity::class.java)!!, Activity.RESULT_OK, null)
+        shadowOf(host).receiveResult(s.startedOf(SaasWebActivity::class.java)!!, Activity.RESULT_OK, null)
         assertTrue(s.until { s.asked("approve/approvePage").size > asked })
-        assertTrue(s.asked("approve/approvePage").last().body().contains("\"pageNo\":1"))
-        // The same list opened from the bell, in MessageHomeActivity.
-        val bell = s.open(MessageHomeActivity::class.java)
-        assertTrue(s.until { s.shows("请假申请") })
-        s.clickText("请假申请")
-        val again = s.asked("approve/approvePage").size
-        shadowOf(bell).receiveResult(s.startedOf(SaasWebActivity::class.java)!!, Activity.RESULT_OK, null)
-        assertTrue(s.until { s.asked("approve/approvePage").size > again })
         assertTrue(s.asked("approve/approvePage").last().body().contains("\"pageNo\":1"))
     }
 
