@@ -239,6 +239,18 @@ class AgentWeb private constructor(
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean =
             delegate?.onConsoleMessage(consoleMessage) ?: super.onConsoleMessage(consoleMessage)
+
+        override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
+            if (delegate != null) delegate.onShowCustomView(view, callback) else super.onShowCustomView(view, callback)
+        }
+
+        override fun onHideCustomView() {
+            if (delegate != null) delegate.onHideCustomView() else super.onHideCustomView()
+        }
+
+        override fun onCloseWindow(window: WebView?) {
+            if (delegate != null) delegate.onCloseWindow(window) else super.onCloseWindow(window)
+        }
     }
 
     companion object {
