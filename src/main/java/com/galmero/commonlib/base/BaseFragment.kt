@@ -70,9 +70,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
             @Suppress("UNCHECKED_CAST")
             mBindingView = method.invoke(null, layoutInflater) as VB
         } catch (e: InvocationTargetException) {
-            e.cause?.printStackTrace()
+            throw e.cause ?: e
         } catch (e: Exception) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate binding ${clazz.name}", e)
         }
         val root = mBindingView.root
         AutoSizeCompat.autoConvertDensityOfGlobal(root.resources)

@@ -15,6 +15,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.galmero.commonlib.utils.ToastUtils
 import com.galmero.commonlib.viewmodel.BaseViewModel
 
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 
@@ -71,8 +72,10 @@ abstract class BaseVMLazyFragment<VB : ViewBinding, VM : BaseViewModel> : Fragme
             //inflate 创建实例
             @Suppress("UNCHECKED_CAST")
             mBindingView = method.invoke(null, layoutInflater) as VB
+        } catch (e: InvocationTargetException) {
+            throw e.cause ?: e
         } catch (e: Exception) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate binding ${clazz.name}", e)
         }
         val root = mBindingView.root
         //绑定到fragment中
