@@ -126,11 +126,11 @@ abstract class BaseVMLazyFragment<VB : ViewBinding, VM : BaseViewModel> : Fragme
     }
 
     open fun registerLoadChangeObserver() {
-        mViewModel.loadingChange.showDialog.observe(this) {
+        mViewModel.loadingChange.showDialog.observe(viewLifecycleOwner) {
             showLoading()
         }
 
-        mViewModel.loadingChange.dismissDialog.observe(this) {
+        mViewModel.loadingChange.dismissDialog.observe(viewLifecycleOwner) {
             hideLoading()
         }
     }
