@@ -1,5 +1,6 @@
 package com.galmero.commonlib.event
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -12,8 +13,8 @@ import com.galmero.commonlib.utils.KLog
 class TestLiveEvent<T> : MutableLiveData<T>() {
 
     /**
-     * A set, so one owner that observes twice is counted once. It changes only in observe and
-     * removeObservers(owner).
+     * A set, so one owner that observes twice is counted once. It changes in observe,
+     * removeObservers(owner), and removeObserver once an owner is destroyed.
      */
     private val owners = mutableSetOf<LifecycleOwner>()
 
@@ -39,6 +40,7 @@ class TestLiveEvent<T> : MutableLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         super.removeObserver(observer)
+        owners.removeAll { it.lifecycle.currentState == Lifecycle.State.DESTROYED }
     }
 
     override fun setValue(t: T) {
