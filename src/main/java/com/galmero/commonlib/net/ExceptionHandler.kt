@@ -30,11 +30,11 @@ object ExceptionHandler {
         // HTTP_ERROR instead of NO_NET_ERROR.
         if (e is HttpException || e is ConnectException) {
             val   msg=e.message.toString()
-            // The match is on the exact message text, trailing space included. Any other text
-            // falls to HTTP_ERROR.
-            ex = when(msg){
-                "HTTP 403 "-> ApiException(KERROR.UNAUTHORIZED,e)
-                "HTTP 1 "->ApiException(KERROR.SYNTAX_ERROR,e)
+            // A 403 is matched on the "HTTP 403 " prefix; "HTTP 1 " is matched on the exact
+            // message text, trailing space included. Any other text falls to HTTP_ERROR.
+            ex = when {
+                msg.startsWith("HTTP 403 ") -> ApiException(KERROR.UNAUTHORIZED,e)
+                msg == "HTTP 1 " ->ApiException(KERROR.SYNTAX_ERROR,e)
                 else->ApiException(KERROR.HTTP_ERROR,e)
             }
         }else if (e is JsonParseException || e is JSONException || e is ParseException) {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.galmero.commonlib.net.ExceptionHandler
 import com.bin.david.form.core.SmartTable
 import com.galmero.weihai.AAChartCore.AAChartCreator.AAChartView
 import com.galmero.commonlib.utils.SpUtils
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 @RunWith(RobolectricTestRunner::class)
 class BiBoardTest {
@@ -205,6 +207,15 @@ class BiBoardTest {
         assertTrue(b.s.until { b.s.front !== board && b.s.front is BiDetailsActivity && b.sent("P2,W1").isNotEmpty() })
         val linked = b.sent("P2,W1").last().body()!!
         assertTrue(linked, linked.contains("门店B") && !linked.contains("门店A"))
+    }
+
+    @Test
+    fun aForbiddenAnswerIsReportedAsNoPermission() {
+        b = BiArea("board")
+        val raw = okhttp3.Response.Builder().request(okhttp3.Request.Builder().url("http://127.0.0.1/").build())
+            .protocol(okhttp3.Protocol.HTTP_1_1).code(403).message("Forbidden").build()
+        val forbidden = retrofit2.HttpException(retrofit2.Response.error<Any>("".toResponseBody(), raw))
+        assertEquals("403", ExceptionHandler.handleException(forbidden).code)
     }
 
     @Test
