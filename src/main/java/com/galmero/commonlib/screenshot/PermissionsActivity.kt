@@ -35,7 +35,7 @@ class PermissionsActivity : Activity() {
 
     override fun onDestroy() {
         // Closed without an answer: report every permission as denied so the caller is released.
-        if (!answered) {
+        if (!answered && !isChangingConfigurations) {
             val permissions = intent.getStringArrayExtra(EXTRA_PERMISSIONS) ?: arrayOf()
             sendResult(permissions, IntArray(permissions.size) { PackageManager.PERMISSION_DENIED }, false)
         }
