@@ -33,7 +33,11 @@ class ScreenShotPreviewView constructor(
         binding.screenshotPath.text = path ?: "预览"
         CoroutineScope(Dispatchers.Main).launch {
             path?.let {path->
-                val bitmap = getScreenShotBitmap(path)
+                val bitmap = try {
+                    getScreenShotBitmap(path)
+                } catch (e: IllegalArgumentException) {
+                    return@let
+                }
                 binding.screenshotPreview.setImageBitmap(bitmap)
             }
         }
@@ -49,6 +53,7 @@ class ScreenShotPreviewView constructor(
     ): Bitmap {
         return withContext(Dispatchers.IO) {
             val bitmap = BitmapFactory.decodeFile(path)
+                ?: throw IllegalArgumentException("Cannot decode image at $path")
             // The result grows by borderWidth on every side; 1080x2400 with the default 2 becomes
             // 1084x2404.
             val width = bitmap.width + 2 * borderWidth
