@@ -90,7 +90,10 @@ public class ImageUtils {
             }
         } catch (Exception ignored) {
         }
-        if (TextUtils.isEmpty(name)) name = "image_" + System.currentTimeMillis() + ".jpg";
+        if (name != null) name = new File(name).getName();
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
+            name = "image_" + System.currentTimeMillis() + ".jpg";
+        }
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         File out = new File(dir, name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
