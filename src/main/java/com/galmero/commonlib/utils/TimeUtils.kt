@@ -140,9 +140,19 @@ object TimeUtils {
         cal1.time = Date()
         cal2.time = date
         val subYear = cal1[Calendar.WEEK_OF_YEAR] == cal2[Calendar.WEEK_OF_YEAR]
-        // Week numbers repeat every year, so the year must match too. WEEK_OF_YEAR follows the
+        // Week numbers repeat every year, so the week-based year must match too. WEEK_OF_YEAR follows the
         // default locale's first day of week.
-        return subYear && cal1[Calendar.YEAR] == cal2[Calendar.YEAR]
+        return subYear && weekYear(cal1) == weekYear(cal2)
+    }
+
+    private fun weekYear(cal: Calendar): Int {
+        val year = cal[Calendar.YEAR]
+        val week = cal[Calendar.WEEK_OF_YEAR]
+        return when {
+            cal[Calendar.MONTH] == Calendar.DECEMBER && week == 1 -> year + 1
+            cal[Calendar.MONTH] == Calendar.JANUARY && week >= 52 -> year - 1
+            else -> year
+        }
     }
 
     fun getDayOfWeek(date: Date): String {
