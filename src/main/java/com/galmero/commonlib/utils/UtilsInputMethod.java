@@ -95,9 +95,11 @@ public class UtilsInputMethod {
     public static void showInputMethod(final Context mContext, final View v) {
         // The 500 ms delay gives the view time to be laid out and focused. The task runs on the
         // Timer's own thread, not on the main thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMgr = (InputMethodManager) mContext
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMgr != null) {
