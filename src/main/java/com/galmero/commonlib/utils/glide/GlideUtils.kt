@@ -231,6 +231,8 @@ fun ImageView.load(
     cornerType: CornerType = CornerType.ALL,
     cacheStrategy: DiskCacheStrategy = DiskCacheStrategy.NONE
 ) {
+    if (!verifyContext(context)) return
+
     val scaleTransform: BitmapTransformation = when (scaleType) {
         ImageView.ScaleType.FIT_CENTER -> {
             FitCenter()
@@ -426,7 +428,7 @@ fun loadAsBitmap(
 
     // submit().get() blocks until the bitmap is ready, and Glide refuses it on the main thread.
     // The load runs on the io scheduler, and the callback is delivered on the main thread.
-    Observable.just(url)
+    Observable.fromCallable { url }
         .map {
             // A null context already returned at verifyContext, so the non-null assertion holds
             // here.
@@ -484,7 +486,7 @@ fun downLoadImageFile(
 
     if (!verifyContext(context)) return
 
-    Observable.just(url)
+    Observable.fromCallable { url }
         .map {
             // get() blocks until the download finishes, which is why this runs on the io
             // scheduler.
