@@ -17,6 +17,7 @@ import com.galmero.commonlib.net.RetrofitUtils
 import com.galmero.commonlib.utils.AppUtils
 import com.galmero.commonlib.utils.BaseUtils
 import com.galmero.commonlib.utils.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -77,6 +78,7 @@ open class BaseViewModel : ViewModel() {
                 // failures reach the same catch as network failures.
                 preHandleResponse(response) { success(it) }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Non-ApiException failures become KERROR.UNKNOWN, so the error callback always
                 // gets an ApiException; the original cause is not passed on.
                 val exception = e as? ApiException ?: ApiException(KERROR.UNKNOWN)
@@ -119,6 +121,7 @@ open class BaseViewModel : ViewModel() {
                 val response = withContext(Dispatchers.IO) { block() }
                 preHandleResponse(response) { resultState.paresResult(response) }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // A non-ApiException casts to null, which handleLogout treats as a non-logout
                 // error and so clears mLogin.
                 handleLogout(e as? ApiException)
@@ -163,6 +166,7 @@ open class BaseViewModel : ViewModel() {
                 // No isSuccess check: success receives the whole response whatever its code.
                 success(response)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 val exception = e as? ApiException ?: ApiException(KERROR.UNKNOWN)
                 handleLogout(exception)
                 if (isShowErrorToast) showErrorToast(exception)
@@ -193,6 +197,7 @@ open class BaseViewModel : ViewModel() {
                 val response = withContext(Dispatchers.IO) { block() }
                 resultState.paresResultNoCheck(response)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 handleLogout(e as? ApiException)
                 if (isShowErrorToast) showErrorToast(e as? ApiException)
                 resultState.paresException(e)
@@ -231,6 +236,7 @@ open class BaseViewModel : ViewModel() {
                 // true.
                 preHandleAllResponse(response) { success(it) }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 val exception = e as? ApiException ?: ApiException(KERROR.UNKNOWN)
                 handleLogout(exception)
                 if (isShowErrorToast) showErrorToast(exception)
@@ -258,6 +264,7 @@ open class BaseViewModel : ViewModel() {
             result.onSuccess {
                 success(it)
             }.onFailure {
+                if (it is CancellationException) throw it
                 error(it)
             }
         }
@@ -277,6 +284,7 @@ open class BaseViewModel : ViewModel() {
             result.onSuccess {
                 success()
             }.onFailure {
+                if (it is CancellationException) throw it
                 error(it)
             }
         }
