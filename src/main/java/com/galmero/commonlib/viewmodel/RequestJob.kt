@@ -4,6 +4,7 @@ import android.util.Log
 import com.galmero.commonlib.model.IBaseResult
 import com.galmero.commonlib.net.ApiException
 import com.galmero.commonlib.net.ExceptionHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,7 @@ suspend fun BaseViewModel.requestJob(
         .onFailure {
             Log.e(TAG, "on outer Failure ${it.message}")
             if (isShowDialog) loadingChange.dismissDialog.call()
+            if (it is CancellationException) throw it
             val exceptionHandle = ExceptionHandler.handleException(it)
             handleLogout(exceptionHandle)
             error(exceptionHandle)
