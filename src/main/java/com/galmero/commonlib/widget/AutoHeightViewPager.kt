@@ -20,6 +20,10 @@ class AutoHeightViewPager @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 requestLayout()
             }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                if (state == SCROLL_STATE_IDLE) requestLayout()
+            }
         })
     }
 
