@@ -27,6 +27,9 @@ class GlideTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private val targets = mutableListOf<CustomTarget<Drawable>>()
+    private var lastHtml: String? = null
+    private var lastFitWidth = false
+    private var reloadOnAttach = false
 
     init {
         setTag(R.id.tag_glide_text_view, targets)
@@ -34,6 +37,9 @@ class GlideTextView @JvmOverloads constructor(
 
     fun setRichText(html: String?, fitWidth: Boolean) {
         clearTargets()
+        lastHtml = html
+        lastFitWidth = fitWidth
+        reloadOnAttach = false
         if (html.isNullOrEmpty()) {
             text = ""
             return
@@ -78,7 +84,16 @@ class GlideTextView @JvmOverloads constructor(
         targets.clear()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            setRichText(lastHtml, lastFitWidth)
+        }
+    }
+
     override fun onDetachedFromWindow() {
+        reloadOnAttach = targets.isNotEmpty()
         clearTargets()
         super.onDetachedFromWindow()
     }
