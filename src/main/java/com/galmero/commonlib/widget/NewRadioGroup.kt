@@ -37,16 +37,18 @@ class NewRadioGroup @JvmOverloads constructor(
         }
     }
 
-    init {
-        setOnHierarchyChangeListener(object : OnHierarchyChangeListener {
-            override fun onChildViewAdded(parent: View?, child: View?) {
-                child?.let { attach(it) }
-            }
+    private val hierarchyListener = object : OnHierarchyChangeListener {
+        override fun onChildViewAdded(parent: View?, child: View?) {
+            child?.let { attach(it) }
+        }
 
-            override fun onChildViewRemoved(parent: View?, child: View?) {
-                child?.let { detach(it) }
-            }
-        })
+        override fun onChildViewRemoved(parent: View?, child: View?) {
+            child?.let { detach(it) }
+        }
+    }
+
+    init {
+        setOnHierarchyChangeListener(hierarchyListener)
     }
 
     fun setOnCheckedChangeListener(listener: OnCheckedChangeListener?) {
@@ -89,6 +91,7 @@ class NewRadioGroup @JvmOverloads constructor(
             view.setOnCheckedChangeListener(childListener)
             if (view.isChecked) setChecked(view.id)
         } else if (view is ViewGroup) {
+            view.setOnHierarchyChangeListener(hierarchyListener)
             for (i in 0 until view.childCount) attach(view.getChildAt(i))
         }
     }
