@@ -230,8 +230,19 @@ class SlidingTabLayout @JvmOverloads constructor(
         }
         if (currentTab < tabsContainer.childCount - 1) {
             val next = tabsContainer.getChildAt(currentTab + 1)
-            left += currentOffset * (next.left - left)
-            right += currentOffset * (next.right - right)
+            var nextLeft = next.left.toFloat()
+            var nextRight = next.right.toFloat()
+            if (indicatorStyle == STYLE_NORMAL && indicatorWidthEqualTitle) {
+                val nextTitle = next.findViewById<TextView>(R.id.tv_tab_title)
+                if (nextTitle != null) {
+                    textPaint.textSize = textSelectSize
+                    val nextMargin = (nextRight - nextLeft - textPaint.measureText(nextTitle.text.toString())) / 2
+                    nextLeft += nextMargin
+                    nextRight -= nextMargin
+                }
+            }
+            left += currentOffset * (nextLeft - left)
+            right += currentOffset * (nextRight - right)
         }
         indicatorRect.left = left
         indicatorRect.right = right
