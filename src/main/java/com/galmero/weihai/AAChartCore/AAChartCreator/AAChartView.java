@@ -93,8 +93,10 @@ public class AAChartView extends DWebView {
             evaluateJavascript(script, null);
         } else {
             // Only the latest chart counts: a draw waiting for the page replaces an older one.
-            if (pendingScript == null || script.startsWith("aaDrawChart") || script.startsWith("aaRefreshChart")) {
+            if (pendingScript == null || script.startsWith("aaDrawChart")) {
                 pendingScript = script;
+            } else {
+                pendingScript = pendingScript + "; " + script;
             }
             super.loadUrl(CHART_PAGE);
         }
