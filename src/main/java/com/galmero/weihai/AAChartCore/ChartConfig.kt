@@ -353,8 +353,11 @@ object ChartConfig {
                     pieData.add(dataItem)
                 }
             } else {
-                val cols = configBean.widgetProps.cols.map {cols ->
+                var cols = configBean.widgetProps.cols.map {cols ->
                     cols.getOrigin(cols.source)
+                }
+                if (drillPosition>0&&drillPosition<configBean.widgetProps.drills.size){
+                    cols=listOf(configBean.widgetProps.drills[drillPosition].origin?:"")
                 }
                 val newResultList = resultList.map {
                     val colList = cols.map { o ->

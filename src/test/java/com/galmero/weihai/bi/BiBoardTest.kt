@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galmero.commonlib.net.ExceptionHandler
 import com.bin.david.form.core.SmartTable
 import com.galmero.weihai.AAChartCore.AAChartCreator.AAChartView
+import com.galmero.weihai.AAChartCore.AAChartCreator.AASeriesElement
+import com.galmero.weihai.AAChartCore.ChartConfig
 import com.galmero.commonlib.utils.SpUtils
 import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
@@ -18,6 +20,8 @@ import com.galmero.weihai.unreachable
 import com.galmero.weihai.SplashActivity
 import com.galmero.weihai.bi.view.BITitleView
 import com.galmero.weihai.bean.BoardItemBean
+import com.galmero.weihai.bean.ChartBean
+import com.galmero.weihai.bean.ChartConfigBean
 import com.galmero.weihai.bean.DrillsTitleBean
 import com.galmero.weihai.ui.AccountAnalysisActivity
 import com.galmero.weihai.ui.DrillsViewActivity
@@ -163,6 +167,18 @@ class BiBoardTest {
         val drill = b.sent("P1,W10").single().body()!!
         assertTrue(drill, drill.contains("\"name\":\"month\",\"sqlType\":\"VARCHAR\",\"source\":1,\"operator\":\"in\"") && drill.contains("[\"1月\"]"))
         assertEquals(listOf("120", "80"), d.findViewById<SmartTable<*>>(R.id.table).tableData!!.columns[1].datas.map { it.toString() })
+    }
+
+    @Test
+    fun anAllZeroPieOneDrillLevelDownNamesItsSlicesByTheDrilledField() {
+        b = BiArea("board")
+        val config = Gson().fromJson("""{"widgetProps":{"cols":[{"origin":"month","source":"1"}],
+            "drills":[{"origin":"month"},{"origin":"day"}],"metrics":[{"origin":"amount","agg":"","name":"金额"}]}}""",
+            ChartConfigBean::class.java)
+        val rows = Gson().fromJson("""{"columns":[{"name":"day"},{"name":"amount"}],
+            "resultList":[{"day":"1日","amount":0},{"day":"2日","amount":0}]}""", ChartBean::class.java)
+        val pie = ChartConfig.configPieChart(rows, config, drillPosition = 1).series[0] as AASeriesElement
+        assertEquals(listOf("1日", "2日"), pie.data.map { (it as Map<*, *>)["name"] })
     }
 
     @Test
