@@ -532,9 +532,8 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
                     GlideUtils.showGif(mBindingView.ivChat.context, mIpUrl, mBindingView.ivChat)
                 } else GlideUtils.showImage(mContext, mIpUrl, mBindingView.ivChat)
             } else {
-                // Requires an AI_CHAT_TAG entry in mTabList; first throws NoSuchElementException
-                // otherwise.
-                val bean = mTabList.first { it.code == AI_CHAT_TAG }
+                // Without an AI_CHAT_TAG entry in mTabList there is no icon to update.
+                val bean = mTabList.firstOrNull { it.code == AI_CHAT_TAG } ?: return@getCurrentDecoration
                 if (mIpUrl?.endsWith("gif") == true) {
                     // Type 3 renders as a GIF and type 2 as a static image, matching
                     // initTabItemView.
@@ -618,8 +617,8 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
             }
 
             "20001" -> {
-                if (!isShowSkinNotify) {
-                    if (isVisible) initConfirmPopup(event.type)
+                if (!isShowLxNotify) {
+                    if (isVisible && !isShowSkinNotify) initConfirmPopup(event.type)
                     isShowLxNotify = true
                 }
             }
@@ -1151,6 +1150,10 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
                     } else null
                 }
             }
+            if (fragment == null) {
+                CURRENT_TAG = currentFragment?.tag ?: CURRENT_TAG
+                return
+            }
             if (currentFragment != null) {
                 // hide() and show() change only visibility, not lifecycle state, so
                 // onPause/onResume are called by hand to let tabs react to being switched.
@@ -1389,7 +1392,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
                 isCanClick = false
                 mBindingView.root.postDelayed({ isCanClick = true }, 1000)
                 mViewModel.getAiAgentList4MAT { list ->
-                    if (list != null && list.any { it.id == aiUrlClickForHome.docUrl }) {
+                    if (list != null && list.any { it.id == MarkdownParser.parseUrl(aiUrlClickForHome.docUrl).first }) {
                         runOnUiThread {
                             val pair = MarkdownParser.parseUrl(aiUrlClickForHome.docUrl)
                             val intent = Intent(mContext, NewAiChatActivity::class.java)
