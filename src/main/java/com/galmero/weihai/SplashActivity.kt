@@ -128,20 +128,25 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashViewModel>() 
             Log.i("reLogin", pageType.toString())
             Log.i("reLogin", pageValue.toString())
             if (pageType != null && pageValue != null) {
-                // pageValue must be a JSON object with shareCode. The id field may be missing.
-                val jsonObject: JsonObject = GsonUtils.fromJson(
-                    pageValue, JsonObject::class.java
-                )
-                val id = jsonObject.get("id")?.asString
-                val shareCode = jsonObject.get("shareCode").asString
-                // A missing or empty id is stored as an empty string.
-                if (id.isNullOrEmpty()) {
-                    h5JumpAppData = H5JumpAppData(pageType, "", shareCode)
-                } else {
-                    h5JumpAppData = H5JumpAppData(pageType, id, shareCode)
+                // pageValue should be a JSON object with shareCode, otherwise it is ignored. The id
+                // field may be missing.
+                try {
+                    val jsonObject: JsonObject = GsonUtils.fromJson(
+                        pageValue, JsonObject::class.java
+                    )
+                    val id = jsonObject.get("id")?.asString
+                    val shareCode = jsonObject.get("shareCode").asString
+                    // A missing or empty id is stored as an empty string.
+                    if (id.isNullOrEmpty()) {
+                        h5JumpAppData = H5JumpAppData(pageType, "", shareCode)
+                    } else {
+                        h5JumpAppData = H5JumpAppData(pageType, id, shareCode)
+                    }
+                    SpUtils.putValue("SHARE_INFO", GsonUtils.toJson(h5JumpAppData))
+                    Log.i("reLogin", GsonUtils.toJson(h5JumpAppData))
+                } catch (e: Exception) {
+                    Log.e("reLogin", "invalid pageValue", e)
                 }
-                SpUtils.putValue("SHARE_INFO", GsonUtils.toJson(h5JumpAppData))
-                Log.i("reLogin", GsonUtils.toJson(h5JumpAppData))
             }
         }
     }
@@ -157,7 +162,6 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashViewModel>() 
                     // Acceptance is saved before leaving, so the next launch takes the delayed
                     // login path.
                     SpUtils.putValue("agree_init", true)
-                    openServiceOrCourse()
                     //初始化第三方库
                     CoroutineScope(Dispatchers.IO).launch {
                         // Push setup runs on the IO dispatcher to keep it off the main thread.
@@ -167,6 +171,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashViewModel>() 
                         this@SplashActivity,
                         Intent(mContext, HomeActivity::class.java)
                     )
+                    openServiceOrCourse()
                     finish()
                 } else {
                     // Declining the prompt exits the whole app.

@@ -2,11 +2,13 @@ package com.galmero.weihai
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Process
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.galmero.commonlib.utils.SpUtils
+import com.galmero.weihai.service.CourseDetActivity
 import com.galmero.weihai.h5.PriacyWebActivity
 import com.galmero.weihai.login.InitAppPop
 import org.junit.After
@@ -42,6 +44,17 @@ class SplashStartTest {
         assertTrue(s.until { splash.isFinishing })
         assertTrue(SpUtils.getBoolean("agree_init"))
         assertEquals(HomeActivity::class.java.name, s.started.single().component!!.className)
+    }
+
+    @Test
+    fun aFirstStartFromAShareLinkOpensTheLinkedCourseOverHome() {
+        s.follow = { it.component?.className == PriacyWebActivity::class.java.name }
+        val link = Uri.parse("weihai://open?pageType=1&pageValue=" + Uri.encode("""{"id":"c1","shareCode":"s1"}"""))
+        val splash = s.open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link))
+        s.click(R.id.tv_agree, prompt(splash)!!)
+        s.click(R.id.tv_agree, s.opened(PriacyWebActivity::class.java)!!.window.decorView)
+        assertTrue(s.until { splash.isFinishing })
+        assertEquals(listOf(HomeActivity::class.java.name, CourseDetActivity::class.java.name), s.started.map { it.component!!.className })
     }
 
     @Test

@@ -154,7 +154,8 @@ class StartScreens {
                 generateSequence { shadowOf(any).nextStartedActivityForResult }.filter { it.requestCode >= 0 }
                     .forEach { r -> askers.firstOrNull()?.let { askedResult += r.intent to it } }
             }
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach { next ->
+            // Robolectric hands the starts back newest first; they open in the order the app made them.
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach { next ->
                 if (next.component == null || !follow(next)) started += next
                 else {
                     val asker = askedResult.firstOrNull { it.first.filterEquals(next) }?.also { askedResult.remove(it) }

@@ -51,7 +51,7 @@ class Screens(loggedIn: Boolean = true, data: String = "service") {
     val started = mutableListOf<Intent>()
 
     fun startedOf(cls: Class<out Activity>): Intent? {
-        generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach { started += it }
         return started.lastOrNull { it.component?.className == cls.name }
     }
 
