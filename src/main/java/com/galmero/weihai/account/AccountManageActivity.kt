@@ -60,6 +60,7 @@ class AccountManageActivity :
     val list: ArrayList<String> = arrayListOf("500", "1000", "2000", "5000","10000","20000")
     private var mCharge: String? = null
     private var mWalletBean: WalletBean? = null
+    private var mAmountWatcher: TextWatcher? = null
     /**
      * Read once when the activity is created, so a later theme change shows only on a new
      * instance.
@@ -384,9 +385,9 @@ class AccountManageActivity :
             )
 
 
-            // This watcher is added on every wallet result, so refreshes stack further watchers on
-            // the same field.
-            et.addTextChangedListener(object : TextWatcher {
+            // This watcher is added on every wallet result and replaces the one added before it.
+            mAmountWatcher?.let { et.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -418,7 +419,9 @@ class AccountManageActivity :
                     }
                 }
 
-            })
+            }
+            mAmountWatcher = watcher
+            et.addTextChangedListener(watcher)
 
             // From here on, the shared lazy filter instance replaces the one set in initInputView.
             et.filters = arrayOf(filter)
