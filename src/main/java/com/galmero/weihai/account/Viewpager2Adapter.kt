@@ -11,7 +11,7 @@ class Viewpager2Adapter(
 ) {
 
     /**
-     * Both pages are built once; position 0 is "charge" and position 1 is "spend".
+     * One page per position; position 0 is "charge" and position 1 is "spend".
      */
     private val mFragments = listOf(
         WalletListFragment.newInstance("charge"),
@@ -23,7 +23,7 @@ class Viewpager2Adapter(
     }
 
     override fun createFragment(position: Int): WalletListFragment {
-        return mFragments[position]
+        return WalletListFragment.newInstance(if (position == 0) "charge" else "spend")
     }
 
 }
