@@ -40,6 +40,9 @@ class WalletChargeActivity : BaseVMActivity<ActivityWalletChargeBinding, WalletC
     //当前选中的支付方式
     private var mPayType: Int = 0
 
+    //点击支付时的支付方式
+    private var mRequestPayType: Int = 0
+
     //状态颜色
     private val mThemeColor: Int = DecorationManager.getCurrentWithDef()
 
@@ -110,6 +113,7 @@ class WalletChargeActivity : BaseVMActivity<ActivityWalletChargeBinding, WalletC
 
             payTv.setOnClickListener {
                 // A missing or unparseable amount is sent as 0f rather than blocking the request.
+                mRequestPayType = mPayType
                 mViewModel.getPrepareIngo(mPayType, mCharge?.toFloatOrNull() ?: 0f)
             }
 
@@ -157,12 +161,11 @@ class WalletChargeActivity : BaseVMActivity<ActivityWalletChargeBinding, WalletC
                 result.data?.let {
                     when (it) {
                         is String -> {
-                            // mPayType is read when the result arrives, so switching method after
-                            // tapping pay changes the routing. A String while WeChat is selected
-                            // is ignored.
-                            if (mPayType == 3) {
+                            // The method selected when pay was tapped decides the routing. A
+                            // String while WeChat was selected is ignored.
+                            if (mRequestPayType == 3) {
                                 initPublicPayment(it)
-                            } else if (mPayType == 4) {
+                            } else if (mRequestPayType == 4) {
                                 initAliPayment(it)
                             }
                         }
