@@ -1759,7 +1759,7 @@ interface RequestService {
     /**
      * Shares its body and result types with getSubscribe.
      */
-    @POST("ops-open/notlogins/web/portal/course/offline/subscribe")
+    @POST("ops-open/nologins/web/portal/course/offline/subscribe")
     suspend fun getSubscribeNotLogin(@Body params: HashMap<String, Any>): ResultImpl<Any>
 
     /**
