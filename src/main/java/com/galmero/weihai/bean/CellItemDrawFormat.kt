@@ -29,6 +29,7 @@ data class CellItemDrawFormat(
     }
 
     override fun draw(c: Canvas?, rect: Rect?, cellInfo: CellInfo<CellItemBean>?, config: TableConfig?) {
-        c?.drawText("cellInfo.value",0F,0F,Paint())
+        if (c == null || rect == null || cellInfo == null) return
+        c.drawText(cellInfo.value ?: "", rect.left.toFloat(), rect.centerY().toFloat(), Paint())
     }
 }
