@@ -20,9 +20,8 @@ data class CourseDicBean(
         if(duration==0){
             return 0
         }
-        // Integer division truncates: duration 10 and studyTime 900 give 900/600 = 1, while
-        // studyTime 599 gives 0.
-        return studyTime / (duration * 60)
+        // Returns a percentage: duration 10 and studyTime 300 give 300*100/600 = 50.
+        return studyTime * 100 / (duration * 60)
     }
     fun getTypeString():String{
         when(coursewareType){
