@@ -108,7 +108,7 @@ class BILandscapeActivity : BaseVMActivity<ActivityBilandscapeBinding, ChartItem
 
         intent?.let {
             // Keys must match those written in startActivity below.
-            mItemBoard = it.getSerializableExtra("boardID") as BoardItemBean
+            mItemBoard = it.getSerializableExtra("boardID") as? BoardItemBean
             selectType = it.getStringExtra("selectType") ?: ""
             selectTime = it.getStringExtra("selectTime") ?: ""
         }
