@@ -2,6 +2,7 @@ package com.galmero.weihai.bi
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -22,6 +23,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.galmero.commonlib.DSBridge.DWebView
@@ -141,7 +143,7 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
         //文字的缩放倍数
         set.textZoom = 100
         set.savePassword = false
-        set.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        set.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         //启用地理定位
         set.setGeolocationEnabled(true)
         //设置宽的viewport
@@ -180,7 +182,7 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
                 } else {
                     mBindingView.webView.loadUrl(loadUrl)
                 }
-                return super.shouldOverrideUrlLoading(view, loadUrl)
+                return true
             }
 
             override fun onReceivedError(
@@ -201,7 +203,7 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
             override fun onReceivedSslError(
                 view: WebView?, handler: SslErrorHandler?, error: SslError?
             ) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 handler?.cancel()
             }
         }
@@ -235,7 +237,11 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
                     ): Boolean {
                         if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                e.printStackTrace()
+                            }
                         } else {
                             SaasWebActivity.start(mContext, url, "")
                         }
@@ -314,7 +320,8 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
                             PermissionInterceptor(
                                 "访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"
                             )
-                        ).request { _, all ->
+                        ).request(object : OnPermissionCallback {
+                            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                             // CAMERA ACTION
                             if (all) {
                                 fileUri = null
@@ -326,7 +333,13 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
                                 )
                                 startActivityForResult(takePictureIntent, 1)
                             }
-                        }
+                            }
+
+                            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                                mFilePathCallback?.onReceiveValue(null)
+                                mFilePathCallback = null
+                            }
+                        })
                     } else {
                         //相册选图
                         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -339,14 +352,21 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
                         PermissionInterceptor(
                             "访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"
                         )
-                    ).request { _, all ->
+                    ).request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                         // CAMERA ACTION
                         if (all) {
                             val intent = Intent()
                             intent.action = MediaStore.ACTION_VIDEO_CAPTURE
                             startActivityForResult(intent, 2)
                         }
-                    }
+                        }
+
+                        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                            mFilePathCallback?.onReceiveValue(null)
+                            mFilePathCallback = null
+                        }
+                    })
                     return true
                 } else {
                     //其他类型
