@@ -41,6 +41,8 @@ import org.greenrobot.eventbus.ThreadMode
 class NewBiFragment : BaseVMFragment<FragmentNewBiBinding, BiViewModel>() {
     private var tabPagerAdapter: TabPagerAdapter? = null
     private var mCurTab: TabLayout.Tab? = null
+    private var mTabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
     var type: String? = null
     private var mTitles: List<String> = listOf("我的收藏", "我的报表", "他人分享")
     val mFragments: MutableList<Fragment> = arrayListOf()
@@ -194,6 +196,7 @@ class NewBiFragment : BaseVMFragment<FragmentNewBiBinding, BiViewModel>() {
         // A URL cached from an earlier authority reply shows the normal content before the new
         // reply arrives. A missing URL shows the error layout.
         initContentView(SpUtils.getString("bi_url") ?: "")
+        mTabSelectedListener?.let { mBindingView.tablayout.removeOnTabSelectedListener(it) }
         mBindingView.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 mCurTab = tab
@@ -206,11 +209,12 @@ class NewBiFragment : BaseVMFragment<FragmentNewBiBinding, BiViewModel>() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }.also { mTabSelectedListener = it })
         // isNormal is shared by the page listener and the layout-toggle click below. On first
         // display it is true, which means list mode.
         var isNormal = true
         mBindingView.ivChangeLayout.gone()
+        mPageChangeListener?.let { mBindingView.viewPager.removeOnPageChangeListener(it) }
         mBindingView.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Page 0 is the BoardFragment, which has no list/grid switch.
@@ -228,7 +232,7 @@ class NewBiFragment : BaseVMFragment<FragmentNewBiBinding, BiViewModel>() {
                 }
 
             }
-        })
+        }.also { mPageChangeListener = it })
         // The icon shows the mode after the toggle. Starting from isNormal = true, a click shows
         // the grid icon, sends false to the current report list, then flips the flag.
         mBindingView.ivChangeLayout.setOnClickListener {
