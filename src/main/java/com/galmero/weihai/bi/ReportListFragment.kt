@@ -62,6 +62,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
                         if (reportBeans.size > 0) {
                             mAdapter.setNewInstance(reportBeans)
                         } else {
+                            mAdapter.setNewInstance(reportBeans)
                             mAdapter.setEmptyView(EmptyView(mContext, translate("暂无数据")))
                         }
                     } else if (mParam == "2") {
@@ -69,6 +70,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
                         if (reportBeans.size > 0) {
                             mAdapter.setNewInstance(reportBeans)
                         } else {
+                            mAdapter.setNewInstance(reportBeans)
                             mAdapter.setEmptyView(EmptyView(mContext, translate("暂无数据")))
                         }
                     } else {
@@ -76,6 +78,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
                         if (reportBeans.size > 0) {
                             mAdapter.setNewInstance(reportBeans)
                         } else {
+                            mAdapter.setNewInstance(reportBeans)
                             mAdapter.setEmptyView(EmptyView(mContext, translate("暂无数据")))
                         }
                     }
@@ -118,7 +121,8 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
      * bean gives an empty list.
      */
     private fun dealReportListChildrenBeans(myReport: ReportListBean?): MutableList<ReportListChildrenBean> {
-        val msgData = myReport?.children?.filter { it.refs.size > 0 }?.toMutableList()
+        // Gson skips the constructor, so parsed groups come with isOpen false; they start open.
+        val msgData = myReport?.children?.filter { it.refs.size > 0 }?.map { it.copy(isOpen = true) }?.toMutableList()
             ?: mutableListOf()
         if (myReport?.refs != null && myReport.refs.size > 0) {
             msgData.add(
@@ -328,6 +332,13 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
             holder.getView<TextView>(R.id.tv_name).let { title ->
                 title.text = item.name
                 holder.getView<RecyclerView>(R.id.rv_list).let { recyclerView ->
+                    recyclerView.visibleIf(item.isOpen)
+                    title.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        ContextCompat.getDrawable(context, if (item.isOpen) R.mipmap.icon_bi_top_open else R.mipmap.icon_bi_top_close),
+                        null,
+                        null,
+                        null
+                    )
                     title.setOnClickListener {
                         // The open state is stored on the bean, and the arrow icon is swapped to
                         // match it.
@@ -363,6 +374,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
                         }
                     } else {
 
+                        recyclerView.removeItemDecoration(mDecoration)
                         val adapter = ReportAdapter2()
                         recyclerView.adapter = adapter
                             recyclerView.layoutManager =

@@ -27,6 +27,7 @@ import com.galmero.weihai.ui.AccountAnalysisActivity
 import com.galmero.weihai.ui.DrillsViewActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galmero.weihai.widget.CrmSelectPopup
 import com.galmero.weihai.widget.FilterListSelectPopup
 import com.galmero.weihai.widget.FilterView
@@ -127,6 +128,24 @@ class BiBoardTest {
         val deeper = first() as com.bin.david.form.data.column.Column<Any>
         deeper.onColumnItemClickListener.onClick(deeper, "2025-01-03 10:00", "2025-01-03 10:00", 0)
         assertTrue(b.s.until { b.s.front !== board && b.s.front is BiDetailsActivity && b.sent("avatar/plan/9").isNotEmpty() })
+    }
+
+    @Test
+    fun aReportListThatComesBackEmptyOnRefreshShowsNoReports() {
+        // a copy of the data, so the server's list can change while the tab is open
+        val dir = File("target/bi-board-empty").apply { deleteRecursively(); File("src/test/resources/standin/bi/board").copyRecursively(this) }
+        b = BiArea("board", dir)
+        b.s.open(HomeActivity::class.java)
+        b.s.click(R.id.ll_bi)
+        b.s.tap("他人分享")
+        assertTrue(b.texts().toString(), b.s.until { textView(b.s.front!!.window.decorView, "库存看板") != null })
+        // the shared report is withdrawn: pulling the list down shows that nothing is shared any more
+        File(dir, "pro/api/avatar/plan/get/dir.json").writeText("""{"code":"0","data":{"我的报表":{"children":[],"refs":[]},"他人分享":{"children":[],"refs":[]}}}""")
+        val n = b.sent("plan/get/dir").size
+        val shared = textView(b.s.front!!.window.decorView, "库存看板") as View
+        (generateSequence(shared) { it.parent as? View }.first { it is SmartRefreshLayout } as SmartRefreshLayout).autoRefresh()
+        assertTrue(b.s.until { b.sent("plan/get/dir").size > n })
+        assertTrue(b.texts().toString(), b.s.until { !b.texts().contains("库存看板") && b.texts().contains("暂无数据") })
     }
 
     @Test
