@@ -210,11 +210,11 @@ class SearchViewFragment : BaseVMFragment<FragmentSearchBinding, ChartItemViewMo
                                                         }
                                                     }
                                                 }
-                                                // Any non-empty value, including the text "null",
+                                                // Any non-empty value other than the text "null"
                                                 // produces a filter here. An existing field is
                                                 // reused as is; otherwise a new model is built from
                                                 // the relative's variables.
-                                                if (defaultValue.isNotEmpty()) {
+                                                if (defaultValue.isNotEmpty() && defaultValue != "null") {
                                                     filter = if (it.field != null) {
                                                         it.field
                                                     } else {
