@@ -63,7 +63,7 @@ class CustomFooter @JvmOverloads constructor(
                 progressBar?.visibility = View.VISIBLE
             }
             // Arrow rotation is left as the previous state set it.
-            RefreshState.ReleaseToRefresh->{
+            RefreshState.ReleaseToLoad->{
                 tvStatus?.text = translate("松开加载")
                 ivArrow?.visibility = View.VISIBLE
                 progressBar?.visibility = View.GONE
