@@ -69,7 +69,7 @@ class AIBIViewBox : LinearLayout {
         // rows of 20dp separated by 8dp gaps
         val h = mPos?.h ?: 0
         // Example: h = 3 gives 3 * 20 + 2 * 8 = 76dp.
-        layoutParams.height = DisplayUtil.dpToPx(h * 20 + (h - 1) * 8)
+        if (h > 0) layoutParams.height = DisplayUtil.dpToPx(h * 20 + (h - 1) * 8)
         layoutParams.width = LayoutParams.MATCH_PARENT
         // A cached type result skips the request. Otherwise the result arrives through an observer
         // bound to the activity lifecycle, and each Success delivered is processed again.
@@ -144,8 +144,8 @@ class AIBIViewBox : LinearLayout {
     ) {
         when (biData) {
             is ResultState.Success -> {
-                // Any exception below is only logged. No view is added and onParseFinish is not
-                // called.
+                // Any exception below is logged and the empty placeholder is shown and handed to
+                // onParseFinish like a result without data.
                 try {
                     val biBean = biData.data
                     val biBeanColumns = biBean?.columns
@@ -215,12 +215,12 @@ class AIBIViewBox : LinearLayout {
                     }
                     // For pie (4) and ring (11), keep one metric when there are fewer than two
                     // dimension columns, otherwise two. If fewer metrics exist than requested,
-                    // subList throws and the catch drops the chart.
+                    // all existing metrics are kept.
                     if (chartType == 4 || chartType == 11) {
                         if (cols.size < 2) {
-                            mMetrics = mMetrics.subList(0, 1)
+                            mMetrics = mMetrics.subList(0, minOf(1, mMetrics.size))
                         } else {
-                            mMetrics = mMetrics.subList(0, 2)
+                            mMetrics = mMetrics.subList(0, minOf(2, mMetrics.size))
                         }
                     }
                     var mCols: MutableList<WHBIWidgetFieldsItemModel> = ArrayList<WHBIWidgetFieldsItemModel>()
@@ -374,13 +374,18 @@ class AIBIViewBox : LinearLayout {
                     onParseFinish(biTypeData, biData)
                 } catch (e: Exception) {
                     Log.e("processBiData", "processBiData exception = ${e.message}")
+                    addView(EmptyView(context, translate("暂无数据")), layoutParams)
+                    onParseFinish(biTypeData, biData)
                 }
 
             }
 
             is ResultState.Loading -> {}
 
-            is ResultState.Error -> {}
+            is ResultState.Error -> {
+                addView(EmptyView(context, translate("暂无数据")), layoutParams)
+                onParseFinish(biTypeData, biData)
+            }
         }
     }
 }
