@@ -316,8 +316,8 @@ class BiChartAllView : LinearLayout {
                                     }
                                 }
                             }
-                            // The matrix view is created and added once; later results only
-                            // replace its data.
+                            // The matrix view is created once; later results replace its data
+                            // and re-add it when the container has been cleared.
                             if (showMatrixBoardView == null) {
                                 showMatrixBoardView = MatrixBoardView(context)
                                 showMatrixBoardView!!.setData(listMetric)
@@ -326,6 +326,11 @@ class BiChartAllView : LinearLayout {
                                 )
                             } else {
                                 showMatrixBoardView!!.setData(listMetric)
+                                if (showMatrixBoardView!!.parent == null) {
+                                    mBinding.llItemView.addView(
+                                        showMatrixBoardView, layoutParams
+                                    )
+                                }
                             }
                         }
                         is ResultState.Loading -> {}
@@ -616,6 +621,7 @@ class BiChartAllView : LinearLayout {
             override fun onCallBack(mItemBean: BoardItemBean) {
                 // The board item passed back is ignored; the refresh reuses the currently selected
                 // person.
+                mBinding.llItemView.removeAllViews()
                 refreshView(mSelectPeople)
             }
         })
