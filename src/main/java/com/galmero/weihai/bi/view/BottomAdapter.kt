@@ -18,6 +18,9 @@ class BottomAdapter: BaseQuickAdapter<BottomListBean, BaseViewHolder>(R.layout.i
         if(!list.isNullOrEmpty()&&list.size>1){
             holder.setText(R.id.tv_time,list.get(1))
             holder.setText(R.id.tv_time_year,list.get(0))
+        }else{
+            holder.setText(R.id.tv_time,"")
+            holder.setText(R.id.tv_time_year,"")
         }
         holder.setText(R.id.tv_des,"["+item.type+"]"+item.des)
 
