@@ -63,7 +63,9 @@ class CalendarAdapter(
             if (day1.day == day2.day && day1.month == day2.month && day1.year == day2.year) {
                 val frequency = day2.frequency;
                 // 0次  f4f5f5,1 <4  e e f3 f f,2 4-6  c a d8 f f,3 7-9  a 3 b d f f,4 10-15  4 c 7 c f8,5 > 15  19 4 c d1
-                if (frequency < 4) {
+                if (frequency == 0) {
+                    holder.calendarCellLL.setBackgroundResource(R.drawable.shape_f4f5f5_r4)
+                } else if (frequency < 4) {
                     holder.calendarCellLL.setBackgroundResource(R.drawable.shape_eef3ff_r4)
                 } else if (frequency in 4..6) {
                     holder.calendarCellLL.setBackgroundResource(R.drawable.shape_cad8ff_r4)
