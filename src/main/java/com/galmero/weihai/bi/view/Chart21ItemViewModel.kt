@@ -51,7 +51,7 @@ class Chart21ItemViewModel : BaseViewModel() {
         // non-empty.
         if(drillPosition != null && drillPosition > 0 && drills != null && drills.size > 0 && drillList != null && drillList.size > 0){
             val _drillList :MutableList<DrillsTitleBean> = mutableListOf()
-            for (index in 0..drills.size){
+            for (index in 0 until drills.size){
                 // drillList entry index+1 pairs with drills[index]; entry 0 is never used as a
                 // condition.
                 if( index + 1 < drillList.size){
