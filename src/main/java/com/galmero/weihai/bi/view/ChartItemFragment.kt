@@ -149,12 +149,16 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
             holidayList = data.filter {
                 it.holiday == 1
             }.toMutableList()
+            if (chartBean != null) {
+                initChartView(chartBean, 0)
+            }
         }
     }
 
     private fun initMapDataset(data: ChartBean?) {
         if (data != null && data.resultList.size > 0) {
             mBindingView.addView.removeAllViews()
+            mBindingView.addView.visible()
             mBindingView.chartView.visibility = View.GONE
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
