@@ -64,7 +64,7 @@ class FlowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             if (lineWidth + childWidth > widthSize) {
                 // move to next line
                 width = maxOf(width, lineWidth)
-                lineWidth = childWidth
+                lineWidth = childWidth + horizontalSpacing
                 height += lineHeight + verticalSpacing
                 lineHeight = childHeight
             } else {
