@@ -79,7 +79,8 @@ class HeatMapView : MyScrollView {
                 // on day 1 of that month.
                 selectedDate = LocalDate.of(list[0].toInt(), list[1].toInt(), 1)
                 //刷新日历
-                setMonthView(mGreenDays)
+                val typeText = binding.selectType.text.toString()
+                setMonthView(if (typeText == "全部类型") mGreenDays else extractGreenDaysWithTypeKey(typeText))
             } else {
                 var selectText = "$item"
                 // Position 0 is the "全部类型" entry that initTimeDatas inserts at the front, so it
@@ -169,14 +170,15 @@ class HeatMapView : MyScrollView {
                     mItemBoard?.widgetId ?: ""
                 )
             )
-            // subType is captured when the listener is set, so the request sent depends on the
-            // state at setup, not on the label text.
+            // subType starts from the state at setup and is updated after each successful
+            // request, so the request sent follows the current state, not the label text.
             if (subType == 0) {
                 val requestData = model.cancleSubsribeData(bean)
                 requestData.observe(activity) {
                     when (it) {
                         is ResultState.Success -> {
                             binding.tvSubscribe.text = "订阅"
+                            subType = 2
                             //发送广播至看板
                             EventBus.getDefault().post(BISubscribeRefreshEvent(bean))
                         }
@@ -193,6 +195,7 @@ class HeatMapView : MyScrollView {
                     when (it) {
                         is ResultState.Success -> {
                             binding.tvSubscribe.text = "取消订阅"
+                            subType = 0
                             //发送广播至看板
                             EventBus.getDefault().post(BISubscribeRefreshEvent(bean))
                         }
