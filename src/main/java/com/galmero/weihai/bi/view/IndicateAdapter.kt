@@ -11,14 +11,17 @@ class IndicateAdapter(
     override fun convert(holder: IndicateViewFragmentViewHolder, item: IndicateItemFragment) {
     }
     /**
-     * The fragment is placed only when the row attaches and its container is empty. If a fragment
-     * is already in that container, nothing is replaced, so the row keeps the fragment it had.
+     * The fragment is placed when the row attaches. If a different fragment is in that container,
+     * it is replaced, so the row shows the fragment for its current position.
      */
     override fun onViewAttachedToWindow(holder: IndicateViewFragmentViewHolder) {
         super.onViewAttachedToWindow(holder)
         val fragment = getItem(holder.layoutPosition)
         val oldFragment: Fragment? = fragmentManager.findFragmentById(holder.frameLayout.id)
-        if (oldFragment == null) {
+        if (oldFragment !== fragment) {
+            if (fragment.isAdded) {
+                fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
+            }
             // commitNow runs at once, so the next findFragmentById sees it. AllowingStateLoss lets
             // the commit run even after the host state was saved.
             fragmentManager
