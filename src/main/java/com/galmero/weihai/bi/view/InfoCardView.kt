@@ -62,8 +62,8 @@ class InfoCardView @JvmOverloads constructor(
     fun setData(mItem:BoardItemBean,data: ChartBean?, isLandscape:Boolean=false,subscribeType:Int) {
 
         this.apply {
-            // Null or empty data shows only the empty view and returns early. The title, tags and
-            // skeleton state stay as they were.
+            // Null or empty data shows only the empty view and returns early. The card content is
+            // hidden, the title stays as it was, and so does the skeleton state.
             if (data != null && data.resultList.size>0){
                 binding.titleCl.visibleIf((!isLandscape))
                 binding.titleCl.showLandscape(mItem,subscribeType)
@@ -71,6 +71,7 @@ class InfoCardView @JvmOverloads constructor(
             }else{
                 binding.includeEmpty.tvEmpty.text= "暂无数据".translate()
                 binding.includeEmpty.llEmpty.visible()
+                binding.llCardView.gone()
                 return@apply
             }
             // Cleared on every bind so that binding again does not add tags a second time.
