@@ -71,7 +71,11 @@ class MatrixBoardView : LinearLayout {
                 initCountData(boards)
             }
         }
-        initCountData(boards)
+        if (isPrivate) {
+            setPrivateMode()
+        } else {
+            initCountData(boards)
+        }
     }
 
     // Routes each item's value to its summary field by keyword in the title
