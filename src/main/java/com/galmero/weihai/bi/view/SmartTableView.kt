@@ -265,7 +265,11 @@ class SmartTableView : LinearLayout, BoardFragment.UpdatableFragment {
                 )
             }
         } catch (e: Exception) {
-
+            Log.e("TAG", e.toString())
+            binding.includeEmpty.tvEmpty.text =  "暂无数据".translate()
+            binding.includeEmpty.llEmpty.visible()
+            binding.llTableAction.gone()
+            binding.table.gone()
         }
 
 
