@@ -92,6 +92,7 @@ internal class Tab21SetDataCallback(
                 val list = arrayListOf<DayItem>()
                 showView.element.setData(list, mItemBean, isLandscape, subscribeType, true)
                 showView.element.setMonthView(list)
+                showView.element.visibleIf(isShow)
                 showView.element.tag = mItemBean.widgetId
                 tab21View.addItemView(showView.element, layoutParams, index, updateTag)
             }
