@@ -172,6 +172,7 @@ class Tab21View : LinearLayout {
                     }
                     // The widget id tag is what updateTag and updateChild later match against.
                     showView.tag = mItemBean.widgetId
+                    showView.visibleIf(isShow)
                     val adapter = MatrixBiFragment.BiHalfMatrixAdapter()
                     adapter.setMargin(0)
                     adapter.setBoardSubscribeType(subscribeType)
