@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.galmero.commonlib.base.BaseVMActivity
 import com.galmero.commonlib.model.ResultState
@@ -51,6 +52,7 @@ class Type21BoxView : LinearLayout {
     private val activity: BaseVMActivity<*, *> = context as BaseVMActivity<*, *>
     private var specialTypeList: List<BoardItemBean>? = null
     private var holidayList: MutableList<Holiday> = ArrayList()
+    private var holidayLiveData: LiveData<*>? = null
     private val tagViews = mutableListOf<TextView>()
     private var selectTab: TabList? = null
     fun showSkeletonView(isShow: Boolean = false) {
@@ -90,7 +92,10 @@ class Type21BoxView : LinearLayout {
                 if (isHoliday.contains(true)) {
                     // The result arrives asynchronously, so children added below may be set up
                     // before holidayList is filled.
-                    mViewModel.getHolidayData().observe(activity) {
+                    val holidayData = mViewModel.getHolidayData()
+                    holidayLiveData?.removeObservers(activity)
+                    holidayLiveData = holidayData
+                    holidayData.observe(activity) {
                         when (it) {
                             is ResultState.Error -> {
                             }
@@ -103,9 +108,11 @@ class Type21BoxView : LinearLayout {
                                 if (it.data != null && it.data!!.size > 0) {
                                     // Only entries with holiday == 1 are kept. A null or empty
                                     // result leaves the previous list in place.
-                                    holidayList = it.data!!.filter { holiday ->
+                                    val filtered = it.data!!.filter { holiday ->
                                         holiday.holiday == 1
-                                    }.toMutableList()
+                                    }
+                                    holidayList.clear()
+                                    holidayList.addAll(filtered)
                                 }
                             }
                         }
@@ -136,6 +143,7 @@ class Type21BoxView : LinearLayout {
         if (specialTypeList == null || specialTypeList!!.isEmpty()) {
             return
         }
+        binding.tabTop.visible()
         when (type) {
             2 -> {
                 addTopItem(selectTab, type)
