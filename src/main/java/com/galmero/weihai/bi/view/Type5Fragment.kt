@@ -150,7 +150,7 @@ class Type5Fragment : BaseVMFragment<FragmentChartType5Binding, ChartItemViewMod
                                                         bean.titleValueLinkType = linkType
                                                         bean.titleValueLinkColor = linkFields[title.origin]?.color?:"#3663D7"
                                                         if(linkType == 2){
-                                                            val linkField = linkFields[key]?.templateComment
+                                                            val linkField = linkFields[title.origin]?.templateComment
                                                             bean.titleValueLinkUrl = getUrl(linkFields, title,s,linkField)
                                                         }else{
                                                             bean.titleValueLinkUrl = linkFields[title.origin]?.reportId.toString()
