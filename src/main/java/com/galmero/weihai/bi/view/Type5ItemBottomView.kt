@@ -114,8 +114,8 @@ class Type5ItemBottomView : LinearLayout {
             paveList = ContextCompat.getDrawable(context, R.drawable.direction_right)
         }
         paveList?.let {
-            val wrappedDrawable = DrawableCompat.wrap(it)
-            bottomColor?.let { it1 -> DrawableCompat.setTint(wrappedDrawable, it1) }
+            val wrappedDrawable = DrawableCompat.wrap(it.mutate())
+            bottomColor?.takeIf { c -> c != 0 }?.let { it1 -> DrawableCompat.setTint(wrappedDrawable, it1) }
             binding.imgSource.setImageDrawable(wrappedDrawable)
         }
 
