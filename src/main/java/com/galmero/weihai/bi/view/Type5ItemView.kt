@@ -110,7 +110,7 @@ class Type5ItemView : LinearLayout {
                         }
                     }
                 } else {
-                    binding.tvType5Col.gone()
+                    binding.tvType5NumBottom.gone()
                 }
             }
             var value = ""
