@@ -64,7 +64,7 @@ class CertifyDetActivity : BaseVMActivity<ActivityCertifyDetBinding, CertifyDetV
             passTv.text = "通过申请".translate()
             managerTv.text="审核信息".translate()
 
-            personReviewLabel.setTitle("申请人员".translate())
+            personReviewLabel.setTitle("审核人".translate())
             personReviewLabel.getRightText().hint = "请选择".translate()
 
             tinLabel.setTitle("纳税识别号".translate())
@@ -73,7 +73,7 @@ class CertifyDetActivity : BaseVMActivity<ActivityCertifyDetBinding, CertifyDetV
             companyLabel.setTitle("申请入驻企业".translate())
             companyLabel.getRightText().hint = "请选择".translate()
 
-            personLabel.setTitle("审核人".translate())
+            personLabel.setTitle("申请人员".translate())
             personLabel.getRightText().hint = "请选择".translate()
         }
     }

@@ -6,6 +6,7 @@ import com.galmero.weihai.bean.CustomerCreateBean
 import com.galmero.weihai.certify.CertifyDetActivity
 import com.galmero.weihai.certify.CertifySubmitActivity
 import com.galmero.weihai.certify.CompanyCertActivity
+import com.galmero.weihai.work.view.TitleTextLabel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +37,14 @@ class CertifyTest {
         m.s.click(R.id.passTv)
         assertTrue(m.awaitSent("acc/user/confirmApply").body().contains("\"9\""))
         assertEquals("已经同意申请", m.toast())
+    }
+
+    @Test
+    fun aJoinApplicationShowsTheApplicantUnderItsTitle() {
+        val det = m.s.open(CertifyDetActivity::class.java, Intent().putExtra("id", "9"))
+        m.assertShows("李雷")
+        val applicant = det.findViewById<TitleTextLabel>(R.id.personLabel)
+        assertEquals("申请人员", applicant.getTitle())
+        assertEquals("李雷", applicant.getContent())
     }
 }
