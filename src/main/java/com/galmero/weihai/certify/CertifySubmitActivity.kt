@@ -942,4 +942,9 @@ class CertifySubmitActivity : BaseVMActivity<ActivityCetifySubmitBinding, Certif
         showToast(msg)
     }
 
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
+    }
+
 }
