@@ -357,11 +357,11 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             val p: AreasBean? = first as AreasBean?
             val c: AreasBean? = second as AreasBean?
             val labelName =
-                if (p?.label == c?.label) p?.label else p?.label + c?.label
+                if (c == null || p?.label == c.label) p?.label else p?.label + c.label
             mBindingView.detLl.cityLabel.setRightText("select", labelName ?: "")
 
             mUploadBean?.provinceId = "${p?.id}"
-            mUploadBean?.cityId = "${c?.id ?: null}"
+            mUploadBean?.cityId = "${c?.id ?: ""}"
 
         }
         mBindingView.wayLl.firstCl.setOnClickListener {
@@ -573,6 +573,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
     private fun initStep2() {
         mStep = 2
         mViewModel.getIndustryCategoryList()
+        mPid = 1
         mViewModel.getAreasList(1)
 
         mBindingView.detLl.detRoot.visible()
@@ -900,6 +901,8 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             if (it != null) {
                 mViewModel.uploadFile(it)
 
+            } else {
+                hideLoading()
             }
         })
 
