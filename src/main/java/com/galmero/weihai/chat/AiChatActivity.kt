@@ -120,6 +120,12 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
     var agentBean: AiAgentBean? = null
     private var audioRecorder: AudioRecorder? = null
     private var isLongPressed: Boolean = false
+    private val longPressRunnable = Runnable {
+        if (!isLongPressed) {
+            startEvent()
+            isLongPressed = true
+        }
+    }
     private val historyEndDate = TimeUtils.getCurrentDate()
     private var mVisibilityListener: MessageVisibilityListener? = null
 
@@ -322,16 +328,12 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     isLongPressed = false
-                    v.postDelayed({
-                        if (!isLongPressed) {
-                            startEvent()
-                            isLongPressed = true
-                        }
-                    }, 500)
+                    v.postDelayed(longPressRunnable, 500)
                     true
                 }
 
                 MotionEvent.ACTION_UP -> {
+                    v.removeCallbacks(longPressRunnable)
                     if (isLongPressed) endEvent()
                     isLongPressed = false
                     true
@@ -348,6 +350,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
+                    v.removeCallbacks(longPressRunnable)
                     if (isLongPressed) cancelEvent()
                     isLongPressed = false
                     true
@@ -615,15 +618,16 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
         // The recorder only exists once the permission has been granted
         audioRecorder?.stopRecording()
         audioRecorder?.let {
+            audioRecorder = null
             OssUploadUtil.uploadFile(
                 this,
                 it.getFileName(),
                 it.getFilePath(),
                 object : OssUploadUtil.UploadCallback {
                     override fun onSuccess(eTag: String?, requestId: String?) {
-                        audioRecorder?.deleteAudioFile()
+                        it.deleteAudioFile()
                         val url = "https://${OssUploadUtil.bucketName}.${OssUploadUtil.endpoint}/${OssUploadUtil.path}/${
-                            audioRecorder!!.getFileName()
+                            it.getFileName()
                         }"
                         mViewModel.audioTranscribe(url)
                     }
@@ -643,6 +647,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
         mBindingView.tvHint.visibility = View.VISIBLE
         audioRecorder?.stopRecording()
         audioRecorder?.deleteAudioFile()
+        audioRecorder = null
     }
 
     override fun isRegisterEvent(): Boolean {
