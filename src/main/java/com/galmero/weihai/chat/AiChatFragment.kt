@@ -160,6 +160,12 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
 
     //文本框是否在输入文字,语音输入
     private var isLongPressed = false
+    private val longPressRunnable = Runnable {
+        if (!isLongPressed) {
+            startEvent()
+            isLongPressed = true
+        }
+    }
 
     private var mIsAtBottom = true
     private var mIsAtTop = true
@@ -594,12 +600,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
                     isLongPressed = false
 
                     // 延迟500ms后执行接下来的代码，简单处理长按
-                    mBindingView.llVoiceInput.postDelayed({
-                        if (!isLongPressed) {
-                            startEvent()
-                            isLongPressed = true
-                        }
-                    }, 500)
+                    mBindingView.llVoiceInput.postDelayed(longPressRunnable, 500)
                     true
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -617,6 +618,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
                     true
                 }
                 MotionEvent.ACTION_UP -> {
+                    mBindingView.llVoiceInput.removeCallbacks(longPressRunnable)
                     // 松开手指，结束语音识别
                     if (isLongPressed) {
                         // endEvent only runs when recording actually started, so a quick tap sends
@@ -627,6 +629,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
                     true
                 }
                 MotionEvent.ACTION_CANCEL -> {
+                    mBindingView.llVoiceInput.removeCallbacks(longPressRunnable)
                     // 取消语音识别
                     if (isLongPressed) {
                         cancelEvent()
@@ -940,8 +943,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
                     val rotateAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.rotate)
                     // 设置动画到 ProgressBar
                     mBindingView.pb.startAnimation(rotateAnimation)
-                    // A fresh recorder per recording. endEvent and cancelEvent require this to
-                    // have run, since they dereference audioRecorder with !!.
+                    // A fresh recorder per recording; endEvent and cancelEvent release it.
                     audioRecorder = AudioRecorder(requireActivity())
                     audioRecorder!!.startRecording()
                 } else {
@@ -959,13 +961,16 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
         mBindingView.pb.clearAnimation()
         mBindingView.pb.visibility = View.GONE
         mBindingView.tvHint.visibility = View.VISIBLE
-        audioRecorder!!.stopRecording()
-        OssUploadUtil.uploadFile(requireActivity(), audioRecorder!!.getFileName(), audioRecorder!!.getFilePath(), object : OssUploadUtil.UploadCallback{
+        // The recorder only exists once the permission has been granted
+        val recorder = audioRecorder ?: return
+        audioRecorder = null
+        recorder.stopRecording()
+        OssUploadUtil.uploadFile(requireActivity(), recorder.getFileName(), recorder.getFilePath(), object : OssUploadUtil.UploadCallback{
             override fun onSuccess(eTag: String, requestId: String) {
                 // Only the file name is used below, so deleting the local file first does not
                 // affect the URL.
-                audioRecorder?.deleteAudioFile()
-                var path = "https://${OssUploadUtil.bucketName}.${OssUploadUtil.endpoint}/${OssUploadUtil.path}/${audioRecorder!!.getFileName()}"
+                recorder.deleteAudioFile()
+                var path = "https://${OssUploadUtil.bucketName}.${OssUploadUtil.endpoint}/${OssUploadUtil.path}/${recorder.getFileName()}"
                 mViewModel.audioTranscribe(path)
             }
             override fun onFailure(errorMsg: String) {
@@ -980,8 +985,9 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
         mBindingView.pb.clearAnimation()
         mBindingView.pb.visibility = View.GONE
         mBindingView.tvHint.visibility = View.VISIBLE
-        audioRecorder!!.stopRecording()
+        audioRecorder?.stopRecording()
         audioRecorder?.deleteAudioFile()
+        audioRecorder = null
     }
 
 
@@ -1232,8 +1238,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
                 ToastUtils.showShort("您暂无权限".translate())
                 // Without agent info the screen closes 1500 ms after the toast.
                 mBindingView.ivSend.postDelayed({
-                    if (requireActivity() != null)
-                        requireActivity().finish()
+                    activity?.finish()
                 }, 1500)
             }
         }

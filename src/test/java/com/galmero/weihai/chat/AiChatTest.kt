@@ -161,6 +161,20 @@ class AiChatTest {
     }
 
     @Test
+    fun holdingTheVoiceButtonWhileAnAnswerArrivesAndLettingGoLeavesTheAnswerToFinish() {
+        openChat()
+        server.setStreamPauseMillis(3000)
+        ask("保修多久？")
+        assertTrue(s.until { screenTexts().any { it == "保修期为" } })
+        s.click(R.id.iv_voice)
+        val voice = s.view(R.id.ll_voiceInput)
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        s.run(700) // held past the 500 ms that starts a recording; while an answer arrives none starts
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertTrue(answered())
+    }
+
+    @Test
     fun anAnswerCanBeCopiedRatedAndItsSourceOpened() {
         openChat()
         ask("保修多久？")
