@@ -276,7 +276,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
 
     /**
      * Posted so the RecyclerView has a width and height before measuring. The content height is
-     * estimated as the height of row 0 times aiAgentData size. For example, 80px × 12 = 960 >
+     * estimated as the height of row 0 times the shown rows. For example, 80px × 12 = 960 >
      * 800px visible adds the footer, and 80px × 8 = 640 removes it.
      */
     private fun checkAndAddFooter() {
@@ -296,7 +296,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                             View.MeasureSpec.makeMeasureSpec(mBindingView.rvChatList.width, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                         )
-                        dataTotalHeight =  (it.measuredHeight * aiAgentData!!.size)
+                        dataTotalHeight =  (it.measuredHeight * listAdapter.data.size)
                     }
 
                     if (dataTotalHeight > (mBindingView.rvChatList.height)) {
@@ -450,7 +450,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
         webSettings.defaultFontSize = 10
         webSettings.textZoom = 100
         webSettings.setSavePassword(false)
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.setGeolocationEnabled(true)
         webSettings.useWideViewPort = true
         webSettings.setSupportMultipleWindows(true)
@@ -469,7 +469,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                     return true
                 }
                 mBindingView.webView.loadUrl(loadUrl)
-                return super.shouldOverrideUrlLoading(view, loadUrl)
+                return true
             }
 
             override fun onReceivedError(view: WebView, errorCode: Int, description: String?, errurl: String) {
@@ -485,7 +485,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 handler?.cancel()
             }
         }
