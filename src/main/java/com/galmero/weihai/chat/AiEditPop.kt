@@ -33,8 +33,9 @@ class AiEditPop(val ctx: Context, val textView: TextView) : AttachPopupView(ctx)
         }
 
         findViewById<LinearLayout>(R.id.ll_selectText).setOnClickListener {
-            // Only swaps the TextView's movement method; the change stays after the popup closes.
+            // Makes the TextView's text selectable; the change stays after the popup closes.
             textView.movementMethod = ScrollingMovementMethod()
+            textView.setTextIsSelectable(true)
             dismiss()
         }
     }
