@@ -109,7 +109,7 @@ class MessageVisibilityListener(
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
 
         // At bottom means the last adapter item is visible and its bottom is within height minus
-        // both paddings. Example: height 1000 and paddings 20/20 give 960, so a bottom of 950
+        // the bottom padding. Example: height 1000 and paddings 20/20 give 980, so a bottom of 950
         // counts.
         val totalItemCount = recyclerView.adapter?.itemCount ?: 0
 
@@ -123,7 +123,7 @@ class MessageVisibilityListener(
 
             // 最后一个可见item的底部坐标
             isAtBottom =
-                (lastVisibleItem == totalItemCount - 1) && (lastView.bottom <= visibleHeight)
+                (lastVisibleItem == totalItemCount - 1) && (lastView.bottom <= visibleHeight + recyclerView.paddingTop)
         } else {
             // No view at the last visible position, as in an empty list, counts as not at bottom.
             isAtBottom = false
