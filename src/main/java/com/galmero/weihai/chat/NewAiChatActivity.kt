@@ -34,6 +34,12 @@ class NewAiChatActivity : BaseVMActivity<ActivityNewAiChatBinding, AiChatViewMod
             finish()
             return
         }
+        val restored = supportFragmentManager.findFragmentByTag("Ai_Chat") as? AiChatFragment
+        if (restored != null) {
+            aiChatFragment = restored
+            mType = intent.getStringExtra("type")
+            return
+        }
         aiChatFragment = AiChatFragment()
         val bundle = Bundle()
         // agentId and agentName are required extras and a missing one throws here; chatId and type
