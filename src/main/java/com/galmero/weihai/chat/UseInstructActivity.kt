@@ -122,12 +122,14 @@ class UseInstructActivity : BaseVMActivity<ActivityUseInstructBinding, CreateIns
         mBindingView.recyclerView.layoutManager = layoutManager
         useInstructAdapter = UseInstructAdapter(instructText)
         mBindingView.recyclerView.adapter = useInstructAdapter
-        mBindingView.recyclerView.addItemDecoration(
-            SpacingItemDecoration(
-                ConvertUtils.dp2px(5f),
-                ConvertUtils.dp2px(10f)
+        if (mBindingView.recyclerView.itemDecorationCount == 0) {
+            mBindingView.recyclerView.addItemDecoration(
+                SpacingItemDecoration(
+                    ConvertUtils.dp2px(5f),
+                    ConvertUtils.dp2px(10f)
+                )
             )
-        )
+        }
 
         // Sets the initial button state; the listener below keeps it in sync after each edit.
         updateButtonState(getAllInstructViewState())
@@ -266,9 +268,11 @@ class UseInstructActivity : BaseVMActivity<ActivityUseInstructBinding, CreateIns
                         content.trim()
                     } else {
                         val firstStart = minOfNotNull(startParen, startBrace)
-                        // Options span from the first opening mark to the last closing mark, e.g.
+                        // Options span from the first opening mark to the last closing mark, or to
+                        // the end when no closing mark follows, e.g.
                         // "风格{A,B}" gives "A,B" and the hint "风格".
-                        optionsContent = content.substring(firstStart + 1, maxOfNotNull(endParen, endBrace))
+                        val lastEnd = maxOfNotNull(endParen, endBrace).takeIf { it > firstStart } ?: content.length
+                        optionsContent = content.substring(firstStart + 1, lastEnd)
                         content.substring(0, firstStart).trim()
                     }
 

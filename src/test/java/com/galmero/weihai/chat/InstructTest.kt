@@ -65,6 +65,16 @@ class InstructTest {
     }
 
     @Test
+    fun anInstructionWhoseOptionsLackTheirClosingMarkOpensWithThem() {
+        val instruct = """{"commandText":"写一篇【风格(正式,轻松】文章","id":7,"name":"写文章","tenantId":1001}"""
+        s.open(UseInstructActivity::class.java, Intent().putExtra("aiInstruct", instruct).putExtra("type", 0))
+        val fields = s.view(R.id.recyclerView) as RecyclerView
+        assertEquals(3, fields.adapter!!.itemCount)
+        val options = fields.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Spinner>(R.id.sp)
+        assertEquals(listOf("正式", "轻松"), (0 until options.count).map { options.getItemAtPosition(it) })
+    }
+
+    @Test
     fun anInstructionIsCreatedAndAnotherEdited() {
         serve()
         val create = s.open(CreateInstructActivity::class.java, Intent().putExtra("id", 101L).putExtra("tenantId", 1001L))
