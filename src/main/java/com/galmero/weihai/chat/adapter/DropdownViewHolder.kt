@@ -26,6 +26,10 @@ class DropdownViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val sp=itemView.findViewById<CustomSpinner>(R.id.sp)
           val adapter = AiInstructSpAdapter(itemView.context, aiInstructDropDown.options,sp)
         sp.adapter = adapter
+        val savedIndex = aiInstructDropDown.options.indexOfFirst { it.toString() == aiInstructDropDown.selectedText }
+        if (savedIndex >= 0) {
+            sp.setSelection(savedIndex, false)
+        }
 
         // Stroked background while the list is open, plain background after it closes.
         sp.setSpinnerEventsListener(object : CustomSpinner.OnSpinnerEventsListener {
