@@ -60,6 +60,11 @@ class NewAiInstructAdapter(
     override fun onBindViewHolder(holder: NewAiInstructViewHolder, position: Int) {
         val item = itemList[position]
         holder.tv.text = item.name
+        // A pooled row may still carry the hidden start state; show it once the animation has run.
+        if (isAniEnd) {
+            holder.itemView.translationY = 0f
+            holder.itemView.alpha = 1f
+        }
         holder.itemView.setOnClickListener {
             mOnItemClickListener?.onItemClick(this, holder.itemView, position)
         }
