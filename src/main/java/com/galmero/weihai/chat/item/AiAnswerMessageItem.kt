@@ -1034,6 +1034,7 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
             val docName = jsonObject.getString("doc_name")
 
             docUrl = jsonObject.getString("doc_url")
+            val itemDocUrl = docUrl
             var recallMode = 1
             if (jsonObject.has("recall_mode")) {
                 recallMode = jsonObject.getInt("recall_mode")
@@ -1062,7 +1063,7 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
                 if (recallMode == 3) {
                     // 召回模式3不响应点击
                 } else if (recallMode == 1) {
-                    EventBus.getDefault().post(AiUrlClick(docUrl))
+                    EventBus.getDefault().post(AiUrlClick(itemDocUrl))
                 } else {
                     EventBus.getDefault().post(DocSegmentPreviewClick(contentList))
                 }
@@ -1683,22 +1684,25 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             copyContent = CopyContent(2, "")
             if (mAiMessage is AiAnswerTextMessage) {
-                (mAiMessage as AiAnswerTextMessage).answerParsedDatas.clear()
-                (mAiMessage as AiAnswerTextMessage).addAnswerParsedData(CardData(extractData))
+                if ((mAiMessage as AiAnswerTextMessage).answerParsedDatas.none { it is CardData && it.text == extractData })
+                    (mAiMessage as AiAnswerTextMessage).addAnswerParsedData(CardData(extractData))
                 (mAiMessage as AiAnswerTextMessage).isMaterial = true
             } else if (mAiMessage is AiTextRealMessage) {
-                (mAiMessage as AiTextRealMessage).answerParsedDatas.clear()
-                (mAiMessage as AiTextRealMessage).addAnswerParsedData(CardData(extractData))
+                if ((mAiMessage as AiTextRealMessage).answerParsedDatas.none { it is CardData && it.text == extractData })
+                    (mAiMessage as AiTextRealMessage).addAnswerParsedData(CardData(extractData))
                 (mAiMessage as AiTextRealMessage).isMaterial = true
             }
             // 获取所有的materialId
             val materialIds = GsonUtils.fromJson(extractData, JsonObject::class.java)["materialResult"].asString.split(",").toMutableList()
+            val cardMessage = mAiMessage
             getVersionDetailList(materialIds) { materialDatas: List<MaterialData> ->
-                if (mAiMessage is AiAnswerTextMessage) {
-                    (mAiMessage as AiAnswerTextMessage).materialDatas = java.util.ArrayList(materialDatas)
-                } else if (mAiMessage is AiTextRealMessage) {
-                    (mAiMessage as AiTextRealMessage).materialDatas = java.util.ArrayList(materialDatas)
+                if (cardMessage is AiAnswerTextMessage) {
+                    cardMessage.materialDatas = java.util.ArrayList(materialDatas)
+                } else if (cardMessage is AiTextRealMessage) {
+                    cardMessage.materialDatas = java.util.ArrayList(materialDatas)
                 }
+                // A holder rebound to another message before the fetch returns no longer shows this card.
+                if (mAiMessage !== cardMessage) return@getVersionDetailList
                 // 内容包含isforEach时使用新版解析，否则使用老版本解析
                 if (materialDatas[0].materialContent.contains("isforEach")) { // 新接口
                     val materialCenterParseHelper = MaterialCenterParseHelper(llContent.context, "AiChat", llContent, extractData, materialDatas, null, lifecycleOwner)
