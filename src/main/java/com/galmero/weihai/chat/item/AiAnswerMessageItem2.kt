@@ -119,6 +119,7 @@ class AiAnswerMessageItem2(
     private var copyContent: CopyContent? = null
     private var imagePlaceholderView: View? = null
     private var ivReasonLoading: ImageView? = null
+    private var reasonLoadingAnimator: ObjectAnimator? = null
     private var ivReasoning: ImageView? = null
     private var lastPartIsMath: Boolean = false
     private var lastPartIsTable: Boolean = false
@@ -989,7 +990,7 @@ class AiAnswerMessageItem2(
                             var params = ""
                             workOrderResponse.data.forEach { selectedData ->
                                 if (selectedData.isSelected) {
-                                    params += selectedData.send_msg_content[0]
+                                    params += selectedData.send_msg_content
                                 }
                             }
                             EventBus.getDefault()
@@ -2286,17 +2287,19 @@ class AiAnswerMessageItem2(
             when (mAiMessage) {
                 is AiAnswerTextMessage -> {
                     val message = mAiMessage as AiAnswerTextMessage
-                    // The list is cleared before the CardData is added, so each call leaves
-                    // exactly one parsed entry and repeated binding does not accumulate entries.
-                    message.answerParsedDatas.clear()
-                    message.addAnswerParsedData(CardData(extractData))
+                    // The CardData is added only when the list does not already hold it, so
+                    // repeated binding does not accumulate entries.
+                    if (message.answerParsedDatas.none { it is CardData && it.text == extractData }) {
+                        message.addAnswerParsedData(CardData(extractData))
+                    }
                     message.isMaterial = true
                 }
 
                 is AiTextRealMessage -> {
                     val message = mAiMessage as AiTextRealMessage
-                    message.answerParsedDatas.clear()
-                    message.addAnswerParsedData(CardData(extractData))
+                    if (message.answerParsedDatas.none { it is CardData && it.text == extractData }) {
+                        message.addAnswerParsedData(CardData(extractData))
+                    }
                     message.isMaterial = true
                 }
 
@@ -2304,22 +2307,25 @@ class AiAnswerMessageItem2(
             }
 
             // 获取版本详情列表
+            val cardMessage = mAiMessage
             getVersionDetailList(versionCodes) { materialDataList ->
-                when (mAiMessage) {
+                when (cardMessage) {
                     is AiAnswerTextMessage -> {
                         // This runs on the main thread once the fetch succeeds. ArrayList(...)
                         // stores a copy rather than the callback's list.
-                        val message = mAiMessage as AiAnswerTextMessage
+                        val message = cardMessage
                         message.setMaterialDatas(ArrayList(materialDataList))
                     }
 
                     is AiTextRealMessage -> {
-                        val message = mAiMessage as AiTextRealMessage
+                        val message = cardMessage
                         message.setMaterialDatas(ArrayList(materialDataList))
                     }
 
                     else -> {}
                 }
+                // A holder rebound before the fetch returns no longer shows this container.
+                if (container.parent !== llContent) return@getVersionDetailList
 
                 // materialContent是否包含：isforEach
                 val materialContent = materialDataList[0].materialContent
@@ -2756,7 +2762,7 @@ class AiAnswerMessageItem2(
                                                 )
                                                 val s2 = "${et.tag}$s1"
                                                 val blankIndex = editTextList.indexOf(et)
-                                                needRefreshStateView[blankIndex].isEnabled =
+                                                editTextList[blankIndex].isEnabled =
                                                     false
 
                                                 EventBus.getDefault()
@@ -2777,7 +2783,7 @@ class AiAnswerMessageItem2(
                                         if (!s.isNullOrEmpty()) {
                                             val s2 = "${et.tag}$s"
                                             val blankIndex = editTextList.indexOf(et)
-                                            needRefreshStateView[blankIndex].isEnabled =
+                                            editTextList[blankIndex].isEnabled =
                                                 false
                                             EventBus.getDefault()
                                                 .post(
@@ -2873,6 +2879,7 @@ class AiAnswerMessageItem2(
                                 itemBuilder.setSolidColor(Color.parseColor("#F6F8FB"))
                             }
                             itemBuilder.intoBackground()
+                            wh.isSelected = workOrderSelectedIndexes.contains(index)
                         }
 
                         tvSelectedOk.setOnClickListener {
@@ -2892,7 +2899,7 @@ class AiAnswerMessageItem2(
                             var content = ""
                             workOrderResponse.data.forEach {
                                 if (it.isSelected) {
-                                    content += it.send_msg_content[0]
+                                    content += it.send_msg_content
                                 }
                             }
                             EventBus.getDefault()
@@ -3489,7 +3496,8 @@ class AiAnswerMessageItem2(
             tvReasoningTitleDone?.gone()
             tvReasoningTitle?.visible()
             // Spins once per second until the loading row is hidden.
-            ObjectAnimator.ofFloat(ivReasonLoading!!, "rotation", 0f, 360f).apply {
+            reasonLoadingAnimator?.cancel()
+            reasonLoadingAnimator = ObjectAnimator.ofFloat(ivReasonLoading!!, "rotation", 0f, 360f).apply {
                 duration = 1000L
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.RESTART
@@ -3733,6 +3741,8 @@ class AiAnswerMessageItem2(
         ivReasoning?.setImageResource(R.drawable.svg_reasoning)
         tvReasoningTitleDone?.visible()
         ivReasonLoading?.animate()?.cancel()
+        reasonLoadingAnimator?.cancel()
+        reasonLoadingAnimator = null
         llReasonLoading?.gone()
     }
 
