@@ -74,9 +74,9 @@ class AiGuidMessageItem2(itemView: View, private val openingCopyReplace: String)
         if (llRecommendChange.visibility == View.VISIBLE) {
             // Replaced on every bind, so the click always reads the slice from the latest bind.
             llRecommendChange.setOnClickListener {
-                // Advances while the page is full. A page with fewer than 3 wraps back to the
+                // Advances while more questions follow this page. The last page wraps back to the
                 // first page.
-                if (pageSlice.size < 3) {
+                if (end >= totalSize) {
                     changRound = 0
                 } else {
                     changRound++
