@@ -248,6 +248,7 @@ class AiGuidMessageItem3(
                 }
             } catch (e: Exception) {
                 Log.d(logTag, "runWorkflow exception: ${e.message}")
+                rlMaterialPlaceHolder.gone()
             }
         }
     }
