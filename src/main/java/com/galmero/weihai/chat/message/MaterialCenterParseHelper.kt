@@ -732,10 +732,9 @@ class MaterialCenterParseHelper(
         flFloatContent.minimumHeight = ConvertUtils.dp2px(containerConf.height.toFloat())
         Log.d(TAG, "setBaseLayout:width${containerConf.width.toFloat() } height${containerConf.height.toFloat() }")
         views["flFloatContent"] = flFloatContent
-        // Existing children of llContent are removed first, so a repeated call replaces the
-        // previous tree instead of stacking a second one.
+        // Each call appends its tree after those of earlier containers. The caller clears
+        // llContent once before the first container.
         withContext(Dispatchers.Main) {
-            llContent.removeAllViews()
             llContent.addView(materialCenterBaseLayout)
         }
         //将元素进行排序
@@ -1420,7 +1419,7 @@ class MaterialCenterParseHelper(
                 val parentElement = elementMap[parentId]
                 if (parentElement != null) {
                     val parentZIndex = parentElement.porps.baseConf.zIndexString!!
-                    if (childZIndex < parentZIndex) {
+                    if (compareZIndex(childZIndex, parentZIndex) < 0) {
                         element.porps.baseConf.zIndexString = parentZIndex
                     }
                 }
@@ -1468,11 +1467,18 @@ class MaterialCenterParseHelper(
                 when {
                     // Throws if either zIndexString is null. sortedWith is stable, so items equal
                     // on both keys keep their input order.
-                    aZIndex!! < bZIndex!! -> -1
-                    aZIndex > bZIndex -> 1
+                    compareZIndex(aZIndex!!, bZIndex!!) < 0 -> -1
+                    compareZIndex(aZIndex, bZIndex) > 0 -> 1
                     else -> a.porps.baseConf.zIndex.compareTo(b.porps.baseConf.zIndex)
                 }
             }).toMutableList()
+    }
+
+    // Numeric z-index strings are compared by value; anything else is compared as text.
+    private fun compareZIndex(a: String, b: String): Int {
+        val aNum = a.trim().toDoubleOrNull()
+        val bNum = b.trim().toDoubleOrNull()
+        return if (aNum != null && bNum != null) aNum.compareTo(bNum) else a.compareTo(b)
     }
 
 
@@ -1707,6 +1713,8 @@ class MaterialCenterParseHelper(
         }
         // 遍历数组
         arrayDataByForeach.forEachIndexed { index, item ->
+            // Banner images marked used by the previous row are laid out again in this one.
+            sortedChildData.forEach { if (it.type == "image") it.isUsed = false }
             // 创建布局
             val layout = ShapeRelativeLayout(ctx)
 
@@ -1824,7 +1832,7 @@ class MaterialCenterParseHelper(
                                 }
                             }
                         }
-                        Log.d(TAG, "createTextLayout click:${addProtocolIfMissing(url)}")
+                        Log.d(TAG, "createTextLayout click:${addProtocolIfMissing(url).replace(Regex("token=[^&]*"), "token=***")}")
                         if (seniorConf.actionType == null) {
 
                             if (loadTag == "AiChat") {
@@ -1881,11 +1889,11 @@ class MaterialCenterParseHelper(
                             childArrayData = getArrayDataByForeach(data, dataSeniorConf, item, index, childParentFieldName)
                             isLoop = childArrayData != null && childArrayData.size() > 0
                         }
-                        val haveRightElement = isHaveRightElement(eles, ele)
-                        val haveLeftElement = isHaveLeftElement(eles, ele)
+                        val haveRightElement = isHaveRightElement(eles, data)
+                        val haveLeftElement = isHaveLeftElement(eles, data)
                         var scrollView: ViewGroup? = null
-                        if (loadTag != "AiChat" && seniorConf.isForDirection!! && !haveRightElement) {
-                            scrollView = createHorizontalScrollView(ele.porps.baseConf, haveLeftElement)
+                        if (loadTag != "AiChat" && dataSeniorConf.isForDirection!! && !haveRightElement) {
+                            scrollView = createHorizontalScrollView(data.porps.baseConf, haveLeftElement)
                         }
                         val divLayerLayout = if (isLoop) {
                             createDivLayerLayoutByForeach(data, childArrayData!!, eles, scrollView == null, true, layout)
@@ -1934,11 +1942,11 @@ class MaterialCenterParseHelper(
                                 childArrayData = getArrayDataByForeach(data, dataSeniorConf, item, index, childParentFieldName)
                                 isLoop = childArrayData != null && childArrayData.size() > 0
                             }
-                            val haveRightElement = isHaveRightElement(eles, ele)
-                            val haveLeftElement = isHaveLeftElement(eles, ele)
+                            val haveRightElement = isHaveRightElement(eles, data)
+                            val haveLeftElement = isHaveLeftElement(eles, data)
                             var scrollView: ViewGroup? = null
-                            if (loadTag != "AiChat" && seniorConf.isForDirection!! && !haveRightElement) {
-                                scrollView = createHorizontalScrollView(ele.porps.baseConf, haveLeftElement)
+                            if (loadTag != "AiChat" && dataSeniorConf.isForDirection!! && !haveRightElement) {
+                                scrollView = createHorizontalScrollView(data.porps.baseConf, haveLeftElement)
                             }
                             val divLayerLayout = if (isLoop) {
                                 createDivLayerLayoutByForeach(data, childArrayData!!, eles, scrollView == null, true, layout)
@@ -2717,7 +2725,7 @@ class MaterialCenterParseHelper(
         Log.d(TAG, "processTextShadow textStrokeColor ${shadowProperties[0].color}")
 
         // Only the first shadow is used here. An empty list throws at this point.
-        builder.textStrokeColor = shadowProperties[0].color.toColorInt()
+        builder.textStrokeColor = shadowProperties[0].color.toFullHexColor().toColorInt()
 
         // 设置描边粗细（单位：像素）
         Log.d(
@@ -4831,8 +4839,7 @@ class MaterialCenterParseHelper(
 
                     // A uniform borderRadius takes precedence over per-corner radii and is parsed
                     // even when editSingleBorder is true, so it must be "none" or a whole number.
-                    // When neither kind of radius applies, no image is loaded and the background
-                    // stays as it was.
+                    // When neither kind of radius applies, the image is loaded without rounding.
                     val hasRadius =  borderRadius != "none" &&  borderRadius.toInt() != 0
                     var hasSpRadius = false
 
@@ -4890,8 +4897,21 @@ class MaterialCenterParseHelper(
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     Log.d(TAG, "setBackground:setBackgroundImage")
                                     val roundedDrawable = RoundedBitmapDrawableFactory.create(ctx.resources, resource)
-                                    roundedDrawable.cornerRadius = ConvertUtils.dp2px(borderRadius.toFloat()).toFloat().toFloat()
+                                    // The corners are already rounded by the transform
+                                    roundedDrawable.cornerRadius = 0f
                                     (view as View).background = roundedDrawable
+                                }
+                                override fun onLoadFailed(errorDrawable: Drawable?) { }
+                            })
+                    } else {
+                        Glide.with(ctx)
+                            .asBitmap()
+                            .load(imageUrl)
+                            .override(ConvertUtils.dp2px(width.toFloat()), ConvertUtils.dp2px(height.toFloat()))
+                            .into(object : SimpleTarget<Bitmap>() {
+                                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                                    Log.d(TAG, "setBackground:setBackgroundImage")
+                                    (view as View).background = RoundedBitmapDrawableFactory.create(ctx.resources, resource)
                                 }
                                 override fun onLoadFailed(errorDrawable: Drawable?) { }
                             })
