@@ -263,6 +263,7 @@ class MaterialCenterParseHelperOldVersion(private val ctx: Context, private val 
         }
 
         var assembledData = element
+        element.forEach { it.isUsed = false }
 
         // These steps must run in this order. Raising each child to its parent's zIndex, then
         // placing children after their parent, lets the stable zIndex sort keep every parent ahead
@@ -672,7 +673,7 @@ class MaterialCenterParseHelperOldVersion(private val ctx: Context, private val 
         // 定义正则表达式，用于匹配 {{}} 包围的内容
         val regex = Regex("""\{\{[^}]+\}\}""")
         // 替换匹配到的内容为新的字符串
-        return input.replace(regex, replacement)
+        return input.replace(regex, Regex.escapeReplacement(replacement))
     }
 
     private fun addClickParam(index: Int, fieldName: String, fieldValue: String) {
@@ -1221,9 +1222,9 @@ class MaterialCenterParseHelperOldVersion(private val ctx: Context, private val 
     private fun setBorder(iGetShapeDrawableBuilder: IGetShapeDrawableBuilder, borderRadius: String, borderWidth: Double, borderStyle: String, borderColor: String) {
         val drawableBuilder = iGetShapeDrawableBuilder.shapeDrawableBuilder
         var isNeedIntoBackground = false
-        // "none" skips the radius. Any other value must parse as an integer, so "" or "3px" throws
+        // "none" and "" skip the radius. Any other value must parse as an integer, so "3px" throws
         // here.
-        if (borderRadius != "none" && borderRadius.toInt() != 0) {
+        if (borderRadius != "none" && borderRadius != "" && borderRadius.toInt() != 0) {
             isNeedIntoBackground = true
             drawableBuilder.setRadius(ConvertUtils.dp2px(borderRadius.toFloat()).toFloat())
         }
