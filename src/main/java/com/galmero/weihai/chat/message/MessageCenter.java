@@ -104,7 +104,9 @@ public class MessageCenter {
         // main-loop turn, after this method returns.
         mHandler.postDelayed(() -> {
             //消息有效性检查后再给UI层渲染
-            MessageFactory.isValid(message);
+            if (!MessageFactory.isValid(message)) {
+                return;
+            }
             if (notify) {
                 //通知所有监听器回消息
                 notifyMessageReceive(message);
@@ -133,7 +135,9 @@ public class MessageCenter {
         }
         mHandler.postDelayed(() -> {
             //消息有效性检查
-            MessageFactory.isValid(message);
+            if (!MessageFactory.isValid(message)) {
+                return;
+            }
             notifyMessageSend(message);
         }, delayMillis);
     }
