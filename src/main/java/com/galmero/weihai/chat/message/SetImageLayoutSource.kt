@@ -13,9 +13,9 @@ suspend fun setImageLayoutSource(
     baseConf: PropBaseConf, context: Context, imageSrc: String, shapeImageView: ShapeImageView
 ) {
 
-    // "none" is checked first, so toInt() never sees it. A radius of zero also loads without
+    // "none" is checked first, so toFloat() never sees it. A radius of zero also loads without
     // rounding.
-    if (baseConf.borderRadius == "none" || baseConf.borderRadius.toInt() == 0) {
+    if (baseConf.borderRadius == "none" || baseConf.borderRadius.toFloat() == 0f) {
         GlideUtils.showImage(context, imageSrc, shapeImageView)
     } else {
         // RoundedCorners takes pixels, so borderRadius goes through dp2px before it is used.
