@@ -265,8 +265,9 @@ public class AiAnswerTextMessage extends AiTextMessage {
      * taken from getMaterialDatas sees the new contents.
      */
     public void setMaterialDatas(ArrayList<MaterialData> datas) {
+        ArrayList<MaterialData> copy = new ArrayList<>(datas);
         this.materialDatas.clear();
-        this.materialDatas.addAll(datas);
+        this.materialDatas.addAll(copy);
     }
 
     public HashMap<String, String> getInputData() {
