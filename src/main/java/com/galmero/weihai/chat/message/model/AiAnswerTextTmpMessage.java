@@ -37,7 +37,7 @@ public class AiAnswerTextTmpMessage extends AiTextMessage {
         msgType = MsgType.LLM_TEXT;
         this.data = data;
         //文本内容
-        text = this.data != null && !TextUtils.isEmpty(this.data.getResponseDigest()) ? this.data.getContent().getResponseContent() : "";
+        text = this.data != null && this.data.getContent() != null && !TextUtils.isEmpty(this.data.getContent().getResponseContent()) ? this.data.getContent().getResponseContent() : "";
         if (this.data != null) {
             sMessageId = this.data.getId();
             sConversationId = this.data.getRequestId();
