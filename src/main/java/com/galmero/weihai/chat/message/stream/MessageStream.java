@@ -99,9 +99,12 @@ public class MessageStream implements MessageStreamTimer.TimerCallback {
      */
     void updateStream(String newText, boolean streamClose) {
         if (isComplete) return;
-        isStreamClose = streamClose;
-        boolean startNow = streamText.isEmpty();
-        streamText += newText;
+        boolean startNow;
+        synchronized (this) {
+            isStreamClose = streamClose;
+            startNow = streamText.isEmpty();
+            streamText += newText;
+        }
         if (startNow) {
             startStreaming(0);
         }
@@ -185,7 +188,7 @@ public class MessageStream implements MessageStreamTimer.TimerCallback {
         // The timer stops whenever the buffer drains. Completion fires only if the server closed
         // the stream; otherwise the next updateStream restarts the timer.
         if (streamText.isEmpty()) {
-            stopStreaming();
+            mTimer.stop();
             if (isStreamClose) {
                 onComplete();
             }
