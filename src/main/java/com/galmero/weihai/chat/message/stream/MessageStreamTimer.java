@@ -15,7 +15,7 @@ public class MessageStreamTimer {
     /**
      * Does nothing while a timer is already running, so a new delay or period needs stop() first.
      */
-    public void start(long delay, long duration) {
+    public synchronized void start(long delay, long duration) {
         if (mTimer == null) {
             mTimer = new Timer();
             mTask = new StreamTask();
@@ -27,7 +27,7 @@ public class MessageStreamTimer {
      * A cancelled Timer cannot be scheduled again and its thread ends, so start() always creates a
      * new one.
      */
-    public void stop() {
+    public synchronized void stop() {
         if (mTask != null) {
             mTask.cancel();
             mTask = null;
