@@ -186,6 +186,9 @@ public class AiRobotRequest {
                 @Override
                 public void onFailure(EventSource eventSource, Throwable t, Response response) {
                     Log.e(TAG, "EventSource failure: " + t.getMessage());
+                    if (isOkHttpCanceled(eventSource)) {
+                        return;
+                    }
                     try {
                         // This failure means the server answered with a plain JSON body instead of
                         // an event stream. The same request is sent again as an ordinary call to
@@ -196,12 +199,15 @@ public class AiRobotRequest {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.e(TAG, "Request failure: " + e.getMessage());
+                                    postErrorMessage(finalRequestId, askText, tenantId);
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     if (!response.isSuccessful()) {
                                         Log.e(TAG, "Unexpected code " + response);
+                                        response.close();
+                                        postErrorMessage(finalRequestId, askText, tenantId);
                                     } else {
                                         String jsonResponse = response.body().string();
                                         handleJsonResponse(jsonResponse, finalRequestId, askText, tenantId);
@@ -389,6 +395,17 @@ public class AiRobotRequest {
             Log.e(TAG, "handleJsonResponse JSON: " + jsonResponse);
         } catch (JsonSyntaxException e) {
             Log.e(TAG, "Error parsing JSON: ", e);
+        }
+    }
+
+    private void postErrorMessage(String requestId, String askText, String tenantId) {
+        try {
+            AiMessageRealData aiMessageRealData = new AiMessageRealData(LanguageManager.INSTANCE.translate("出了点问题，请稍后重试吧~"), "",
+                    "error", "text", requestId, Integer.parseInt(tenantId), askText, true,
+                    new ArrayList<>(), new ArrayList<>(), new LinkedHashMap<>(), new ArrayList<>(), "", "", new ArrayList<>());
+            EventBus.getDefault().post(new ReceiveAiAnswerResult(aiMessageRealData));
+        } catch (Exception e) {
+            Log.e(TAG, "postErrorMessage Exception: " + e.getMessage());
         }
     }
 
