@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.graphics.Rect
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
@@ -30,6 +31,7 @@ class SvgBitmapColorTransformation(private val color: Int) : Transformation<Bitm
         val created = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
         Canvas(created).apply {
             drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+            drawBitmap(bitmap, null, Rect(0, 0, outWidth, outHeight), null)
         }
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
