@@ -174,10 +174,10 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
             }else{
                mAdapter.addData(this)
             }
-            // The page advances and load-more stays on only when more than 10 items arrive. A page
-            // of exactly 10 turns load-more off.
-            if(size > 10) mPage++
-            mBindingView.refreshLayout.setEnableLoadMore(size > 10)
+            // The page advances and load-more stays on only when a full page of 10 or more items
+            // arrives. A shorter page turns load-more off.
+            if(size >= 10) mPage++
+            mBindingView.refreshLayout.setEnableLoadMore(size >= 10)
         }
     }
 
