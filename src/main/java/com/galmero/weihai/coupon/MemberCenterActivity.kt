@@ -579,7 +579,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
     }
 
     private fun initLevelInfo(data: MutableList<MemberItemBean>?) {
-        if (null != data) {
+        if (!data.isNullOrEmpty()) {
             mMemberInfoList = data
             // reverse() works in place on the same list as data, so data[mPosition] below reads
             // the reversed order.
