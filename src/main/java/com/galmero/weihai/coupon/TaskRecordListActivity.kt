@@ -117,13 +117,14 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
     }
 
     /**
-     * Rows whose id and acquireDate match an existing entry are overwritten in place, so reloading
-     * page 1 after a pull-to-refresh does not duplicate them; existing rows are never removed. If
-     * newList is null, the previous mFreshList is merged again.
+     * A result for page 1 replaces the existing rows, so a pull-to-refresh does not duplicate them;
+     * rows of later pages whose id and acquireDate match an existing entry are overwritten in place.
+     * If newList is null, the previous mFreshList is merged again.
      */
     private fun initResultList(newList: List<TaskRecordItemBean>?) {
 
         newList?.let {
+            if (mPage == 1) mOriginList.clear()
             // A page of fewer than 20 records is taken as the last one. For example, 20 records on
             // page 1 move mPage to 2 for the next load-more, while 12 records stop further
             // loading.
@@ -173,6 +174,7 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
     }
 
     private fun initRequest() {
+        mPage = 1
         mViewModel.getTaskRecordList(1)
         //获取用户等级权益信息
         mViewModel.getLevelInfo { res, data ->
@@ -182,6 +184,7 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
                 // Later loads on the same day show the plain value.
                 if (hasDisplayedToday()){
                     mHeaderViewBinding?.let { binding ->
+                        binding.scoreTv.visibleIf(false)
                         binding.scTv.visible()
                         binding.scTv.text = mScore?:"0"
                         binding.scTv.setTextColor(mThemeColor)
