@@ -95,6 +95,7 @@ class CouponListAdapter :
             // is showing, the more area stays as it is.
             if (group.visibility != View.VISIBLE) {
                 moreCl.visibleIf(!isShowRuler)
+                item.isShowMore = !isShowRuler
             }
             item.isShowRuler = !isShowRuler
             holder.setImageResource(
@@ -406,6 +407,7 @@ class CouponListAdapter :
             "31" -> {
                 //                可选优惠券-可用
                 if (item.isSelected) {
+                    actionTv.visibleIf(!mSelectable)
                     actionTv.setText("取消使用")
                     actionTv.setTextColor(Color.parseColor("#FF4A41"))
                     actionTv.shapeDrawableBuilder.setSolidColor(Color.WHITE)
