@@ -128,9 +128,9 @@ class MemberCateAdapter : BaseMultiItemQuickAdapter<TaskItemBean, BaseViewHolder
             }
 
             // A claimable reward keeps the gradient style set above
-            if (item.taskStatus != 2 || item.acquireStatus != 0){
-                // This guard also keeps the blank colors of the claim branch away from
-                // Color.parseColor, which cannot parse them.
+            if (bgColor.isNotEmpty() && textColor.isNotEmpty()){
+                // This guard keeps the blank colors of the claim branch and of other statuses
+                // away from Color.parseColor, which cannot parse them.
                 actionView.shapeDrawableBuilder.setSolidColor(Color.parseColor(bgColor)).intoBackground()
                 actionView.text = content
                 actionView.setTextColor(Color.parseColor(textColor))
