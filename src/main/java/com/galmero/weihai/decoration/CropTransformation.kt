@@ -14,10 +14,10 @@ class CropTransformation(private val ratio: Float = 1f) : BitmapTransformation()
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        // Reconfigures the bitmap in place to outHeight × ratio rows and returns the same
-        // instance, e.g. 400 × 0.95 = 380.
-        toTransform.height = (outHeight * ratio).toInt()
-        return toTransform
+        // Returns a new bitmap cropped to outHeight × ratio rows, within the source height,
+        // e.g. 400 × 0.95 = 380.
+        val height = (outHeight * ratio).toInt().coerceIn(1, toTransform.height)
+        return Bitmap.createBitmap(toTransform, 0, 0, toTransform.width, height)
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
