@@ -576,8 +576,8 @@ class CustomDecorationActivity : BaseVMActivity<ActivityCustomDecorationBinding,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 图片回调
-        mUri = data?.data
-        mUri?.let {
+        data?.data?.let {
+            mUri = it
             filePath = ImageUtils.getPath(this, it)
             initPreview(it)
         }
