@@ -270,6 +270,9 @@ class DecorationCenterActivity : BaseActivity<ActivityDecorationCenterBinding>()
                                                             )
                                                         }
                                                     }
+                                                } else {
+                                                    hideLoading()
+                                                    showToast(translate("装扮失败，请稍后重试"))
                                                 }
                                             }
                                         }
