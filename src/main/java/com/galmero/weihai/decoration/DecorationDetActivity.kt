@@ -103,6 +103,11 @@ class DecorationDetActivity: BaseVMActivity<ActivityDecorationDetBinding, BaseVi
                                                     MemberCenterActivity.startActivity(mContext, 1)
                                                 }
                                             }
+                                        }else{
+                                            runOnUiThread {
+                                                hideLoading()
+                                                showToast(translate("装扮失败，请稍后重试"))
+                                            }
                                         }
                                     }
                                 }
