@@ -1,5 +1,6 @@
 package com.galmero.weihai.decoration
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -278,6 +279,9 @@ class DecorationIPCustomActivity : BaseVMActivity<ActivityDecorationIpcustomBind
                                     showToast("智能体IP装扮成功".translate())
                                     EventBus.getDefault().post(DecorationIpFinishEvent(1))
                                     finish()
+                                } else {
+                                    hideLoading()
+                                    showToast("智能体IP装扮失败".translate())
                                 }
                             }
                         }
@@ -422,6 +426,7 @@ class DecorationIPCustomActivity : BaseVMActivity<ActivityDecorationIpcustomBind
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_IMAGE_PICK || resultCode != Activity.RESULT_OK) return
         // A result without data clears mUri. The preview and selection change only when an image
         // Uri came back.
         mUri = if (null != data) data.data else null
