@@ -19,7 +19,8 @@ class DecorationIpResultActivity : BaseActivity<ActivityDecorationIpResultBindin
         fun startActivity(
             context: Context?
         ) {
-            // A null context still builds the intent, but the safe call starts nothing.
+            // A null context returns before the intent is built, so nothing starts.
+            if (context == null) return
             val intent = Intent(context, DecorationIpResultActivity::class.java)
             context?.startActivity(intent)
         }
