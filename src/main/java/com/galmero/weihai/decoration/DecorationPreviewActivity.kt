@@ -426,7 +426,7 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
             mAdapter.isIp = isIp
             mAdapter.mUri = mUri
             mAdapter.mUrl = mItem?.url ?: ""
-            mAdapter.mIpUrl = "https://assets.example/mat/static/img/ip.gif"
+            mAdapter.mIpUrl = mIpUrl?.takeIf { url -> url.isNotEmpty() } ?: "https://assets.example/mat/static/img/ip.gif"
             // A missing alpha means fully opaque, and a missing themeColor falls back to
             // "#1F5EE4".
             val addAlpha = addAlphaToHexColor(mItem?.alpha ?: 1.0, mItem?.themeColor ?: "#1F5EE4")
@@ -577,7 +577,7 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
         // Any length other than 6 or 8 after stripping '#' throws IllegalArgumentException.
         return when (cleanedHexColor.length) {
             6 -> "#$alphaHex$cleanedHexColor" // 6-digit RGB format
-            8 -> "#${cleanedHexColor.substring(0, 2)}$alphaHex${cleanedHexColor.substring(2)}" // 8-digit format
+            8 -> "#$alphaHex${cleanedHexColor.substring(2)}" // 8-digit format
             else -> throw IllegalArgumentException("Invalid hex color format")
         }
     }

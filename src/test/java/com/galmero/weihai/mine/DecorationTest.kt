@@ -51,4 +51,10 @@ class DecorationTest {
         m.assertShows("主题预览")
         listOf("工作台", "灵心", "消息", "我的").forEach { m.assertShows(it) }
     }
+
+    @Test
+    fun aThemeWhoseColourCarriesAnAlphaIsPreviewed() {
+        m.s.open(DecorationPreviewActivity::class.java, Intent().putExtra("item", DecorationDetBean(2, "https://img.example/bg.png", themeColor = "#FF1F5EE4")))
+        m.assertShows("主题预览")
+    }
 }

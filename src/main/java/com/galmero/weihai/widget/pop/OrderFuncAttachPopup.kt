@@ -114,7 +114,7 @@ class OrderFuncAttachPopup(
             6 -> "#$alphaHex$cleanHexColor"  // 如果是#RRGGBB
             // 如果是8位颜色值
             8 -> {
-                val rgba = cleanHexColor.substring(0, 2) + alphaHex + cleanHexColor.substring(2)
+                val rgba = alphaHex + cleanHexColor.substring(2)
                 "#$rgba"
             }
             else -> throw IllegalArgumentException("Invalid hex color format")
