@@ -30,11 +30,7 @@ class TopCropTransformation : BitmapTransformation() {
 
         canvas.drawBitmap(toTransform, srcRect, destRect, null)
 
-        // The source is returned to the pool for reuse once drawn; it is never put back if it is
-        // the result.
-        if (toTransform != result) {
-            pool.put(toTransform)
-        }
+        // The source is returned to the pool by Glide once the transformation completes.
         return result
     }
 
@@ -45,7 +41,7 @@ class TopCropTransformation : BitmapTransformation() {
     private fun calculateSrcRect(source: Bitmap, outWidth: Int, outHeight: Int): Rect {
         val scaleX = source.width.toFloat() / outWidth
         val scaleY = source.height.toFloat() / outHeight
-        val scale = maxOf(scaleX, scaleY)
+        val scale = minOf(scaleX, scaleY)
 
         val width = (outWidth * scale).toInt()
         val height = (outHeight * scale).toInt()
