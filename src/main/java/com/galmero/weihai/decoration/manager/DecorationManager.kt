@@ -16,6 +16,7 @@ import com.galmero.weihai.utils.UserInfoUtils
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ object DecorationManager : BaseManager() {
 
     fun getCurrentWithDef(defColor: String = "#1F5EE4") =
         if (!UserInfoUtils.isLogin())
-            Color.parseColor("#1F5EE4")
+            Color.parseColor(defColor)
         else {
             // A missing alpha means fully opaque. rgbValue must be 6 or 8 hex digits, or
             // addAlphaToHexColor throws here.
@@ -245,7 +246,7 @@ object DecorationManager : BaseManager() {
         if (url.isNullOrEmpty() || context == null) return
         // The file is always written to the same name, so each download replaces the previous one.
         // clearData deletes that same file.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
             val response = withContext(Dispatchers.IO) {
                 service.downloadImage(url)
             }
