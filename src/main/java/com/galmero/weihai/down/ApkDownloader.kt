@@ -28,7 +28,7 @@ class ApkDownloader(private val listener: DownloadListener) {
 
     fun downloadApk(url: String) {
         // 取消之前的下载任务
-        cancelDownload()
+        if (downloadJob?.isActive == true) cancelDownload()
 
 
         // 开始新的下载任务
@@ -38,6 +38,7 @@ class ApkDownloader(private val listener: DownloadListener) {
                 val response = okHttpClient.newCall(request).execute()
 
                 if (!response.isSuccessful) {
+                    response.close()
                     throw IOException("Failed to download file: $response")
                 }
 
@@ -51,6 +52,7 @@ class ApkDownloader(private val listener: DownloadListener) {
 
                 val inputStream: InputStream = body.byteStream()
                 val outputStream: OutputStream = FileOutputStream(file)
+                try {
 
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
@@ -71,7 +73,7 @@ class ApkDownloader(private val listener: DownloadListener) {
 
                     // 计算进度
                     val progress = ((totalBytesRead.toDouble() / contentLength) * 100).toInt()
-                    if (progress != lastProgress) {
+                    if (contentLength > 0 && progress != lastProgress) {
                         lastProgress = progress
                         withContext(Dispatchers.Main) {
                             listener.onProgress(progress)
@@ -79,8 +81,10 @@ class ApkDownloader(private val listener: DownloadListener) {
                     }
                 }
                 outputStream.flush()
+                } finally {
                 outputStream.close()
                 inputStream.close()
+                }
 
                 withContext(Dispatchers.Main) {
                     listener.onSuccess(file)
