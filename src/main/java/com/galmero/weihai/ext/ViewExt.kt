@@ -244,10 +244,12 @@ fun View.slideDownToGone() {
     val distance = resources.getDimension(R.dimen.dp_20)
 
     this.animate()
+        .translationY(distance)
         .setDuration(300)
         .setInterpolator(PathInterpolatorCompat.create(0.4f, 0f, 0.2f, 1f))
         .withEndAction {
             this.visibility = View.GONE
+            this.translationY = 0f
         }
         .start()
 }
