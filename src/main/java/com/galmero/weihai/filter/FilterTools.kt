@@ -552,7 +552,6 @@ object FilterTools {
                     val dic = mutableMapOf<String, Any>()
                     dic["column"] = (it.origin ?: "").replace("computed_", "")
                     dic["func"] = "MAX"
-                    aggregatorDic.add(dic)
                     if (!filterFieldDict(dic, aggregatorDic)) {
                         aggregatorDic.add(dic)
                     }
@@ -1134,7 +1133,7 @@ object FilterTools {
                 val relyFields = params?.relyFields
                 if (!relyFields.isNullOrEmpty()) {
                     for (bean in relyFields) {
-                        if (bean.relyAgg!!.isNotEmpty()) {
+                        if (!bean.relyAgg.isNullOrEmpty()) {
                             val item2 = mutableMapOf<String, Any>()
                             item2["column"] = bean.relyItem.origin
                             item2["func"] = bean.relyAgg
@@ -1186,6 +1185,7 @@ object FilterTools {
 
         // Null slots are skipped; metric slots are not searched here, see ifExistInMetrics.
         return listOfNotNull(widgetProps.cols,
+            widgetProps.rows,
             widgetProps.mainTitle,
             widgetProps.profilePictureUrl,
             widgetProps.subjectDescription,
@@ -1399,7 +1399,7 @@ object FilterTools {
         val aggregators = param.aggregators
         val keys = titleList.map { it.key }
         // Drilled keys stop being aggregated and are added as groups below.
-        aggregators.removeAll { it["name"] in keys }
+        aggregators.removeAll { it["column"] in keys }
 
         for (drillsTitle in titleList) {
             val obj = mutableMapOf<String, String>()
