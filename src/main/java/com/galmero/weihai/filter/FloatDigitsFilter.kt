@@ -25,6 +25,7 @@ class FloatDigitsFilter : InputFilter {
         }
 
         try {
+            if (!result.all { it in '0'..'9' || it == '.' || it == '-' }) return ""
             // 尝试解析为 Double（通用）
             result.toDouble()
 
