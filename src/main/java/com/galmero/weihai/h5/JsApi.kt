@@ -282,7 +282,7 @@ class JsApi(
                 )
             ) {
 
-                if (mLocationPermissionPop == null) mLocationPermissionPop = PermissionPop(context, "location") { type, isShow, permissions ->
+                mLocationPermissionPop = PermissionPop(context, "location") { type, isShow, permissions ->
                     if (isShow) {
                         XXPermissions.with(mActivity)
                             .permission(
@@ -414,6 +414,7 @@ class JsApi(
 
         } catch (e: Exception) {
             Log.d(TAG, "error -> ${e.message}")
+            handler.complete()
         }
     }
 
