@@ -191,19 +191,26 @@ class PermissionPop(
                             })
                     }
                     "camera" -> {
-                        // Only the grant result is handled here. If not all permissions are
-                        // granted, the app's permission settings open instead of a false callback,
-                        // and the popup closes either way.
+                        // If not all permissions are granted, the app's permission settings open
+                        // instead of a false callback. A denial reports false. The popup closes
+                        // either way.
                         XXPermissions.with(ctx)
                             .permission("android.permission.CAMERA")
-                            .request { permissions, allGranted ->
-                                if (allGranted) {
-                                    callback.invoke(type, true, permissions)
-                                } else {
-                                    XXPermissions.startPermissionActivity(ctx)
+                            .request(object : OnPermissionCallback {
+                                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                                    if (allGranted) {
+                                        callback.invoke(type, true, permissions)
+                                    } else {
+                                        XXPermissions.startPermissionActivity(ctx)
+                                    }
+                                    dismiss()
                                 }
-                                dismiss()
-                            }
+
+                                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                                    dismiss()
+                                    callback.invoke(type, false, permissions)
+                                }
+                            })
                     }
                     "storage" -> {
                         // The spread passes one array that holds the three media read permissions.
@@ -217,14 +224,21 @@ class PermissionPop(
                                     )
                                 )
                             )
-                            .request { permissions, allGranted ->
-                                if (allGranted) {
-                                    callback.invoke(type, true, permissions)
-                                } else {
-                                    XXPermissions.startPermissionActivity(ctx)
+                            .request(object : OnPermissionCallback {
+                                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                                    if (allGranted) {
+                                        callback.invoke(type, true, permissions)
+                                    } else {
+                                        XXPermissions.startPermissionActivity(ctx)
+                                    }
+                                    dismiss()
                                 }
-                                dismiss()
-                            }
+
+                                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                                    dismiss()
+                                    callback.invoke(type, false, permissions)
+                                }
+                            })
                     }
                 }
             }
