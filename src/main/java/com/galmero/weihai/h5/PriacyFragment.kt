@@ -53,7 +53,7 @@ class PriacyFragment(val url: String) : BaseFragment<FragmentPriacyBinding>() {
                 error: SslError?
             ) {
                 mAgentWeb.agentWebSettings.webSettings.mixedContentMode =
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
                 // Any SSL error cancels this load. The mixed-content mode set above only affects
                 // later loads.
                 handler?.cancel()
