@@ -28,6 +28,7 @@ import android.webkit.WebViewClient
 
 import androidx.fragment.app.FragmentActivity
 
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
@@ -114,7 +115,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.savePassword = false
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.setGeolocationEnabled(true)
         //将图片调整到适合webview的大小
         settings.useWideViewPort = true
@@ -162,9 +163,13 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
         val data = if (data.contains(",")) data.split(",")[1] else data
         //Base64.DEFAULT 表示使用默认的 Base64 编码格式
         //Base64.NO_WRAP 表示不换行
-        val imageBytes = Base64.decode(data, Base64.NO_WRAP)
+        val imageBytes = try {
+            Base64.decode(data, Base64.NO_WRAP)
+        } catch (e: IllegalArgumentException) {
+            return
+        }
         // 将字节数组转换为 Bitmap 对象
-        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size) ?: return
         ImageUtils.saveImage(this, bitmap, System.currentTimeMillis().toString())
     }
 
@@ -180,7 +185,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
                     return true
                 }
                 mBindingView.webView.loadUrl(loadUrl)
-                return super.shouldOverrideUrlLoading(view, loadUrl)
+                return true
             }
 
             override fun onReceivedError(view: WebView, code: Int, description: String?, errurl: String) {
@@ -197,7 +202,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
 
             //兼容http
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 handler?.cancel()
             }
         }
@@ -287,13 +292,20 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
                         Permission.ACCESS_COARSE_LOCATION
                     )
                     .interceptor(PermissionInterceptor("访问用户定位权限，用于获取店铺位置信息"))
-                    .request { permissions1, allGranted ->
-                        if (!allGranted) {
-                            ToastUtils.showShort("请在设置中开启定位权限")
-                        } else {
-                            callback?.invoke(origin, true, true)
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions1: MutableList<String>, allGranted: Boolean) {
+                            if (!allGranted) {
+                                ToastUtils.showShort("请在设置中开启定位权限")
+                                callback?.invoke(origin, false, false)
+                            } else {
+                                callback?.invoke(origin, true, true)
+                            }
                         }
-                    }
+
+                        override fun onDenied(permissions1: MutableList<String>, doNotAskAgain: Boolean) {
+                            callback?.invoke(origin, false, false)
+                        }
+                    })
             }
 
             override fun onShowFileChooser(
@@ -321,15 +333,24 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
                             XXPermissions.with(this@SaasWebActivity)
                                 .permission(Permission.CAMERA)
                                 .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-                                .request { permissions1, allGranted ->
-                                    if (!allGranted) {
-                                    } else {
-                                        startActivityForResult(
-                                            Intent(MediaStore.ACTION_VIDEO_CAPTURE),
-                                            2
-                                        )
+                                .request(object : OnPermissionCallback {
+                                    override fun onGranted(permissions1: MutableList<String>, allGranted: Boolean) {
+                                        if (!allGranted) {
+                                            mFilePathCallback?.onReceiveValue(null)
+                                            mFilePathCallback = null
+                                        } else {
+                                            startActivityForResult(
+                                                Intent(MediaStore.ACTION_VIDEO_CAPTURE),
+                                                2
+                                            )
+                                        }
                                     }
-                                }
+
+                                    override fun onDenied(permissions1: MutableList<String>, doNotAskAgain: Boolean) {
+                                        mFilePathCallback?.onReceiveValue(null)
+                                        mFilePathCallback = null
+                                    }
+                                })
                         } else {
                             openVideoGallery()
                         }
@@ -487,34 +508,53 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
         XXPermissions.with(this)
             .permission(Permission.READ_MEDIA_IMAGES)
             .interceptor(PermissionInterceptor("访问用户存储空间权限，用于上传用户头像"))
-            .request { permissions1, allGranted ->
-                if (allGranted) {
-                    val intent = Intent(Intent.ACTION_GET_CONTENT)
-                    intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    intent.type = "*/*"
-                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiMode)
-                    startActivityForResult(intent, 3)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions1: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        val intent = Intent(Intent.ACTION_GET_CONTENT)
+                        intent.addCategory(Intent.CATEGORY_OPENABLE)
+                        intent.type = "*/*"
+                        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiMode)
+                        startActivityForResult(intent, 3)
+                    } else {
+                        mFilePathCallback?.onReceiveValue(null)
+                        mFilePathCallback = null
+                    }
                 }
-            }
+
+                override fun onDenied(permissions1: MutableList<String>, doNotAskAgain: Boolean) {
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
+                }
+            })
     }
 
     fun dispatchTakePictureIntent() {
         XXPermissions.with(this)
             .permission(Permission.CAMERA)
             .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-            .request { permissions1, allGranted ->
-                if (!allGranted) {
-                } else {
-                    fileUri = null
-                    val photoFile: File = FileUtils.getH5PicFile(this@SaasWebActivity)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions1: MutableList<String>, allGranted: Boolean) {
+                    if (!allGranted) {
+                        mFilePathCallback?.onReceiveValue(null)
+                        mFilePathCallback = null
+                    } else {
+                        fileUri = null
+                        val photoFile: File = FileUtils.getH5PicFile(this@SaasWebActivity)
 
-                    fileUri = FileUtils.getFileUri(this@SaasWebActivity, photoFile)
-                    // Intent用于打开相机
-                    val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-                    startActivityForResult(captureIntent, 1)
+                        fileUri = FileUtils.getFileUri(this@SaasWebActivity, photoFile)
+                        // Intent用于打开相机
+                        val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+                        startActivityForResult(captureIntent, 1)
+                    }
                 }
-            }
+
+                override fun onDenied(permissions1: MutableList<String>, doNotAskAgain: Boolean) {
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
+                }
+            })
     }
 
     private fun openVideoGallery() {

@@ -122,7 +122,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
         webSetting.builtInZoomControls = true
         webSetting.displayZoomControls = false
         webSetting.savePassword = false
-        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSetting.setGeolocationEnabled(true)
         webSetting.useWideViewPort = true
         webSetting.setSupportMultipleWindows(true)
@@ -165,8 +165,12 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
 
     private fun saveH5Image(data: String) {
         val imgDataUrl = if (data.contains(",")) data.split(",")[1] else data
-        val imgData = Base64.decode(imgDataUrl, Base64.NO_WRAP)
-        val bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.size)
+        val imgData = try {
+            Base64.decode(imgDataUrl, Base64.NO_WRAP)
+        } catch (e: IllegalArgumentException) {
+            return
+        }
+        val bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.size) ?: return
         ImageUtils.saveImage(this, bitmap, System.currentTimeMillis().toString())
     }
 
@@ -186,7 +190,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
                     //重定向后页面还是需要内部跳转
                     mBindingView.webView.loadUrl(loadUrl)
                 }
-                return super.shouldOverrideUrlLoading(view, loadUrl)
+                return true
             }
 
 
@@ -204,7 +208,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError?) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 handler?.cancel()
             }
 
