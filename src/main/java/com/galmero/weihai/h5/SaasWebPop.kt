@@ -25,6 +25,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
@@ -94,7 +95,7 @@ class SaasWebPop constructor(
         webSettings.builtInZoomControls = true //启用内置缩放
         webSettings.displayZoomControls = false  //不显示缩放按钮
         webSettings.savePassword = false //关闭保存密码
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //允许混合内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //混合内容只允许图片等被动内容
         webSettings.setGeolocationEnabled(true) //启用地理定位
         webSettings.useWideViewPort = true //设置是否使用宽视图窗口
         webSettings.setSupportMultipleWindows(true)
@@ -138,7 +139,11 @@ class SaasWebPop constructor(
         } else {
             src
         }
-        val bytes = Base64.decode(dataIndex, Base64.NO_WRAP)
+        val bytes = try {
+            Base64.decode(dataIndex, Base64.NO_WRAP)
+        } catch (e: IllegalArgumentException) {
+            return
+        }
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         ImageUtils.saveImage(ctx, bitmap, System.currentTimeMillis().toString())
     }
@@ -160,7 +165,7 @@ class SaasWebPop constructor(
                     return true
                 }
                 webView!!.loadUrl(loadUrl)
-                return super.shouldOverrideUrlLoading(view, loadUrl)
+                return true
             }
 
             override fun onReceivedError(
@@ -188,7 +193,7 @@ class SaasWebPop constructor(
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                webView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 handler?.cancel()
             }
         }
@@ -251,14 +256,21 @@ class SaasWebPop constructor(
                         Permission.ACCESS_COARSE_LOCATION
                     ) // 申请多个权限
                     .interceptor(PermissionInterceptor("访问用户定位权限，用于获取店铺位置信息"))
-                    .request { permissions, allGranted ->
-                        // 已授权
-                        if (allGranted) {
-                            callback?.invoke(origin, true, true)
-                        } else {
-                            ToastUtils.showShort("请在设置中开启定位权限")
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                            // 已授权
+                            if (allGranted) {
+                                callback?.invoke(origin, true, true)
+                            } else {
+                                ToastUtils.showShort("请在设置中开启定位权限")
+                                callback?.invoke(origin, false, false)
+                            }
                         }
-                    }
+
+                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                            callback?.invoke(origin, false, false)
+                        }
+                    })
             }
 
 
@@ -315,18 +327,28 @@ class SaasWebPop constructor(
                             XXPermissions.with(ctx)
                                 .permission(Permission.CAMERA) // 申请单个权限
                                 .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-                                .request { permissions, allGranted ->
-                                    // 已授权
-                                    if (allGranted) {
-                                        val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                                        ctx.startActivityForResult(takeVideoIntent, 2)
+                                .request(object : OnPermissionCallback {
+                                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                                        // 已授权
+                                        if (allGranted) {
+                                            val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                                            ctx.startActivityForResult(takeVideoIntent, 2)
+                                        } else {
+                                            mFilePathCallback?.onReceiveValue(null)
+                                            mFilePathCallback = null
+                                        }
                                     }
-                                }
 
-                            return false
+                                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                                        mFilePathCallback?.onReceiveValue(null)
+                                        mFilePathCallback = null
+                                    }
+                                })
+
+                            return true
                         }
                         openVideoGallery()
-                        return false
+                        return true
                     }
 
                     else -> {
@@ -345,41 +367,61 @@ class SaasWebPop constructor(
         XXPermissions.with(ctx)
             .permission(Permission.READ_MEDIA_IMAGES) // 申请单个权限
             .interceptor(PermissionInterceptor("访问用户存储空间权限，用于上传用户头像"))
-            .request { permissions, allGranted ->
-                if (allGranted) {
-                    val intent =
-                        Intent(Intent.ACTION_GET_CONTENT)
-                    intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    intent.putExtra(
-                        Intent.EXTRA_ALLOW_MULTIPLE,
-                        true
-                    ) // 设置是否可选择多个文件
-                    intent.type = "*/*" // 设置多文件选择的类型
-                    ctx.startActivityForResult(
-                        intent,
-                        3
-                    )
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        val intent =
+                            Intent(Intent.ACTION_GET_CONTENT)
+                        intent.addCategory(Intent.CATEGORY_OPENABLE)
+                        intent.putExtra(
+                            Intent.EXTRA_ALLOW_MULTIPLE,
+                            true
+                        ) // 设置是否可选择多个文件
+                        intent.type = "*/*" // 设置多文件选择的类型
+                        ctx.startActivityForResult(
+                            intent,
+                            3
+                        )
+                    } else {
+                        mFilePathCallback?.onReceiveValue(null)
+                        mFilePathCallback = null
+                    }
                 }
-            }
+
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
+                }
+            })
     }
 
     private fun dispatchTakePictureIntent() {
         XXPermissions.with(ctx)
             .permission(Permission.CAMERA) // 申请单个权限
             .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-            .request { permissions, allGranted ->
-                if (allGranted) {
-                    fileUri = null
-                    val file = FileUtils.getH5PicFile(ctx)
-                    fileUri = FileUtils.getFileUri(ctx, file)
-                    val imageCaptureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-                    ctx.startActivityForResult(
-                        imageCaptureIntent,
-                        1
-                    )
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        fileUri = null
+                        val file = FileUtils.getH5PicFile(ctx)
+                        fileUri = FileUtils.getFileUri(ctx, file)
+                        val imageCaptureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+                        ctx.startActivityForResult(
+                            imageCaptureIntent,
+                            1
+                        )
+                    } else {
+                        mFilePathCallback?.onReceiveValue(null)
+                        mFilePathCallback = null
+                    }
                 }
-            }
+
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
+                }
+            })
     }
 
     private fun fullScreen() {

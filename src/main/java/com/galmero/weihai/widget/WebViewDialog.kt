@@ -76,7 +76,7 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
             defaultFontSize = 10
             textZoom = 100
             savePassword = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             setGeolocationEnabled(true)
             useWideViewPort = true
             setSupportMultipleWindows(true)
@@ -109,7 +109,7 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
                     return true
                 }
                 webview!!.loadUrl(loadUrl)
-                return super.shouldOverrideUrlLoading(view, loadUrl)
+                return true
             }
 
             override fun onReceivedError(view: WebView, code: Int, description: String?, errurl: String) {
@@ -125,7 +125,7 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                webview!!.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                webview!!.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
                 if (handler != null) {
                     handler.cancel()
                 }
