@@ -1,5 +1,6 @@
 package com.galmero.weihai.h5
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -26,6 +27,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
@@ -123,14 +125,14 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
         webSettings.textZoom = 100
         //设置不保存密码
         webSettings.savePassword = false
-        // MIXED_CONTENT_ALWAYS_ALLOW：允许从任何来源加载内容，即使起源是不安全的
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // MIXED_CONTENT_COMPATIBILITY_MODE：仅允许不安全来源的被动内容（如图片），不加载不安全来源的脚本
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.setGeolocationEnabled(true)
         webSettings.useWideViewPort = true
         webSettings.setSupportMultipleWindows(true) //设置多窗口
-        //解决跨域问题
-        webSettings.allowFileAccessFromFileURLs = true
-        webSettings.allowUniversalAccessFromFileURLs = true
+        //不允许文件页面跨域访问
+        webSettings.allowFileAccessFromFileURLs = false
+        webSettings.allowUniversalAccessFromFileURLs = false
         mBindingView.webView.addJavascriptObject(mJsApi, null)
         mBindingView.webView.webViewClient = getWebViewClient()
         mBindingView.webView.webChromeClient = genWebChromeClient()
@@ -195,7 +197,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                     return true
                 }
                 mBindingView.webView.loadUrl(loadUrl)
-                return super.shouldOverrideUrlLoading(view, loadUrl)
+                return true
             }
 
             override fun onReceivedError(
@@ -216,7 +218,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError?) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 handler?.cancel()
             }
         }
@@ -269,7 +271,11 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                     override fun shouldOverrideUrlLoading(view1: WebView, url: String): Boolean {
                         if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                Log.e("saas web ", "e-> ${e.message}")
+                            }
                         } else {
                             start(this@SaasWebWhiteActivity, url, "")
                         }
@@ -317,13 +323,20 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                         Permission.ACCESS_COARSE_LOCATION
                     )
                     .interceptor(PermissionInterceptor("访问用户定位权限，用于获取店铺位置信息"))
-                    .request { permissions, allGranted ->
-                        if (allGranted) {
-                            callback?.invoke(origin, true, true)
-                        } else {
-                            ToastUtils.showShort("请在设置中开启定位权限")
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                            if (allGranted) {
+                                callback?.invoke(origin, true, true)
+                            } else {
+                                ToastUtils.showShort("请在设置中开启定位权限")
+                                callback?.invoke(origin, false, false)
+                            }
                         }
-                    }
+
+                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                            callback?.invoke(origin, false, false)
+                        }
+                    })
             }
 
             override fun onShowFileChooser(
@@ -375,15 +388,25 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                                             "访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"
                                         )
                                     )
-                                    .request { permissions, allGranted ->
-                                        if (allGranted) {
-                                            val intent =
-                                                Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                                            startActivityForResult(intent, 2)
-                                        } else {
-                                            // 拒绝权限
+                                    .request(object : OnPermissionCallback {
+                                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                                            if (allGranted) {
+                                                val intent =
+                                                    Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                                                startActivityForResult(intent, 2)
+                                            } else {
+                                                // 拒绝权限
+                                                mFilePathCallback?.onReceiveValue(null)
+                                                mFilePathCallback = null
+                                            }
                                         }
-                                    }
+
+                                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                                            // 拒绝权限
+                                            mFilePathCallback?.onReceiveValue(null)
+                                            mFilePathCallback = null
+                                        }
+                                    })
                             } else {
                                 openVideoGallery()
                             }
@@ -408,19 +431,29 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
         XXPermissions.with(this@SaasWebWhiteActivity)
             .permission(Permission.READ_MEDIA_IMAGES)
             .interceptor(PermissionInterceptor("访问用户存储空间权限，用于上传用户头像"))
-            .request { permissions, allGranted ->
-                if (allGranted) {
-                    // 开启Intent来获取图片类型的内容
-                    val intent = Intent(Intent.ACTION_GET_CONTENT) // 选择图片
-                    intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiMode)
-                    intent.type = "*/*" // 任意
-                    // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
-                    startActivityForResult(intent, 3)
-                } else {
-                    // 拒绝权限
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        // 开启Intent来获取图片类型的内容
+                        val intent = Intent(Intent.ACTION_GET_CONTENT) // 选择图片
+                        intent.addCategory(Intent.CATEGORY_OPENABLE)
+                        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiMode)
+                        intent.type = "*/*" // 任意
+                        // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
+                        startActivityForResult(intent, 3)
+                    } else {
+                        // 拒绝权限
+                        mFilePathCallback?.onReceiveValue(null)
+                        mFilePathCallback = null
+                    }
                 }
-            }
+
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    // 拒绝权限
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
+                }
+            })
 
     }
 
@@ -430,20 +463,30 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
         XXPermissions.with(this@SaasWebWhiteActivity)
             .permission(Permission.CAMERA)
             .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-            .request { permissions, allGranted ->
-                if (allGranted) {
-                    fileUri = null
-                    val file = FileUtils.getH5PicFile(this)
-                    val u: Uri? = FileUtils.getFileUri(this, file)
-                    fileUri = u
-                    val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-                    // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
-                    startActivityForResult(intent, 1)
-                } else {
-                    // 拒绝权限
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        fileUri = null
+                        val file = FileUtils.getH5PicFile(this@SaasWebWhiteActivity)
+                        val u: Uri? = FileUtils.getFileUri(this@SaasWebWhiteActivity, file)
+                        fileUri = u
+                        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+                        // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
+                        startActivityForResult(intent, 1)
+                    } else {
+                        // 拒绝权限
+                        mFilePathCallback?.onReceiveValue(null)
+                        mFilePathCallback = null
+                    }
                 }
-            }
+
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    // 拒绝权限
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
+                }
+            })
     }
 
     private fun fullScreen() {
