@@ -84,7 +84,7 @@ class SassWebFragment : BaseVMFragment<FragmentSassWebBinding, WebFragmentViewMo
             loadWithOverviewMode = true
             useWideViewPort = true
             textZoom = 100
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             setGeolocationEnabled(true)
         }
         mBindingView.webView.addJavascriptObject(mJsApi, null)

@@ -75,7 +75,7 @@ private fun getWebViewClient(settings: WebSettings) = object : WebViewClient() {
     ) {
         //当加载https与http混合的内容时，WebView默认不加载显示http链接
         settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // Cancelling refuses the load that hit the certificate error. The mixed-content setting
         // above changes the WebView settings but does not let this load through.
         handler?.cancel()
