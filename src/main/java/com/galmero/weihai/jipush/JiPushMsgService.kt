@@ -26,7 +26,7 @@ import org.json.JSONObject
  */
 class JiPushMsgService : JPushMessageService() {
     override fun onMessage(context: Context, customMessage: CustomMessage) {
-        val msgIntent = Intent("com.galmero.weihai")
+        val msgIntent = Intent("com.galmero.weihai").setPackage(context.packageName)
         KLog.e("JiPushMsgService", "[onMessage] $customMessage")
         msgIntent.putExtra("msg", customMessage.message)
         // The broadcast goes out before the token check, so it is sent even when logged out.
@@ -36,8 +36,8 @@ class JiPushMsgService : JPushMessageService() {
         if (SpUtils.getToken().isEmpty()) {
             return
         } else {
-            // Throws JSONException if the extra is not a JSON object.
-            val extra = JSONObject(customMessage.extra)
+            // An extra that is not a JSON object is ignored.
+            val extra = try { JSONObject(customMessage.extra) } catch (e: Exception) { return }
             if (extra.has("code")) {
                 val code = extra.getString("code")
                 // Codes not listed here are ignored.
@@ -92,16 +92,16 @@ class JiPushMsgService : JPushMessageService() {
             context.startActivity(loginIntent)
         } else {
             val extras = msg.notificationExtras
-            val extrasJson = JSONObject(extras)
+            val extrasJson = try { JSONObject(extras) } catch (e: Exception) { return }
             if (extrasJson.has("sysCode")) {
                 val systemCode = extrasJson.getString("sysCode")
                 // sysCode "15" opens AI chat, unless ChannelUtil.isOpenAi() is true, in which case
                 // nothing opens.
                 if (systemCode == "15") {
                     if (ChannelUtil.isOpenAi()){ return}
-                    // getString throws if "id" is absent; a missing chatId becomes an empty
+                    // A missing id or chatId becomes an empty
                     // string.
-                    val ids = extrasJson.getString("id")
+                    val ids = extrasJson.optString("id")
                     val chatId = if (extrasJson.has("chatId")) extrasJson.getString("chatId") else ""
                     val chatIntent = Intent(context, NewAiChatActivity::class.java).apply {
                         putExtra("agentId", ids)

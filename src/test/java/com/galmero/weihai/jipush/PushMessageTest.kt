@@ -61,6 +61,13 @@ class PushMessageTest {
     }
 
     @Test
+    fun aMessageWithoutExtrasIsIgnored() {
+        SpUtils.putToken("standin-token-0001")
+        service.onMessage(s.app, CustomMessage().apply { message = "m"; extra = "" })
+        assertTrue(posted.isEmpty())
+    }
+
+    @Test
     fun anOpenedNotificationGoesToLoginOrToItsList() {
         val notice = NotificationMessage().apply { notificationExtras = """{"sysCode":"3"}""" }
         service.onNotifyMessageOpened(s.app, notice)
