@@ -101,7 +101,7 @@ class CodeLoginActivity : BaseVMActivity<ActivityCodeLoginBinding, LoginViewMode
     private fun initTranslate() {
         mBindingView!!.run {
             tv1.text = translate(R.string.login_code_input_plz)
-            val format = String.format(translate(R.string.login_current_phone), " +86 ${StringUtils.formatPhoneNumber(phone)}")
+            val format = String.format(translate(R.string.login_current_phone), " +$mAreaCode ${StringUtils.formatPhoneNumber(phone)}")
             tvLastLogin.text = format
             tvLogin.text = translate(R.string.login)
             tvLoginType.text = translate(R.string.login_way_pwd)
