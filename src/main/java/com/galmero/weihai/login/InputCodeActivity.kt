@@ -70,7 +70,7 @@ class InputCodeActivity : BaseVMActivity<ActivityInputCodeBinding, LoginViewMode
             mBindingView.tvResetNext.visibility = View.INVISIBLE
         }
 
-        mBindingView.tvLastLogin.text = "${translate("已发送 6 位验证码至")} +86 ${StringUtils.formatPhoneNumber(phone)}"
+        mBindingView.tvLastLogin.text = "${translate("已发送 6 位验证码至")} +$mAreaCode ${StringUtils.formatPhoneNumber(phone)}"
         mBindingView.tvNext.setOnClickListener {
 
             val input = mBindingView.linInput.getInputContent()
@@ -114,6 +114,7 @@ class InputCodeActivity : BaseVMActivity<ActivityInputCodeBinding, LoginViewMode
         // intervalRange emits 1 through 60, the first immediately and then one per second. The
         // label shows 60 minus the value, e.g. 1 gives "59s" and the last tick gives "0s".
         // Completion re-enables resend.
+        disposable?.dispose()
         disposable = Flowable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .onBackpressureBuffer()
