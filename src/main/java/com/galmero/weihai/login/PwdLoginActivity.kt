@@ -115,7 +115,7 @@ class PwdLoginActivity : BaseVMActivity<ActivityInputPasswordBinding, LoginViewM
         mBindingView.apply {
             tv1.text = com.galmero.weihai.R.string.login_pwd_enter_plz.translate()
             tvLastLogin.text = com.galmero.weihai.R.string.login_current_phone.translate()
-                .format(" +86 ${StringUtils.formatPhoneNumber(phone)}")
+                .format(" +$mAreaCode ${StringUtils.formatPhoneNumber(phone)}")
             etPwd.hint = com.galmero.weihai.R.string.login_pwd_enter_plz.translate()
             tvReset.text = com.galmero.weihai.R.string.login_reset.translate()
             tvLogin.text = com.galmero.weihai.R.string.login.translate()

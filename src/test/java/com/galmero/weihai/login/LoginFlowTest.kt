@@ -2,6 +2,7 @@ package com.galmero.weihai.login
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.galmero.commonlib.utils.SpUtils
 import com.galmero.commonlib.widget.verifycodeview.VerificationCodeView
 import com.galmero.weihai.HomeActivity
@@ -120,6 +121,13 @@ class LoginFlowTest {
         assertTrue(s.until { s.front is InputCodeActivity })
         assertEquals("13900000000", s.front!!.intent.getStringExtra("phone"))
         assertEquals("1", s.front!!.intent.getStringExtra("type"))
+    }
+
+    @Test
+    fun passwordLoginShowsTheNumberWithItsAreaCode() {
+        s.serve("app")
+        s.open(PwdLoginActivity::class.java, Intent().putExtra("phone", "61234567").putExtra("code", "852"))
+        assertTrue((s.view(R.id.tv_last_login) as TextView).text.contains("+852 "))
     }
 
     @Test
