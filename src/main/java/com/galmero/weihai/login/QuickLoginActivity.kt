@@ -98,6 +98,10 @@ class QuickLoginActivity : BaseVMActivity<ActivityQuickLoginBinding, QuickLoginV
             }
 
         mBindingView.tvQuickLogin.setOnClickListener {
+            if (!agree) {
+                mBindingView.tvTip.visibility = View.VISIBLE
+                return@setOnClickListener
+            }
 
             // The theme is set again before every openLoginAuth, so each auth page uses the
             // current QuickLoginConfig.
