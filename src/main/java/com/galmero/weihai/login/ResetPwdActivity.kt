@@ -52,9 +52,9 @@ class ResetPwdActivity : BaseVMActivity<ActivityResetPwdBinding, LoginViewModel>
 
         textWatcher.setTextChangedCallback(object : TextChangeCallback {
             override fun afterTextChanged(s: String?, isPhoneNumberValid: Boolean) {
-                // The length counts s as given, spaces included. The keyboard is hidden only at
+                // The length counts s with its spaces removed. The keyboard is hidden only at
                 // exactly 11 characters.
-                if (s?.length?:0 == 11) UtilsInputMethod.hideKeyBoard(mBindingView.etPhone)
+                if (s?.replace(" ","")?.length?:0 == 11) UtilsInputMethod.hideKeyBoard(mBindingView.etPhone)
             }
         })
 
