@@ -146,6 +146,7 @@ open class BaseManager {
     ) {
         if (!BaseUtils.isNetWorkAvailable(AppUtils.getContext())) {
             ToastUtils.showShort(translate("当前网络较差或不可用\\n请检查你的网络设置").replace("\\n", "\n"))
+            return
         }
         jobList.add(
             launchUI {
