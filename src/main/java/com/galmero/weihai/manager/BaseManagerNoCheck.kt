@@ -3,6 +3,7 @@ package com.galmero.weihai.manager
 import com.galmero.commonlib.model.IBaseResult
 import com.galmero.commonlib.net.ApiException
 import com.galmero.commonlib.net.ExceptionHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reports through callbacks instead of LiveData; success also receives non-success responses,
@@ -31,7 +32,8 @@ internal suspend fun BaseManager.runRequestNoCheck(
         success(response)
     }.onFailure { e: Throwable ->
         if (isShowDialog) loadingChange.dismissDialog.call()
-        // Converts any Throwable so logout, error and toast share one type.
+        if (e is CancellationException) throw e
+        // Converts any other Throwable so logout, error and toast share one type.
         val apiException = ExceptionHandler.handleException(e)
         handleLogout(apiException)
         error(apiException)
