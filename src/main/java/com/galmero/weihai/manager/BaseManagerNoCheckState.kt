@@ -7,6 +7,7 @@ import com.galmero.commonlib.model.paresException
 import com.galmero.commonlib.model.paresResultNoCheck
 import com.galmero.commonlib.net.ApiException
 import com.galmero.commonlib.net.ExceptionHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Like runRequest, but publishes the response through paresResultNoCheck instead of paresResult.
@@ -35,6 +36,7 @@ internal suspend fun BaseManager.runRequestNoCheckState(
         resultState.paresResultNoCheck(response)
     }.onFailure { e: Throwable ->
         if (isShowDialog) loadingChange.dismissDialog.call()
+        if (e is CancellationException) throw e
         val apiException = ExceptionHandler.handleException(e)
         handleLogout(apiException)
         // Gets the raw Throwable; logout and toast use the converted ApiException.
