@@ -51,7 +51,11 @@ object HomeTabManager : BaseManager(), CoroutineScope by MainScope() {
                 // unchanged.
                 if (item.icon.isNotEmpty() && item.icon.endsWith("svg")) {
                     item.iconType = 1
-                    getSvgResource(item)
+                    try {
+                        getSvgResource(item)
+                    } catch (e: Exception) {
+                        Log.e(TAG, "下载失败: ${item.icon}", e)
+                    }
                 }
             }
         }
