@@ -135,7 +135,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>() {
         // Rebuilds the tabs from the adapter and drops any earlier tabs. Custom views must
         // therefore be attached afterwards, in changeView.
         mBindingView.tablayout.setupWithViewPager(mBindingView.viewPager);
-        changeView(titles)
+        changeView(mTitles)
     }
 
     private fun changeView(titles: MutableList<String>) {
