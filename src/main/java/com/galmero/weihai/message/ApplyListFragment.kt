@@ -99,6 +99,9 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
                 // the tab switch.
                 if (!loading && state is ResultState.Error) {
                     mFirstRequest++
+                    if (mPage > 1) {
+                        mPage--
+                    }
                 }
             }
         }
@@ -120,6 +123,7 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
         initFilterParams()
         mPage = 1
         mListAdapter.data.clear()
+        mListAdapter.notifyDataSetChanged()
         mBindingView.refreshLayout.setEnableLoadMore(true)
         mViewModel.getApplyList(mPage, status, mParams)
     }
@@ -205,6 +209,7 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
                 ) { params ->
                     mParams = params
                     // The popup's map replaces mParams entirely instead of merging into it.
+                    mPage = 1
                     mViewModel.getApplyList(mPage, status, mParams)
                 })
                 .show()
