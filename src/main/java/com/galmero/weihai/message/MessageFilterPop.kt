@@ -179,6 +179,11 @@ class MessageFilterPop(
                     setTextColor(mThemeColor)
                 }
             }
+        } else {
+            findViewById<TextView>(R.id.customDateTv).apply {
+                text = translate("自定义时间")
+                setTextColor(Color.BLACK)
+            }
         }
     }
 
