@@ -143,7 +143,8 @@ class MessageSearchActivity : BaseVMActivity<ActivityMessageSearchBinding, Apply
                         mBatchProcessor = BatchProcessor(it, 10)
                         // Page 1 replaces the list contents. Later pages append their first chunk.
                         if (mPage == 1) {
-                            mListAdapter.setNewInstance(mBatchProcessor?.getNextBatch())
+                            mListAdapter.setNewInstance(mBatchProcessor?.getNextBatch()?.let { batch -> ArrayList(batch) })
+                            mBindingView.refreshLayout.setEnableLoadMore(true)
                         } else {
                             mBatchProcessor?.getNextBatch().orEmpty().let { appendList ->
                                 if (appendList.isNotEmpty()) {
