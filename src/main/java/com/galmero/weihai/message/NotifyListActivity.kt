@@ -256,7 +256,7 @@ class NotifyListActivity : BaseVMActivity<ActivityNotifyListBinding, NotifyListV
         })
         mViewModel.msgLiveData.observe(this, Observer {
             // The refresh indicator is stopped on every emission, including Loading and Error. The
-            // load-more indicator is stopped only on a later-page success.
+            // load-more indicator is stopped on a later-page success, a null list or an error.
             mBindingView.refreshLayout.finishRefresh()
             when (it) {
                 is ResultState.Loading -> {
@@ -278,10 +278,14 @@ class NotifyListActivity : BaseVMActivity<ActivityNotifyListBinding, NotifyListV
                             mBindingView.refreshLayout.setEnableLoadMore(it.data?.size ?: 0 >= 10)
                         }
                     } else {
+                        mBindingView.refreshLayout.finishLoadMore()
+                        if (mPage > 1) mPage--
                         mBindingView.refreshLayout.setEnableLoadMore(false)
                     }
                 }
                 is ResultState.Error -> {
+                    mBindingView.refreshLayout.finishLoadMore()
+                    if (mPage > 1) mPage--
                 }
             }
         })
