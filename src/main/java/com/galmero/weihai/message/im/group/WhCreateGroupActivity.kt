@@ -223,8 +223,6 @@ class WhCreateGroupActivity :
 
         UIKitChatActivity.actionStart(mContext,group.groupId,ChatUIKitType.GROUP_CHAT)
 
-        finish()
-
         // When group ids are reported to the app server, the default success handling waits until
         // the group avatar flow emits; otherwise it runs at once.
         if (DeveloperModeHelper.isRequestToAppServer){
@@ -245,6 +243,7 @@ class WhCreateGroupActivity :
                     .onCompletion {
                         // 隐藏加载状态UI
                         dismissLoading()
+                        finish()
                     }
                     .collect { avatarUrl ->
                         // 获取到群头像后执行默认的建群成功处理
@@ -253,6 +252,7 @@ class WhCreateGroupActivity :
             }
         }else{
             super.createGroupSuccess(group)
+            finish()
         }
 
     }
