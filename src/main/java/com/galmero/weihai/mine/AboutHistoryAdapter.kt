@@ -18,8 +18,8 @@ class AboutHistoryAdapter :
     BaseQuickAdapter<MileStone, BaseViewHolder>(R.layout.item_company_step) {
 
     /**
-     * When false, only the first 4 entries across all rows are bound. count is the running tally
-     * and carries over from one convert call to the next.
+     * When false, only the first 4 entries across all rows are bound. count is the tally of
+     * entries in the rows before the one being bound, plus those bound so far in it.
      */
     private var expand = false
     private var count = 0
@@ -32,6 +32,7 @@ class AboutHistoryAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: MileStone) {
+        count = data.takeWhile { it !== item }.sumOf { it.perYearMileStoneList.size }
         // Hidden by default; a row reached after 4 entries in collapsed mode stays hidden.
         holder.setGone(R.id.rel_root,true)
         if (expand.not()) {
