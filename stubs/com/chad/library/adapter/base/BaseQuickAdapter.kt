@@ -192,6 +192,14 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         return index
     }
 
+    fun removeAllHeaderView() {
+        val layout = headerLayout ?: return
+        if (layout.childCount == 0) return
+        val position = headerRowPosition()
+        layout.removeAllViews()
+        if (position != -1) notifyItemRemoved(position)
+    }
+
     /** Adds view to the footer row (at index, or last), which follows the data rows. */
     @JvmOverloads
     fun addFooterView(view: View, index: Int = -1, orientation: Int = LinearLayout.VERTICAL): Int {

@@ -274,6 +274,7 @@ class ChangeCompanyActivity : BaseVMActivity<ActivityChangeCompanyBinding, Compa
         }
         // The "certify new company" header is offered only outside "select" mode, and only when at
         // most one company is listed. A null list counts as zero.
+        companyAdapter.removeAllHeaderView()
         if (type != "select" && (companyList?.size ?: 0) <= 1) {
             companyAdapter.addHeaderView(initHeaderView())
         }
