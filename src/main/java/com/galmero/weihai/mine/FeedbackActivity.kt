@@ -59,6 +59,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedBackViewMod
         // earlier URLs are cleared first, so a new "PATH" image starts a fresh list.
         this.intent = intent
         imgUrlList.clear()
+        showFeedbackUrlImg()
         handleIntent()
     }
 
@@ -212,6 +213,9 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedBackViewMod
         ImageUtils.compressWithRx(path, Consumer { file->
             if (file!=null){
                 mViewModel.uploadFile(file)
+            } else {
+                hideLoading()
+                ToastUtils.showShort("上传失败".translate())
             }
         })
 
@@ -423,11 +427,16 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedBackViewMod
 
 
     override fun initObserver() {
-        // Only a successful upload with a non-null url adds a preview. Other states are ignored
-        // here.
+        // Only a successful upload with a non-null url adds a preview. Success and Error hide the
+        // loading dialog; Error also shows a message.
         mViewModel.onUploadFile().observe(this, Observer {
             when(it){
+                is ResultState.Error ->{
+                    hideLoading()
+                    ToastUtils.showShort("上传失败".translate())
+                }
                 is ResultState.Success ->{
+                    hideLoading()
                     it.data?.url?.let { url->
                         imgUrlList.add(url)
                         showFeedbackUrlImg()

@@ -6,6 +6,7 @@ import com.galmero.weihai.mine.feedback.FeedbackDetActivity
 import com.galmero.weihai.mine.feedback.FeedbackHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +49,15 @@ class FeedbackTest {
         val lists = m.sent("suggest/getListByPage").size
         m.s.front!!.onBackPressed()
         assertTrue(m.s.until { m.s.front is FeedbackHistoryActivity && m.sent("suggest/getListByPage").size > lists })
+    }
+
+    @Test
+    fun anUploadedPictureIsShownAndTheLoadingCloses() {
+        val picture = File.createTempFile("shot", ".png")
+        ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture)
+        val screen = m.s.open(FeedbackActivity::class.java, Intent().putExtra("PATH", picture.path))
+        m.awaitSent("ops-open/upload/image")
+        assertTrue(m.s.until { m.s.view(R.id.img_show).isShown })
+        assertFalse(screen.popupView?.isShow == true)
     }
 }
