@@ -272,7 +272,13 @@ class InvoiceDetailActivity :
 
     fun convertPdfToBitmap(pdfFile: File): Bitmap? {
         val parcelFileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(parcelFileDescriptor)
+        val pdfRenderer = try {
+            PdfRenderer(parcelFileDescriptor)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            parcelFileDescriptor.close()
+            return null
+        }
         // Only the first page is rendered. A PDF with no pages returns null, and the caller then
         // shows the image-load-failed toast.
         if (pdfRenderer.getPageCount() > 0) {
@@ -304,11 +310,11 @@ class InvoiceDetailActivity :
         // dir.
         val tempFile = File(cacheDir, "image_${System.currentTimeMillis()}.png")
         try {
-            val fileOutputStream = FileOutputStream(tempFile)
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(tempFile).use { fileOutputStream ->
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             return tempFile.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
