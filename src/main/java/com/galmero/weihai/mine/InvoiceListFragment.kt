@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.MediaScannerConnection
+import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -77,6 +78,7 @@ class InvoiceListFragment(var mType:Int=0):BaseVMFragment<FragmentInvoiceListBin
                 }
                 is ResultState.Error -> {
                     mFirstRequest++
+                    if (mPage > 1) mPage -= 1
                 }
             }
         })
@@ -114,7 +116,10 @@ class InvoiceListFragment(var mType:Int=0):BaseVMFragment<FragmentInvoiceListBin
         // 1.
         NetworkUiManager.handleNetworkError(mBindingView.netErrorPage.root,
             onNetworkStatusChanged = {
-                if(it) initRequest()
+                if(it) {
+                    mPage=1
+                    initRequest()
+                }
                 mBindingView.stvInvoice.visibleIf(it)
                 mBindingView.refreshLayout.visibleIf(it)
             },
@@ -292,6 +297,16 @@ class InvoiceListFragment(var mType:Int=0):BaseVMFragment<FragmentInvoiceListBin
         }
     }
     override fun fetchIntents() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { mType = it.getInt("mType", mType) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("mType", mType)
     }
 
     /**
