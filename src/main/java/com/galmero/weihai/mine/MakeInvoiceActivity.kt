@@ -106,8 +106,9 @@ class MakeInvoiceActivity : BaseVMActivity<ActivityMakeInvoiceBinding, MakeInvoi
 
             }
             override fun afterTextChanged(s: Editable) {
-                // Records the title and marks a number lookup as pending.
+                // Records the title, clears the old number and marks a number lookup as pending.
                 mCompanyName = s.toString()
+                mBindingView.tvTaxpayerIdentificationNumber.text = ""
                 isCompanyNameChange = true
             }
         })
@@ -120,9 +121,9 @@ class MakeInvoiceActivity : BaseVMActivity<ActivityMakeInvoiceBinding, MakeInvoi
         }
 
         mBindingView.stvConfirm.setOnClickListener {
-            // Only an empty selection is rejected here. orderIds stays null until initData or
-            // onActivityResult sets it.
-            if (orderIds != null && orderIds!!.size == 0) {
+            // A missing or empty selection is rejected here. orderIds stays null until initData
+            // or onActivityResult sets it.
+            if (orderIds.isNullOrEmpty()) {
                 ToastUtils.showShort(translate("请选择订单"))
                 return@setOnClickListener
             }
@@ -130,9 +131,9 @@ class MakeInvoiceActivity : BaseVMActivity<ActivityMakeInvoiceBinding, MakeInvoi
             // takes priority over the generic messages.
             if (mInvoiceItemCode.isEmpty()) {
                 if (queryInvoiceItemErrorMessage.isNullOrEmpty()) {
-                    if (mOrderNo != null) {
-                        // With a preset order, more than one id means the user picked several
-                        // orders and the query returned no item common to them.
+                    if (orderIds != null) {
+                        // More than one id means the user picked several orders and the query
+                        // returned no item common to them.
                         if (orderIds!!.size == 1) {
                             ToastUtils.showShort(translate("发票内容不存在"))
                         } else {
