@@ -752,7 +752,9 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
                 )
             }
             if (data.appointment > 0) {
-                mAdapter.newList.add("我的服务".translate())
+                if (!mAdapter.newList.contains("我的服务".translate())) {
+                    mAdapter.newList.add("我的服务".translate())
+                }
                 mAdapter.notifyDataSetChanged()
             } else {
                 mAdapter.newList.remove("我的服务".translate())
@@ -778,10 +780,10 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
     fun onCompanyChange(event: CompanyChangeEvent) {
         if (UserInfoUtils.userInfo?.tenantId == "10689") {
             if (mAdapter.data.any { it.name == "更新日志".translate() }) {
-                mAdapter.data.removeAt(4)
+                mAdapter.data.removeAll { it.name == "更新日志".translate() }
             }
             if (mAdapter.data.any { it.name == "操作记录".translate() }) {
-                mAdapter.data.removeAt(4)
+                mAdapter.data.removeAll { it.name == "操作记录".translate() }
             }
         } else {
             if (mAdapter.data.none { it.name == "更新日志".translate() }) {
@@ -1221,7 +1223,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             this.defaultFontSize = 10
             textZoom = 100
             savePassword = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             setGeolocationEnabled(true)
             useWideViewPort = true
             setSupportMultipleWindows(true);
