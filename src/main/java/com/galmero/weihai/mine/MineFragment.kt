@@ -500,7 +500,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
             // The service tab's "new" badge follows the appointment count: added when there are
             // appointments, removed when there are none.
             if (appointment > 0) {
-                mAdapter.newList.add("我的服务".translate())
+                if (!mAdapter.newList.contains("我的服务".translate())) mAdapter.newList.add("我的服务".translate())
                 mAdapter.notifyDataSetChanged()
             } else {
                 mAdapter.newList.remove("我的服务".translate())
@@ -602,8 +602,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
 
     /**
      * Adds or removes the update-log and operation-record tabs when the company changes. Inserts
-     * go to positions 3 and 4, and removals take position 4, which follows the order initTabs
-     * produces.
+     * go to positions 3 and 4, and removals find each tab by its name.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCompanyChange(event: CompanyChangeEvent) {
@@ -611,10 +610,10 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
 
         if (userInfo?.tenantId == "10689") {
             if (mAdapter.data.any { it.name == "更新日志".translate() }) {
-                mAdapter.data.removeAt(4)
+                mAdapter.data.removeAll { it.name == "更新日志".translate() }
             }
             if (mAdapter.data.any { it.name == "操作记录".translate() }) {
-                mAdapter.data.removeAt(4)
+                mAdapter.data.removeAll { it.name == "操作记录".translate() }
             }
         } else {
             if (!mAdapter.data.any { it.name == "更新日志".translate() }) {
