@@ -15,6 +15,7 @@ class NewAiOrderDetailActivity : BaseVMActivity<ActivityNewAiOrderDetailBinding,
          * With a null context nothing is started. The id travels under the "orderId" extra.
          */
         fun startActivity(context: Context?, orderId: String) {
+            if (context == null) return
             var intent = Intent(context, NewAiOrderDetailActivity::class.java)
             intent.putExtra("orderId", orderId)
             context?.startActivity(intent)
