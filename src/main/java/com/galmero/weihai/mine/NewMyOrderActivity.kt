@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
 
@@ -117,6 +118,13 @@ class NewMyOrderActivity :
         FragmentStatePagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        // Restored pages replace the entries in mFragments, so refreshData reaches the shown ones.
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            if (item is NewOrderListFragment) mFragments[position] = item
+            return item
         }
 
         override fun getCount(): Int {
