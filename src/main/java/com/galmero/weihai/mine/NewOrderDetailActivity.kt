@@ -202,7 +202,7 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
                     // back stack.
                     finish()
                 }
-                "1", "2" -> { //去支付
+                "1", "2", "7" -> { //去支付
                     when (mViewModel.onOrderDetail().value!!.payType) {
                         "4" -> mViewModel.getAliPreparePayInfo(mViewModel.onOrderDetail().value!!.orderId)
                         "5" -> mViewModel.getWxPreparePayInfo(mViewModel.onOrderDetail().value!!.orderId)
@@ -281,9 +281,9 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
     }
 
     private fun initPayType(type:String) {
-        // Writes the chosen method into the held detail object. The "1"/"2" branch of stvConfirm
-        // reads payType from there, so the user's choice takes effect there without a new
-        // emission. Values: "4" Alipay, "5" WeChat, "6" wallet.
+        // Writes the chosen method into the held detail object. The "1"/"2"/"7" branch of
+        // stvConfirm reads payType from there, so the user's choice takes effect there without a
+        // new emission. Values: "4" Alipay, "5" WeChat, "6" wallet.
         mViewModel.onOrderDetail().value?.payType = type.toString()
         mBindingView.apply {
             weChatPt.isSelected = type == "5"
@@ -296,6 +296,7 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
      * 开始倒计时
      */
     private fun startOrderTimeDown() {
+        countDownTimer?.cancel()
         val currentTimeMillis = System.currentTimeMillis()
         val payTime = DateUtil.getTimeMill(mViewModel.onOrderDetail().value!!.orderTime)
         // Milliseconds left on the payment window, measured from orderTime. For example,
@@ -516,16 +517,16 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
         // The list is cleared on every call, and a maxCount of 0 shows nothing.
         mStudentList.clear()
         if (mMaxBindCount == 0) return
+        // Server entries come first, then blank OrderTraineeBean rows fill up to the seat
+        // count. For example, 3 persons with 1 enrolled gives 1 existing row plus 2 blank
+        // rows. If more are enrolled than maxCount, all of them are kept.
+        if (!list.isNullOrEmpty()) {
+            mStudentList.addAll(list)
+            if (list.size<mMaxBindCount) mStudentList.addAll(initEnrollList(mMaxBindCount - list.size))
+        } else {
+            mStudentList = initEnrollList(mMaxBindCount)
+        }
         if (mStudentInfoPop==null) {
-            // Server entries come first, then blank OrderTraineeBean rows fill up to the seat
-            // count. For example, 3 persons with 1 enrolled gives 1 existing row plus 2 blank
-            // rows. If more are enrolled than maxCount, all of them are kept.
-            if (!list.isNullOrEmpty()) {
-                mStudentList.addAll(list)
-                if (list.size<mMaxBindCount) mStudentList.addAll(initEnrollList(mMaxBindCount - list.size))
-            } else {
-                mStudentList = initEnrollList(mMaxBindCount)
-            }
             mContext?.let { context ->
                 mStudentInfoPop = StudentInfoPopup( context,
                     mSelectBrand,

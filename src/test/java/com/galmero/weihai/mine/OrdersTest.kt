@@ -57,4 +57,14 @@ class OrdersTest {
         assertEquals("支付失败", m.toast())
         assertEquals(1, m.sent("web/portal/order/detail").size)
     }
+
+    @Test
+    fun anOrderWaitingForPaymentInStatus7CanBePaid() {
+        m.put("ops-open/web/portal/order/detail", """{"code":"0","result":{"orderId":"O1001","orderStatus":"7",
+            "payType":"6","courseId":"5","courseName":"财税管理实训课","courseType":1,"orderTime":"2025-01-01 10:00:00","expireMinutes":0}}""")
+        m.s.open(NewOrderDetailActivity::class.java, Intent().putExtra("Id", "O1001"))
+        m.assertShows("财税管理实训课")
+        m.s.click(R.id.stv_confirm)
+        m.awaitSent("ops-open/payment/walletPay")
+    }
 }
