@@ -1,5 +1,6 @@
 package com.galmero.weihai.mine
 
+import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.XPopup
@@ -136,6 +137,7 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
                 }
             } else if (it is ResultState.Error) {
                 mFirstRequest += 1
+                if (mPage > 1) mPage -= 1
             }
         }
 
@@ -185,11 +187,16 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
     }
 
     /**
-     * Reloads the current mPage on every resume, not only the first.
+     * Loads the current mPage on resume until the first response has arrived; later resumes
+     * reload everything loaded so far through refreshData.
      */
     override fun onResume() {
         super.onResume()
-        initRequestData()
+        if (mFirstRequest == 0) {
+            initRequestData()
+        } else {
+            refreshData()
+        }
     }
 
     fun refreshData() {
@@ -473,8 +480,11 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
                 if (mStudentBasePop?.isShow == true) {
                     mStudentBasePop?.dismiss()
                 } else {
-                    // Unlike the order-operation path, this does not clear mStudentList or
-                    // mStudentInfoPop, so an existing popup is reused with its current list.
+                    // Like the order-operation path, this clears mStudentList, mStudentInfoPop
+                    // and the brand so the popup is rebuilt for this order.
+                    mStudentList.clear()
+                    mStudentInfoPop = null
+                    mSelectBrand = null
                     mViewModel.getOrderDetail(item.orderId) { orderItem ->
                         // 报名人列表
                         val enrollList = orderItem.enrollList
@@ -780,12 +790,12 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
                     this, mBrandSelect, overTime,
                     isOverTime, mList,
                     {
-                        // Submitting replaces mStudentList and stamps every trainee with the brand
-                        // of the first server entry. The popup closes only when the modify call
-                        // reports success.
+                        // Submitting replaces mStudentList and stamps every trainee with the
+                        // selected brand, or the brand of the first server entry when none was
+                        // picked. The popup closes only when the modify call reports success.
                         mStudentList = it
                         it.forEach { oStudent ->
-                            oStudent.brandName = brandName
+                            oStudent.brandName = mSelectBrand?.brandName ?: brandName
                         }
                         mViewModel.modifyStudentInfo(orderId, it) {
                             // 修改学员信息接口回调成功，关闭pop
@@ -834,6 +844,16 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
         val list = mutableListOf<OrderTraineeBean>()
         mStudentList.forEach { list.add(it.copy()) }
         return list
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { mOrderStatus = it.getInt("mOrderStatus", mOrderStatus) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("mOrderStatus", mOrderStatus)
     }
 
     fun initRequestData() {
