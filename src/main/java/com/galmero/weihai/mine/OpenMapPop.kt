@@ -41,7 +41,7 @@ class OpenMapPop(val ctx: FragmentActivity, val lat: Double, val lng: Double, va
         findViewById<TextView>(R.id.tv_amap).setOnClickListener {
             dismiss()
             val mapAction =
-                "androidamap://navi?sourceApplication=微海&poiname=${address}&lat=${lat}&lon=${lng}&dev=0"
+                "androidamap://navi?sourceApplication=微海&poiname=${Uri.encode(address)}&lat=${lat}&lon=${lng}&dev=0"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mapAction))
             if (intent.resolveActivity(ctx.getPackageManager()) != null) {
                 ctx.startActivity(intent)
