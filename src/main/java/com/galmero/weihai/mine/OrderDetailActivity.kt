@@ -185,10 +185,9 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
                             if (mOrderNo != null){
                                 // On expiry the current LiveData value is replaced with a copy
                                 // whose orderStatus is "5", so the observer re-renders the closed
-                                // state without a network call. The cast expects the latest value
-                                // to be a Success, since this listener is only set while rendering
-                                // one.
-                                mViewModel.orderDetailData().value = (mViewModel.orderDetailData().value as ResultState.Success).data?.copy(orderStatus = "5")?.let { ResultState.Success(it) }
+                                // state without a network call. Only a Success value is replaced;
+                                // a Loading or Error value is left to the pending refetch.
+                                (mViewModel.orderDetailData().value as? ResultState.Success)?.data?.copy(orderStatus = "5")?.let { mViewModel.orderDetailData().value = ResultState.Success(it) }
                             }
                         }
                     })
@@ -378,6 +377,10 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
      * successful detail render.
      */
     fun onPaymentSuccess(){
+        if (tag){ try {
+            mBindingView.countdownview.stopCountDown()
+        }catch (e :Exception){ e.printStackTrace() }
+            tag = false }
         initTitle("3")
         showTopStep("3",orderDetail!!.courseType)
         mBindingView.llOrderStatusOk.visible()
