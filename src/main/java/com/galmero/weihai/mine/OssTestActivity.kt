@@ -42,6 +42,7 @@ class OssTestActivity : BaseActivity<ActivityOssTestBinding>() {
         fun startActivity(context: Context?, id: String?, configBean: StorageServiceResult?) {
             // The extra keys "item" and "ID" must match the ones read in initData. A null context
             // starts nothing.
+            if (context == null) return
             val intent = Intent(context, OssTestActivity::class.java)
             intent.putExtra("item", configBean)
             intent.putExtra("ID", id)
