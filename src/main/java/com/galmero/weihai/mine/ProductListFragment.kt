@@ -2,6 +2,7 @@ package com.galmero.weihai.mine
 
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.provider.Settings
 import android.text.method.LinkMovementMethod
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +45,16 @@ import com.galmero.weihai.work.adapter.OnlineCourseAdapter
  */
 class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBinding,ProductViewModel>() {
     override fun fetchIntents() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { mType = it.getInt("mType", mType) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("mType", mType)
+    }
     private var mLocalProcessor:LocalServiceAdapter.BatchProcessor?=null
     private var mOfflineProcessor:OfflineAdapter.BatchProcessor?=null
     private var mOnlineProcessor:OnlineCourseAdapter.BatchProcessor?=null
@@ -94,6 +105,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                 !is ResultState.Loading->{
                     mBindingView.refreshLayout.finishLoadMore()
                     mBindingView.refreshLayout.finishRefresh()
+                    if (it !is ResultState.Success && mPage>1) mPage--
                 }
                 else -> {}
             }
@@ -122,6 +134,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                 !is ResultState.Loading->{
                     mBindingView.refreshLayout.finishLoadMore()
                     mBindingView.refreshLayout.finishRefresh()
+                    if (it !is ResultState.Success && mPage>1) mPage--
                 }
                 else -> {}
             }
@@ -149,6 +162,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                  !is ResultState.Loading->{
                      mBindingView.refreshLayout.finishLoadMore()
                      mBindingView.refreshLayout.finishRefresh()
+                     if (it !is ResultState.Success && mPage>1) mPage--
                  }
                  else -> {}
              }
@@ -176,6 +190,7 @@ class ProductListFragment(var mType:Int=0):BaseVMFragment<FragmentProductListBin
                 !is ResultState.Loading->{
                     mBindingView.refreshLayout.finishLoadMore()
                     mBindingView.refreshLayout.finishRefresh()
+                    if (it !is ResultState.Success && mPage>1) mPage--
                 }
                 else -> {}
             }
