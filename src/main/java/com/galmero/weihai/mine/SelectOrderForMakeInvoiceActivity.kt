@@ -187,10 +187,10 @@ class SelectOrderForMakeInvoiceActivity :
                                 this.isSelected = true
                             }
                         }
-                        // This total covers only the orders in this response, replacing the one
-                        // built from clicks.
+                        // On later pages this total also covers the orders already listed, so
+                        // earlier selections are kept.
                         val sumOf =
-                            this.filter { it.isSelected }.sumOf {
+                            (if (mPage == 1) this else mListAdapter.data + this).filter { it.isSelected }.sumOf {
                                 val amount = if (it.orderSource == 6) {
                                     // 数据放在最外层
                                     it.amount.toString()
@@ -223,6 +223,9 @@ class SelectOrderForMakeInvoiceActivity :
 
                 is ResultState.Error -> {
                     mFirstRequest++
+                    if (mPage > 1) {
+                        mPage--
+                    }
                 }
             }
         }
