@@ -1,6 +1,7 @@
 package com.galmero.weihai.mine
 
 import android.graphics.Bitmap
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -47,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 功能包括展示用户预约的服务列表，提供分批加载、分页查询等功能
  * 实现了对网络请求、数据处理、UI展示等逻辑
  */
-class ServiceListFragment constructor(val status: String, var mType: Int = 0) : BaseVMFragment<FragmentApplyListBinding, ServiceListViewModel>() {
+class ServiceListFragment constructor(var status: String = "", var mType: Int = 0) : BaseVMFragment<FragmentApplyListBinding, ServiceListViewModel>() {
     // 批次处理器，用于分批加载数据
     private var mBatchProcessor: BatchProcessor? = null
     /**
@@ -139,6 +140,7 @@ class ServiceListFragment constructor(val status: String, var mType: Int = 0) : 
                 }
                 is ResultState.Error -> {
                     ++mFirstRequest
+                    if (mPage > 1) mPage--
                 }
                 else -> {}
             }
@@ -169,6 +171,7 @@ class ServiceListFragment constructor(val status: String, var mType: Int = 0) : 
                 }
                 is ResultState.Error -> {
                     ++mFirstRequest
+                    if (mPage > 1) mPage--
                 }
             }
         }
@@ -198,6 +201,7 @@ class ServiceListFragment constructor(val status: String, var mType: Int = 0) : 
                 }
                 is ResultState.Error -> {
                     ++mFirstRequest
+                    if (mPage > 1) mPage--
                 }
             }
         }
@@ -227,6 +231,7 @@ class ServiceListFragment constructor(val status: String, var mType: Int = 0) : 
                 }
                 is ResultState.Error -> {
                     ++mFirstRequest
+                    if (mPage > 1) mPage--
                 }
             }
         }
@@ -513,6 +518,20 @@ class ServiceListFragment constructor(val status: String, var mType: Int = 0) : 
      */
     override fun fetchIntents() {
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            status = it.getString("status") ?: status
+            mType = it.getInt("mType", mType)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("status", status)
+        outState.putInt("mType", mType)
     }
 
     /**
