@@ -373,6 +373,9 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
             when (result) {
                 is ResultState.Loading -> {
                 }
+                is ResultState.Error -> {
+                    ToastUtils.showShort(result.e.message)
+                }
                 else -> {
                     EventBus.getDefault().post(TokenExpiredEvent(0))
                     finish()
