@@ -49,6 +49,7 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
     private var imageCropFile: File? = null
 
     private var filePath = ""
+    private var uploadedUrl: String? = null
     override fun initView() {
         mBindingView.ivBack.setOnClickListener { finish() }
         mBindingView.ivHeader.setOnClickListener {
@@ -152,13 +153,10 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
             when(it){
                 is ResultState.Success -> {
                     (it as ResultState.Success).data?.let {  data->
-                        val userInfo = UserInfoUtils.getUserInfo()
-                        // The cached user info gets the new URL first and is then saved.
-                        // uploadRealUrl reports the URL separately, and only its success closes
-                        // the screen.
-                        userInfo?.headUrl = data.url
+                        // The new URL is kept here and written to the cached user info once
+                        // uploadRealUrl succeeds; only that success closes the screen.
+                        uploadedUrl = data.url
                         mViewModel.uploadRealUrl(data.url)
-                        UserInfoUtils.updateInfo(userInfo)
                     }
                 }
                 is ResultState.Loading -> {}
@@ -171,6 +169,9 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
             when(it){
                 is ResultState.Success -> {
                     ToastUtils.showShort("上传成功")
+                    val userInfo = UserInfoUtils.getUserInfo()
+                    uploadedUrl?.let { url -> userInfo?.headUrl = url }
+                    UserInfoUtils.updateInfo(userInfo)
                     val intent = Intent()
                     // An empty RESULT_OK intent; the caller learns of the change only through the
                     // result code.
@@ -198,13 +199,10 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
                 mType = 2
                 originCrop(data?.data)
             } else if (requestCode == REQUEST_IMAGE_CROP) {
-                // With return-data false the crop may return no intent; the preview and filePath
-                // stay unchanged.
-                if (data == null) {
-                    return
-                }
+                // With return-data false the crop may return no intent or no URI; the result is
+                // then read from mCropUri, where the crop was told to write.
                 // 裁剪后返回
-                val uri = data.data
+                val uri = data?.data ?: mCropUri
                 if (uri != null) {
                     // filePath stays empty until a crop returns a URI, so upload is refused until
                     // then.
@@ -238,6 +236,8 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
                 FileProvider.getUriForFile(this@SettingHead2Activity, AppUtils.getContext().packageName + ".fileprovider",
                     this)
             }
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            intent.clipData = ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, mCropUri)
         } else if (isCamera) {
             // Grant flags cover only the data URI and clipData, not extras, so the source URI is
             // also put in clipData. This lets the crop app read and overwrite the camera file.
