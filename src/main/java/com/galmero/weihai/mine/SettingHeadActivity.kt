@@ -91,13 +91,10 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
                 showToast("请您上传头像！".translate())
                 return@setOnClickListener
             }
-            val userInfo = UserInfoUtils.userInfo
-            userInfo?.headUrl = mUrl ?: ""
             // Confirming has two stages. The image was already uploaded and mUrl came back from
             // the server. This call saves that URL as the avatar. The local user info is updated
-            // right away, but the screen closes only when upLoadRealLiveData reports success.
+            // and the screen closes only when upLoadRealLiveData reports success.
             mViewModel.uploadRealUrl(mUrl ?: "")
-            UserInfoUtils.updateInfo(userInfo)
         }
         //显示头像
         val userInfo = UserInfoUtils.userInfo
@@ -207,13 +204,16 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
         })
         mViewModel.getUpLoadRealLiveData().observe(this, Observer {
             it.onSuccess {
+                val userInfo = UserInfoUtils.userInfo
+                userInfo?.headUrl = mUrl ?: ""
+                UserInfoUtils.updateInfo(userInfo)
                 ToastUtils.showShort("上传成功".translate())
                 // Returns RESULT_OK so the calling screen can refresh the avatar.
                 resultOkFinish(Intent())
             }.onLoading {
 
             }.onError {
-
+                ToastUtils.showShort("上传失败".translate())
             }
         })
     }
