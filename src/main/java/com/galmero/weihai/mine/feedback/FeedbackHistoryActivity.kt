@@ -128,7 +128,8 @@ class FeedbackHistoryActivity : BaseVMActivity<ActivityFeedbackHistoryBinding, F
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including the first, with whatever page is current at that time.
+        // Runs on every resume, including the first, and reloads from page 1.
+        mPage = 1
         initRequest()
     }
 
