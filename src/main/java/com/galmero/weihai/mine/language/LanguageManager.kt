@@ -64,17 +64,10 @@ object LanguageManager : BaseManager() {
                 listener?.onChanged(false)
                 SpUtils.putValue(
                     "Language_SYS",
-                    if (AppUtils.isZh)
-                        "2"
-                    else
-                        "1"
+                    type
                 )
-                type = if (AppUtils.isZh)
-                    "2"
-                else
-                    "1"
                 // Stored type and isZh end up as they were before the switch that was attempted.
-                AppUtils.isZh = !AppUtils.isZh
+                AppUtils.isZh = isChinese
             }
 
         })

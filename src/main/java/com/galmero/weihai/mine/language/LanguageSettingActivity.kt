@@ -59,15 +59,9 @@ class LanguageSettingActivity : BaseVMActivity<ActivityLauguageSettingBinding, B
             LanguageManager.syncLanguageAllInfo(true, object : LanguageManager.OnChangeResultListener{
                 override fun onChanged(result: Boolean) {
                     if (!result) {
-                        // revert the selection when saving failed
-                        if (mMode == 1) {
-                            // With only modes 1 and 2, flipping restores the previous choice.
-                            mMode = 2
-                        } else {
-                            mMode = 1
-                        }
-                        mBindingView.chineseIv.visibleIf(mMode == 1)
-                        mBindingView.englishIv.visibleIf(mMode == 2)
+                        // revert the selection when saving failed: the stored mode is still the
+                        // one saved before.
+                        initSelectState(true)
                         showToast("保存失败".translate())
                     } else {
                         showToast("保存成功".translate())
