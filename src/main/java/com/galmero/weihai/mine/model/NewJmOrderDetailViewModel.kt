@@ -99,8 +99,8 @@ class NewJmOrderDetailViewModel : BaseViewModel() {
                         jmOrderDetail.postValue(impl.result!!)
                     }
                     // The AI id comes in the additional field, not in result, and is posted even
-                    // when result is null; additional must be a String.
-                    mAiId.postValue(impl.additional as String)
+                    // when result is null; it is posted only when additional is a String.
+                    (impl.additional as? String)?.let { mAiId.postValue(it) }
                 }
             }
 
