@@ -66,7 +66,7 @@ class UpdateListFragment : BaseVMLazyFragment<FragmentUpdateListBinding, UpdateV
 
     override fun initData() {
         mBindingView.refreshLayout.setRefreshHeader(CustomHeader(mContext))
-        mFirst = true
+        mFirst = false
         mViewModel.getUpdateList(param1)
     }
 
