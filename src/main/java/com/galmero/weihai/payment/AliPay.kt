@@ -45,6 +45,7 @@ object AliPay {
                     // Every status is forwarded raw with type 1. Success is decided by
                     // PaymentResultBean, where "9000" means success.
                     mCallback?.onResult(PaymentResultBean(SDK_PAY_FLAG, resultStatus))
+                    mCallback = null
                 }
 
                 SDK_AUTH_FLAG -> {
@@ -77,6 +78,7 @@ object AliPay {
             Log.e(TAG, "un install")
             // uninstall
             mCallback?.onResult(PaymentResultBean(1,"-101"))
+            mCallback = null
             return
         }
         val payRunnable = Runnable {
