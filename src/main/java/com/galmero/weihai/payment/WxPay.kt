@@ -30,6 +30,7 @@ object WxPay {
         var api : IWXAPI = WXAPIFactory.createWXAPI(BaseApp.getBaseApp(),"YOUR_WECHAT_APP_ID",false)
         if(!api.isWXAppInstalled){
             // uninstall
+            mCallback = null
             callback.onResult(PaymentResultBean(0, "-101"))
             return
         }
@@ -53,7 +54,9 @@ object WxPay {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentResult(event: PaymentResultBean){
         Log.e(Payment.TAG,"on result $event")
-        mCallback?.onResult(event)
+        val callback = mCallback
+        mCallback = null
+        callback?.onResult(event)
     }
 
     fun unRegisterEventbus(){
