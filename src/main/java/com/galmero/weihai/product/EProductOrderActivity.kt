@@ -167,7 +167,8 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
             when (mDetBean?.orderStatus) {
                 // 待支付
                 "1",
-                "2" -> {
+                "2",
+                "7" -> {
                     val id = mId
                     val payType = mDetBean?.payType
                     // The payment channel comes from the last option tapped, because initPayType
@@ -247,7 +248,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
         mDetBean?.payType = payType.toIntOrNull() ?: 4
         mBindingView.apply {
             weChatPt.isSelected = payType == "5"
-            zfbPt.isSelected = payType == "4"
+            zfbPt.isSelected = payType == "4" || payType.toIntOrNull() == null
             walletPt.isSelected = payType == "6"
         }
     }
@@ -293,6 +294,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                     nameValueTv.text = det.productServiceName
                     platValueTv.text = det.relationSystemName
 
+                    containerLl.removeAllViews()
                     det.orderDetails?.forEach {
                         val binding = ItemProductLlmInfoLayoutBinding.inflate(layoutInflater)
                         binding.tv.text = bindOrderDetailToTextView(it)
@@ -656,6 +658,11 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
         }
     }
 
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 
     private fun initWxPayment(wxPrepareBean: WxPrepareBean?) {
         if (wxPrepareBean != null) {

@@ -44,6 +44,16 @@ class ProductsTest {
     }
 
     @Test
+    fun anOrderPendingWithStatus7IsPaidFromItsScreen() {
+        m.put("ops-open/web/portal/product/sale/order/detail",
+            """{"code":"0","msg":"success","result":{"orderId":"E3001","orderStatus":"7","payType":4,"paymentStatus":0,"amount":9.9,"expireMinutes":0,"productServiceName":"电子签章"}}""")
+        m.s.open(EProductOrderActivity::class.java, Intent().putExtra("Id", "E3001"))
+        m.assertShows("待支付")
+        m.s.click(R.id.stv_confirm)
+        m.awaitSent("ops-open/payment/alipay")
+    }
+
+    @Test
     fun thePaidResultScreenShowsTheProductsMessage() {
         m.s.open(EProductResultActivity::class.java, Intent().putExtra("type", "购买成功"))
         m.assertShows("购买成功")
