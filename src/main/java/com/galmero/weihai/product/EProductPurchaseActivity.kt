@@ -276,6 +276,7 @@ class EProductPurchaseActivity :
                         // The chosen option is marked selected, and the same row is rebound with
                         // isUpdate so the current amount is rechecked against its minimum.
                         mLLMOptionList.firstOrNull { item -> item.id == it.id }?.apply {
+                            defItem.isSelected = false
                             isSelected = true
                             initLLMOptionItemView(this, itemBinding, true)
                         }
@@ -516,6 +517,7 @@ class EProductPurchaseActivity :
                         if (bean.couponNo.isNullOrEmpty()) {
                             mBindingView.run {
                                 couponValueTv.hint = "无可用优惠券".translate()
+                                mCouponList = mutableListOf()
                                 initCalculate()
                             }
                         } else {
@@ -757,10 +759,10 @@ class EProductPurchaseActivity :
 
     private fun initAmount(): Float? {
         return mPassBean?.let {
-            // BigDecimal throws NumberFormatException on empty or non-numeric count text. The
+            // Empty or non-numeric count text falls back to mCount. The
             // price goes through toString so a Float such as 9.9 is read as "9.9", not its binary
             // expansion: 3 × 9.9 gives 29.7.
-            BigDecimal(mBindingView.countEt.text.toString()).multiply(
+            (mBindingView.countEt.text.toString().toBigDecimalOrNull() ?: BigDecimal(mCount)).multiply(
                 BigDecimal((it.price ?: 0f).toString())
             ).toFloat()
         }
