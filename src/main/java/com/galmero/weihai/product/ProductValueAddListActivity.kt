@@ -122,6 +122,7 @@ class ProductValueAddListActivity : BaseVMActivity<ActivityProductValueAddListBi
                     initList(it.data)
                 }
                 is ResultState.Error -> {
+                    if (mPage > 1) mPage -= 1
                     initErrorPage()
                 }
                 else -> {
