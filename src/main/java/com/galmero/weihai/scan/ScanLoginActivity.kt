@@ -26,6 +26,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding, BaseViewModel
     companion object {
         @JvmStatic
         fun startActivity(context: Context?, token: String?) {
+            if (context == null) return
             val intent = Intent(context, ScanLoginActivity::class.java)
             // The key "Id" must match the one read in initData.
             intent.putExtra("Id", token)
