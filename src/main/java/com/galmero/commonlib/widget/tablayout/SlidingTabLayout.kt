@@ -215,12 +215,12 @@ class SlidingTabLayout @JvmOverloads constructor(
         }
     }
 
-    private fun calcIndicatorRect() {
-        val current = tabsContainer.getChildAt(currentTab) ?: return
-        var left = current.left.toFloat()
-        var right = current.right.toFloat()
+    /** The tab's edges, narrowed to its title when the normal indicator is as wide as the title. */
+    private fun indicatorEdges(tab: View): Pair<Float, Float> {
+        var left = tab.left.toFloat()
+        var right = tab.right.toFloat()
         if (indicatorStyle == STYLE_NORMAL && indicatorWidthEqualTitle) {
-            val title = current.findViewById<TextView>(R.id.tv_tab_title)
+            val title = tab.findViewById<TextView>(R.id.tv_tab_title)
             if (title != null) {
                 textPaint.textSize = textSelectSize
                 val margin = (right - left - textPaint.measureText(title.text.toString())) / 2
@@ -228,19 +228,14 @@ class SlidingTabLayout @JvmOverloads constructor(
                 right -= margin
             }
         }
+        return left to right
+    }
+
+    private fun calcIndicatorRect() {
+        val current = tabsContainer.getChildAt(currentTab) ?: return
+        var (left, right) = indicatorEdges(current)
         if (currentTab < tabsContainer.childCount - 1) {
-            val next = tabsContainer.getChildAt(currentTab + 1)
-            var nextLeft = next.left.toFloat()
-            var nextRight = next.right.toFloat()
-            if (indicatorStyle == STYLE_NORMAL && indicatorWidthEqualTitle) {
-                val nextTitle = next.findViewById<TextView>(R.id.tv_tab_title)
-                if (nextTitle != null) {
-                    textPaint.textSize = textSelectSize
-                    val nextMargin = (nextRight - nextLeft - textPaint.measureText(nextTitle.text.toString())) / 2
-                    nextLeft += nextMargin
-                    nextRight -= nextMargin
-                }
-            }
+            val (nextLeft, nextRight) = indicatorEdges(tabsContainer.getChildAt(currentTab + 1))
             left += currentOffset * (nextLeft - left)
             right += currentOffset * (nextRight - right)
         }
