@@ -13,6 +13,17 @@ import com.hjq.permissions.OnPermissionInterceptor
 import com.hjq.permissions.XXPermissions
 
 /**
+ * A request callback that runs granted once every permission is given, and refused on a partial
+ * grant or a refusal (a refusal reaches only onDenied, which the lambda form of request leaves
+ * empty).
+ */
+fun allGrantedOr(refused: () -> Unit, granted: () -> Unit): OnPermissionCallback = object : OnPermissionCallback {
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) = if (allGranted) granted() else refused()
+
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) = refused()
+}
+
+/**
  * 权限申请拦截：while the system permission dialog is up, a description popup at the top of the
  * screen says why the permissions are needed (title above content; with only one text given it
  * is shown as the content). When a permission is denied for good, a dialog offers the app's

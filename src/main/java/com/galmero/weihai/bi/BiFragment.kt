@@ -23,11 +23,11 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.commonlib.PermissionInterceptor
+import com.galmero.commonlib.allGrantedOr
 import com.galmero.commonlib.base.BaseVMFragment
 import com.galmero.commonlib.utils.AppUtils
 import com.galmero.commonlib.utils.FileUtils
@@ -53,6 +53,13 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
 
     /** h5的拍照、文件上传 */
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
+
+    /** Answers the page's file chooser with nothing, as when the user cancels. */
+    private fun refuseFileChooser() {
+        mFilePathCallback?.onReceiveValue(null)
+        mFilePathCallback = null
+    }
+
     private var networkReceiver: BroadcastReceiver? = null
     private var mBizId = ArrayList<String>()
     private var mIsFirst = true
@@ -320,25 +327,16 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
                             PermissionInterceptor(
                                 "访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"
                             )
-                        ).request(object : OnPermissionCallback {
-                            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                        ).request(allGrantedOr({ refuseFileChooser() }) {
                             // CAMERA ACTION
-                            if (all) {
-                                fileUri = null
-                                val file = FileUtils.getH5PicFile(mContext)
-                                fileUri = FileUtils.getFileUri(mContext, file)
-                                val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                                takePictureIntent.putExtra(
-                                    MediaStore.EXTRA_OUTPUT, fileUri // 将接收照片的File对象的Uri传递给相机App
-                                )
-                                startActivityForResult(takePictureIntent, 1)
-                            }
-                            }
-
-                            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                                mFilePathCallback?.onReceiveValue(null)
-                                mFilePathCallback = null
-                            }
+                            fileUri = null
+                            val file = FileUtils.getH5PicFile(mContext)
+                            fileUri = FileUtils.getFileUri(mContext, file)
+                            val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                            takePictureIntent.putExtra(
+                                MediaStore.EXTRA_OUTPUT, fileUri // 将接收照片的File对象的Uri传递给相机App
+                            )
+                            startActivityForResult(takePictureIntent, 1)
                         })
                     } else {
                         //相册选图
@@ -352,20 +350,11 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
                         PermissionInterceptor(
                             "访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"
                         )
-                    ).request(object : OnPermissionCallback {
-                        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    ).request(allGrantedOr({ refuseFileChooser() }) {
                         // CAMERA ACTION
-                        if (all) {
-                            val intent = Intent()
-                            intent.action = MediaStore.ACTION_VIDEO_CAPTURE
-                            startActivityForResult(intent, 2)
-                        }
-                        }
-
-                        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                            mFilePathCallback?.onReceiveValue(null)
-                            mFilePathCallback = null
-                        }
+                        val intent = Intent()
+                        intent.action = MediaStore.ACTION_VIDEO_CAPTURE
+                        startActivityForResult(intent, 2)
                     })
                     return true
                 } else {

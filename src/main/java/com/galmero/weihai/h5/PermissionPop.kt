@@ -191,26 +191,9 @@ class PermissionPop(
                             })
                     }
                     "camera" -> {
-                        // If not all permissions are granted, the app's permission settings open
-                        // instead of a false callback. A denial reports false. The popup closes
-                        // either way.
                         XXPermissions.with(ctx)
                             .permission("android.permission.CAMERA")
-                            .request(object : OnPermissionCallback {
-                                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                    if (allGranted) {
-                                        callback.invoke(type, true, permissions)
-                                    } else {
-                                        XXPermissions.startPermissionActivity(ctx)
-                                    }
-                                    dismiss()
-                                }
-
-                                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                                    dismiss()
-                                    callback.invoke(type, false, permissions)
-                                }
-                            })
+                            .request(mediaPermissionCallback())
                     }
                     "storage" -> {
                         // The spread passes one array that holds the three media read permissions.
@@ -224,26 +207,32 @@ class PermissionPop(
                                     )
                                 )
                             )
-                            .request(object : OnPermissionCallback {
-                                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                    if (allGranted) {
-                                        callback.invoke(type, true, permissions)
-                                    } else {
-                                        XXPermissions.startPermissionActivity(ctx)
-                                    }
-                                    dismiss()
-                                }
-
-                                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                                    dismiss()
-                                    callback.invoke(type, false, permissions)
-                                }
-                            })
+                            .request(mediaPermissionCallback())
                     }
                 }
             }
             // For these types, cancel closes the popup without invoking the callback.
             findViewById<View>(R.id.btn_cancel).setOnClickListener { dismiss() }
+        }
+    }
+
+    /**
+     * Camera and storage: if not all permissions are granted, the app's permission settings open
+     * instead of a false callback. A denial reports false. The popup closes either way.
+     */
+    private fun mediaPermissionCallback() = object : OnPermissionCallback {
+        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+            if (allGranted) {
+                callback.invoke(type, true, permissions)
+            } else {
+                XXPermissions.startPermissionActivity(ctx)
+            }
+            dismiss()
+        }
+
+        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+            dismiss()
+            callback.invoke(type, false, permissions)
         }
     }
 

@@ -34,6 +34,7 @@ import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.commonlib.PermissionInterceptor
+import com.galmero.commonlib.allGrantedOr
 import com.galmero.commonlib.base.BaseActivity
 import com.galmero.commonlib.utils.FileUtils
 import com.galmero.commonlib.utils.ImageUtils
@@ -56,6 +57,13 @@ import org.greenrobot.eventbus.EventBus
 class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
     private var fileUri: Uri? = null
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
+
+    /** Answers the page's file chooser with nothing, as when the user cancels. */
+    private fun refuseFileChooser() {
+        mFilePathCallback?.onReceiveValue(null)
+        mFilePathCallback = null
+    }
+
     private var mJsApi: JsApi? = null
     private var originalHeight = 0
     private var url: String = ""
@@ -333,23 +341,11 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
                             XXPermissions.with(this@SaasWebActivity)
                                 .permission(Permission.CAMERA)
                                 .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-                                .request(object : OnPermissionCallback {
-                                    override fun onGranted(permissions1: MutableList<String>, allGranted: Boolean) {
-                                        if (!allGranted) {
-                                            mFilePathCallback?.onReceiveValue(null)
-                                            mFilePathCallback = null
-                                        } else {
-                                            startActivityForResult(
-                                                Intent(MediaStore.ACTION_VIDEO_CAPTURE),
-                                                2
-                                            )
-                                        }
-                                    }
-
-                                    override fun onDenied(permissions1: MutableList<String>, doNotAskAgain: Boolean) {
-                                        mFilePathCallback?.onReceiveValue(null)
-                                        mFilePathCallback = null
-                                    }
+                                .request(allGrantedOr({ refuseFileChooser() }) {
+                                    startActivityForResult(
+                                        Intent(MediaStore.ACTION_VIDEO_CAPTURE),
+                                        2
+                                    )
                                 })
                         } else {
                             openVideoGallery()
@@ -508,24 +504,12 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
         XXPermissions.with(this)
             .permission(Permission.READ_MEDIA_IMAGES)
             .interceptor(PermissionInterceptor("访问用户存储空间权限，用于上传用户头像"))
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions1: MutableList<String>, allGranted: Boolean) {
-                    if (allGranted) {
-                        val intent = Intent(Intent.ACTION_GET_CONTENT)
-                        intent.addCategory(Intent.CATEGORY_OPENABLE)
-                        intent.type = "*/*"
-                        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiMode)
-                        startActivityForResult(intent, 3)
-                    } else {
-                        mFilePathCallback?.onReceiveValue(null)
-                        mFilePathCallback = null
-                    }
-                }
-
-                override fun onDenied(permissions1: MutableList<String>, doNotAskAgain: Boolean) {
-                    mFilePathCallback?.onReceiveValue(null)
-                    mFilePathCallback = null
-                }
+            .request(allGrantedOr({ refuseFileChooser() }) {
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
+                intent.type = "*/*"
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiMode)
+                startActivityForResult(intent, 3)
             })
     }
 
@@ -533,27 +517,15 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
         XXPermissions.with(this)
             .permission(Permission.CAMERA)
             .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions1: MutableList<String>, allGranted: Boolean) {
-                    if (!allGranted) {
-                        mFilePathCallback?.onReceiveValue(null)
-                        mFilePathCallback = null
-                    } else {
-                        fileUri = null
-                        val photoFile: File = FileUtils.getH5PicFile(this@SaasWebActivity)
+            .request(allGrantedOr({ refuseFileChooser() }) {
+                fileUri = null
+                val photoFile: File = FileUtils.getH5PicFile(this@SaasWebActivity)
 
-                        fileUri = FileUtils.getFileUri(this@SaasWebActivity, photoFile)
-                        // Intent用于打开相机
-                        val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-                        startActivityForResult(captureIntent, 1)
-                    }
-                }
-
-                override fun onDenied(permissions1: MutableList<String>, doNotAskAgain: Boolean) {
-                    mFilePathCallback?.onReceiveValue(null)
-                    mFilePathCallback = null
-                }
+                fileUri = FileUtils.getFileUri(this@SaasWebActivity, photoFile)
+                // Intent用于打开相机
+                val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+                startActivityForResult(captureIntent, 1)
             })
     }
 

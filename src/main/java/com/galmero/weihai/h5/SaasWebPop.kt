@@ -32,6 +32,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.commonlib.PermissionInterceptor
+import com.galmero.commonlib.allGrantedOr
 import com.galmero.commonlib.utils.FileUtils
 import com.galmero.commonlib.utils.ImageUtils
 import com.galmero.commonlib.utils.ToastUtils
@@ -47,6 +48,13 @@ class SaasWebPop constructor(
     private var webView: DWebView? = null
     private val ctx: FragmentActivity
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
+
+    /** Answers the page's file chooser with nothing, as when the user cancels. */
+    private fun refuseFileChooser() {
+        mFilePathCallback?.onReceiveValue(null)
+        mFilePathCallback = null
+    }
+
     private var fileUri: Uri? = null
 
     private var mJsApi: JsApi? = null
@@ -327,22 +335,10 @@ class SaasWebPop constructor(
                             XXPermissions.with(ctx)
                                 .permission(Permission.CAMERA) // 申请单个权限
                                 .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-                                .request(object : OnPermissionCallback {
-                                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                        // 已授权
-                                        if (allGranted) {
-                                            val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                                            ctx.startActivityForResult(takeVideoIntent, 2)
-                                        } else {
-                                            mFilePathCallback?.onReceiveValue(null)
-                                            mFilePathCallback = null
-                                        }
-                                    }
-
-                                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                                        mFilePathCallback?.onReceiveValue(null)
-                                        mFilePathCallback = null
-                                    }
+                                .request(allGrantedOr({ refuseFileChooser() }) {
+                                    // 已授权
+                                    val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                                    ctx.startActivityForResult(takeVideoIntent, 2)
                                 })
 
                             return true
@@ -367,31 +363,19 @@ class SaasWebPop constructor(
         XXPermissions.with(ctx)
             .permission(Permission.READ_MEDIA_IMAGES) // 申请单个权限
             .interceptor(PermissionInterceptor("访问用户存储空间权限，用于上传用户头像"))
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    if (allGranted) {
-                        val intent =
-                            Intent(Intent.ACTION_GET_CONTENT)
-                        intent.addCategory(Intent.CATEGORY_OPENABLE)
-                        intent.putExtra(
-                            Intent.EXTRA_ALLOW_MULTIPLE,
-                            true
-                        ) // 设置是否可选择多个文件
-                        intent.type = "*/*" // 设置多文件选择的类型
-                        ctx.startActivityForResult(
-                            intent,
-                            3
-                        )
-                    } else {
-                        mFilePathCallback?.onReceiveValue(null)
-                        mFilePathCallback = null
-                    }
-                }
-
-                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                    mFilePathCallback?.onReceiveValue(null)
-                    mFilePathCallback = null
-                }
+            .request(allGrantedOr({ refuseFileChooser() }) {
+                val intent =
+                    Intent(Intent.ACTION_GET_CONTENT)
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
+                intent.putExtra(
+                    Intent.EXTRA_ALLOW_MULTIPLE,
+                    true
+                ) // 设置是否可选择多个文件
+                intent.type = "*/*" // 设置多文件选择的类型
+                ctx.startActivityForResult(
+                    intent,
+                    3
+                )
             })
     }
 
@@ -399,28 +383,16 @@ class SaasWebPop constructor(
         XXPermissions.with(ctx)
             .permission(Permission.CAMERA) // 申请单个权限
             .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    if (allGranted) {
-                        fileUri = null
-                        val file = FileUtils.getH5PicFile(ctx)
-                        fileUri = FileUtils.getFileUri(ctx, file)
-                        val imageCaptureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                        imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-                        ctx.startActivityForResult(
-                            imageCaptureIntent,
-                            1
-                        )
-                    } else {
-                        mFilePathCallback?.onReceiveValue(null)
-                        mFilePathCallback = null
-                    }
-                }
-
-                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                    mFilePathCallback?.onReceiveValue(null)
-                    mFilePathCallback = null
-                }
+            .request(allGrantedOr({ refuseFileChooser() }) {
+                fileUri = null
+                val file = FileUtils.getH5PicFile(ctx)
+                fileUri = FileUtils.getFileUri(ctx, file)
+                val imageCaptureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+                ctx.startActivityForResult(
+                    imageCaptureIntent,
+                    1
+                )
             })
     }
 

@@ -33,6 +33,7 @@ import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.commonlib.PermissionInterceptor
+import com.galmero.commonlib.allGrantedOr
 import com.galmero.commonlib.base.BaseActivity
 import com.galmero.commonlib.bean.TokenExpiredEvent
 import com.galmero.commonlib.utils.FileUtils
@@ -388,24 +389,10 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                                             "访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"
                                         )
                                     )
-                                    .request(object : OnPermissionCallback {
-                                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                            if (allGranted) {
-                                                val intent =
-                                                    Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                                                startActivityForResult(intent, 2)
-                                            } else {
-                                                // 拒绝权限
-                                                mFilePathCallback?.onReceiveValue(null)
-                                                mFilePathCallback = null
-                                            }
-                                        }
-
-                                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                                            // 拒绝权限
-                                            mFilePathCallback?.onReceiveValue(null)
-                                            mFilePathCallback = null
-                                        }
+                                    .request(allGrantedOr({ refuseFileChooser() }) {
+                                        val intent =
+                                            Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                                        startActivityForResult(intent, 2)
                                     })
                             } else {
                                 openVideoGallery()
@@ -431,61 +418,39 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
         XXPermissions.with(this@SaasWebWhiteActivity)
             .permission(Permission.READ_MEDIA_IMAGES)
             .interceptor(PermissionInterceptor("访问用户存储空间权限，用于上传用户头像"))
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    if (allGranted) {
-                        // 开启Intent来获取图片类型的内容
-                        val intent = Intent(Intent.ACTION_GET_CONTENT) // 选择图片
-                        intent.addCategory(Intent.CATEGORY_OPENABLE)
-                        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiMode)
-                        intent.type = "*/*" // 任意
-                        // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
-                        startActivityForResult(intent, 3)
-                    } else {
-                        // 拒绝权限
-                        mFilePathCallback?.onReceiveValue(null)
-                        mFilePathCallback = null
-                    }
-                }
-
-                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                    // 拒绝权限
-                    mFilePathCallback?.onReceiveValue(null)
-                    mFilePathCallback = null
-                }
+            .request(allGrantedOr({ refuseFileChooser() }) {
+                // 开启Intent来获取图片类型的内容
+                val intent = Intent(Intent.ACTION_GET_CONTENT) // 选择图片
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiMode)
+                intent.type = "*/*" // 任意
+                // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
+                startActivityForResult(intent, 3)
             })
 
     }
 
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
 
+    /** Answers the page's file chooser with nothing, as when the user cancels. */
+    private fun refuseFileChooser() {
+        mFilePathCallback?.onReceiveValue(null)
+        mFilePathCallback = null
+    }
+
     fun dispatchTakePictureIntent() {
         XXPermissions.with(this@SaasWebWhiteActivity)
             .permission(Permission.CAMERA)
             .interceptor(PermissionInterceptor("访问用户相机拍照权限，用于设置头像、提交请假、提交加班等各类单据的附件上传场景"))
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    if (allGranted) {
-                        fileUri = null
-                        val file = FileUtils.getH5PicFile(this@SaasWebWhiteActivity)
-                        val u: Uri? = FileUtils.getFileUri(this@SaasWebWhiteActivity, file)
-                        fileUri = u
-                        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-                        // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
-                        startActivityForResult(intent, 1)
-                    } else {
-                        // 拒绝权限
-                        mFilePathCallback?.onReceiveValue(null)
-                        mFilePathCallback = null
-                    }
-                }
-
-                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                    // 拒绝权限
-                    mFilePathCallback?.onReceiveValue(null)
-                    mFilePathCallback = null
-                }
+            .request(allGrantedOr({ refuseFileChooser() }) {
+                fileUri = null
+                val file = FileUtils.getH5PicFile(this@SaasWebWhiteActivity)
+                val u: Uri? = FileUtils.getFileUri(this@SaasWebWhiteActivity, file)
+                fileUri = u
+                val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+                // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
+                startActivityForResult(intent, 1)
             })
     }
 
