@@ -13,17 +13,14 @@ class Viewpager2Adapter(
     /**
      * One page per position; position 0 is "charge" and position 1 is "spend".
      */
-    private val mFragments = listOf(
-        WalletListFragment.newInstance("charge"),
-        WalletListFragment.newInstance("spend")
-    )
+    private val mTypes = listOf("charge", "spend")
 
     override fun getItemCount(): Int {
-        return mFragments.size
+        return mTypes.size
     }
 
     override fun createFragment(position: Int): WalletListFragment {
-        return WalletListFragment.newInstance(if (position == 0) "charge" else "spend")
+        return WalletListFragment.newInstance(mTypes[position])
     }
 
 }
