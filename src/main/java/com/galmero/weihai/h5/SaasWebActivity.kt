@@ -177,7 +177,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
             return
         }
         // 将字节数组转换为 Bitmap 对象
-        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size) ?: return
+        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         ImageUtils.saveImage(this, bitmap, System.currentTimeMillis().toString())
     }
 

@@ -170,7 +170,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
         } catch (e: IllegalArgumentException) {
             return
         }
-        val bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.size) ?: return
+        val bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.size)
         ImageUtils.saveImage(this, bitmap, System.currentTimeMillis().toString())
     }
 
