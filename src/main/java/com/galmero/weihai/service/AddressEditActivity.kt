@@ -179,6 +179,7 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
                         val data = mAreasMap[first]?.get(second)
                         if (data.isNullOrEmpty()) {
                             mViewModel.getCountyList(second.id)
+                            mPid = first.id
                             mSecondId = second.id
                         }
                     }
@@ -296,10 +297,10 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
 
     /**
      * Rebuilds the picked beans from the stored address, so saving without reopening the picker
-     * keeps the same ids. Id strings must be numeric, because toInt throws otherwise.
+     * keeps the same ids. An id string that is empty or not numeric becomes 0.
      */
     private fun initDefValue(it: ServiceAddressBean) {
-        mProvinceBean = AreasBean(it.provinceName ?: "", it.provinceId?.toInt() ?: 0,
+        mProvinceBean = AreasBean(it.provinceName ?: "", it.provinceId?.toIntOrNull() ?: 0,
                 it.provinceName ?: "", 1)
         var cName = it.cityName
         // The city label gets the province name in front, unless the city and the province have
@@ -309,10 +310,10 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
         }
         // The last argument is 1 for a province and the parent's id for a city or an area,
         // matching the ids passed to the area requests.
-        mCityBean = AreasBean(cName ?: "", it.cityId?.toInt() ?: 0,
-                it.cityName ?: "", it.provinceId?.toInt() ?: 0)
-        mAreaBean = AreasBean(cName + it.areaName ?: "", it.areaId?.toInt() ?: 0,
-                it.areaName ?: "", it.cityId?.toInt() ?: 0)
+        mCityBean = AreasBean(cName ?: "", it.cityId?.toIntOrNull() ?: 0,
+                it.cityName ?: "", it.provinceId?.toIntOrNull() ?: 0)
+        mAreaBean = AreasBean(cName + it.areaName ?: "", it.areaId?.toIntOrNull() ?: 0,
+                it.areaName ?: "", it.cityId?.toIntOrNull() ?: 0)
     }
 
     override fun initObserver() {

@@ -44,6 +44,17 @@ class PlacesTest {
     }
 
     @Test
+    fun anAddressSavedWithoutIdsOpensForEditingAndIsSaved() {
+        val saved = ServiceAddressBean(areaId = "", cityId = "", cityName = "上海", detailAddress = "漕溪路1号", id = "a2",
+            provinceId = "", provinceName = "上海", userMobile = "13800000000", userName = "张三")
+        AddressEditActivity.startActivity(s.host, 1, saved)
+        s.openStarted(AddressEditActivity::class.java)
+        assertTrue(s.shows("漕溪路1号"))
+        s.click(R.id.saveTv)
+        assertTrue(s.waitFor("jm/address/modify") && s.asked("jm/address/modify")[0].body().contains("\"id\":\"a2\""))
+    }
+
+    @Test
     fun aPickedCityIsHandedBackAndThePlaceOpensOnTheMap() {
         val cities = s.open(CitySelectorActivity::class.java)
         assertTrue(s.until { s.shows("上海") })
