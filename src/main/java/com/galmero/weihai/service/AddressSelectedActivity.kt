@@ -149,7 +149,7 @@ class AddressSelectedActivity : BaseVMActivity<ActivityAddressSelectedBinding,Se
                 // string.
                 mViewModel.deleteAddress(item.id ?:"")
             }
-                ,null,false)
+                ,{ mDeletedItem = null },false)
             .show()
     }
 
@@ -220,6 +220,7 @@ class AddressSelectedActivity : BaseVMActivity<ActivityAddressSelectedBinding,Se
 
     private fun onRefresh(){
         mDeletedItem?.let { EventBus.getDefault().post(AddrDeletedEvent(it)) }
+        mDeletedItem = null
         mViewModel.getAddressList_2()
     }
 
