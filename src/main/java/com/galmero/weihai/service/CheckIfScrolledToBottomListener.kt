@@ -17,6 +17,6 @@ internal class CheckIfScrolledToBottomListener : DWebView.OnWebScrollChangeListe
         val contentHeight = webView.contentHeight * webView.resources.displayMetrics.density
         val bottom = top + webView.height >= contentHeight - 1
         if (bottom && !isBottom) KLog.e("CourseWareWeb", "已滑动到底部")
-        isBottom = bottom
+        if (bottom) isBottom = true
     }
 }
