@@ -70,7 +70,7 @@ class CitySelectorActivity : BaseVMActivity<ActivityCitySelectorBinding, CitySel
                     val matchLetter = letterList.firstOrNull { letter -> letter.text == targetCityItem.city || letter.text == targetCityItem.firstName }
                     // Return early when the letter is already highlighted, so notifyDataSetChanged
                     // runs only when the letter changes, not on every scroll step.
-                    if (matchLetter!!.isSelected){
+                    if (matchLetter == null || matchLetter.isSelected){
                         return
                     }else{
                         for (letter in letterList) {
