@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -432,7 +433,7 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
         }
         mBindingView.run {
             webView.settings.set()
-            webView.settings.defaultFontSize = DisplayUtil.dpToPx(14)
+            webView.settings.defaultFontSize = 14
 
             webView.loadDataWithBaseURL(
                 null, (html ?: "").forHtml(), "text/html", "UTF-8", null
@@ -512,5 +513,7 @@ class CourseDetActivity : BaseVMActivity<ActivityCourseDetBinding, CourseDetView
     override fun onDestroy() {
         super.onDestroy()
         mBindingView.webView.clearHistory()
+        (mBindingView.webView.parent as? ViewGroup)?.removeView(mBindingView.webView)
+        mBindingView.webView.destroy()
     }
 }
