@@ -146,7 +146,8 @@ class CourseListFragment:BaseVMLazyFragment<FragmentCourseListBinding,WhServiceL
             if (mPageNo == 1){
                 if (mList.isNullOrEmpty()){
                     adapter.setEmptyView(EmptyView(mContext, "暂无数据".translate()))
-                    // Leaves the adapter data untouched.
+                    // Clears the adapter data so the empty view shows.
+                    adapter.setList(null)
                     return
                 }
                 // The adapter is star-projected, so the list is cast to Collection<Nothing> to be
