@@ -203,9 +203,9 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
      * 过滤状态
      */
     private fun initSpeedPopUp1() {
-        // Unlike the category popup, this one is built on the first tap even if mEnrollStatusList
-        // is still empty. Its items stay fixed after that.
-        if (mPopup1 == null) {
+        // Like the category popup, this one is built only after mEnrollStatusList has arrived.
+        // Its items stay fixed after that.
+        if (mPopup1 == null && mEnrollStatusList.size > 0) {
             mPopup1 = XPopup.Builder(mContext)
                 .hasStatusBarShadow(false)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
@@ -254,6 +254,9 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
                     initList(state.data)
                 }
                 is ResultState.Error -> {
+                    if (mPageNo > 1) {
+                        mPageNo -= 1
+                    }
                     initErrorPage()
                 }
             }
@@ -302,9 +305,9 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
     private fun initErrorPage() {
         // The error page is shown only when the network is up. The offline case is handled in
         // initData before any request is made.
+        mBindingView.refreshLayout.finishRefresh()
+        mBindingView.refreshLayout.finishLoadMore()
         if (BaseUtils.isNetWorkAvailable(AppUtils.getContext())) {
-            mBindingView.refreshLayout.finishRefresh()
-            mBindingView.refreshLayout.finishLoadMore()
             mBindingView.netErrorPage.root.visible()
             mBindingView.refreshLayout.gone()
             mBindingView.llOfflineTop.gone()
