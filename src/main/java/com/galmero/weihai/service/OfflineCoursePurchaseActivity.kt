@@ -172,6 +172,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                     mBindingView?.person?.countEt?.setText("${mCount}")
                 } else {
                     val inputCount = input.toIntOrNull() ?: 1
+                    mCount = inputCount
                     if (inputCount > maxCount) {
                         showToast(
                             if (maxCount == 30) "每次最多可报名30人".translate() else
@@ -533,8 +534,10 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                             BillCreateManager.calculateOrder(initBillCreateBean().apply {
                                 this?.couponNos = couponList.mapNotNull { it.couponNo }.toMutableList()
                             }) { result ->
-                                if (result != null)
+                                if (result != null) {
                                     initCalculateResultState(result)
+                                    mViewModel.createBill(initBillCreateBean())
+                                }
                             }
                         }
                     } else {

@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.BillCreateBean
+import com.galmero.weihai.bean.OfflineCourseApplyBean
+import com.galmero.weihai.coupon.CouponAvailableListActivity
 import com.galmero.weihai.service.course.CourseEvaluationActivity
 import com.galmero.weihai.service.course.CourseEvaluationListFragment
 import com.galmero.weihai.service.course.CourseRefundActivity
@@ -14,6 +16,7 @@ import com.galmero.weihai.service.course.FileDownloadManager
 import com.galmero.weihai.service.course.OfflineSignInActivity
 import com.galmero.weihai.service.image.ImageViewerSpec
 import com.galmero.weihai.service.image.ImageViewerActivity
+import com.galmero.weihai.work.view.TitleInputLabel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +56,22 @@ class CoursesTest {
         s.click(R.id.btn_check_submit)
         assertTrue(s.waitFor("portal/order/create"))
         assertTrue(s.asked("portal/order/create")[0].body().contains("\"courseId\":\"c1\""))
+    }
+
+    @Test
+    fun anOfflineCourseWithAPickedCouponIsOrderedOnSubmit() {
+        val course = OfflineCourseApplyBean("c1", "门店运营课", "199", "运营", "2024-06-01", 10, "报名中", 1, "ps1")
+        OfflineCoursePurchaseActivity.startActivity(s.host, course, 1001)
+        val buy = s.openStarted(OfflineCoursePurchaseActivity::class.java)
+        s.click(R.id.couponLl)
+        s.openStarted(CouponAvailableListActivity::class.java)
+        assertTrue(s.until { s.shows("新客满减券") })
+        tapRow(R.id.rv, 1)
+        s.click(R.id.submitTv)
+        buy.findViewById<TitleInputLabel>(R.id.nameLabel).getEditText().setText("张晓")
+        s.click(R.id.rightTv, buy.window.decorView)
+        assertTrue(s.waitFor("portal/order/create"))
+        assertTrue(s.asked("portal/order/create")[0].body().contains("\"couponNos\":[\"C1\"]"))
     }
 
     @Test
