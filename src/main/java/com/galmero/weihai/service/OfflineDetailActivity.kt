@@ -541,6 +541,7 @@ class OfflineDetailActivity :
     private fun initBrandView(data: MutableList<PreviousTraineeRespond>) {
         if (data.size > 0) {
             mBindingView.llOfflineBrand.visible()
+            mBindingView.flOfflineBrand.removeAllViews()
             data.forEachIndexed { index, previousTraineeRespond ->
                 if (index < 4) { //取前四个
                     val roundedImageView = RoundedImageView(mContext)
@@ -930,6 +931,7 @@ class OfflineDetailActivity :
             if (item.locationCity.contains("市")) {
                 cityStr = item.locationCity.split("市")[0]
             }
+            holder.itemView.findViewById<LinearLayout>(R.id.ll_related_item).removeAllViews()
             if (item.courseList != null && item.courseList!!.size > 0) {
                 val courseLayout =
                     holder.itemView.findViewById<LinearLayout>(R.id.ll_related_item)
