@@ -209,8 +209,8 @@ class OfflineInfoCheckActivity : BaseVMActivity<ActivityOfflineInfoCheckBinding,
             }
         })
 
-        //默认选择微信支付
-        mBindingView.weChatPt.isSelected = true
+        //默认选择支付宝支付
+        mBindingView.zfbPt.isSelected = true
         mBindingView.weChatPt.setOnClickListener { initPayType(5) }
         mBindingView.zfbPt.setOnClickListener { initPayType(4) }
         mBindingView.walletPt.setOnClickListener { initPayType(6) }
