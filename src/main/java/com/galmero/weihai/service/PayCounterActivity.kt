@@ -5,6 +5,8 @@ import android.content.Intent
 import android.util.Log
 import com.galmero.commonlib.base.BaseVMActivity
 import com.galmero.commonlib.model.ResultState
+import com.galmero.commonlib.utils.AppUtils
+import com.galmero.commonlib.utils.BaseUtils
 import com.galmero.weihai.account.AccountManageActivity
 import com.galmero.weihai.account.manager.WalletManager
 import com.galmero.weihai.bean.JmOrderResultBean
@@ -31,6 +33,9 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
     private var hasChargePermission = false
 
     private var mOrderBean: JmOrderResultBean? = null
+
+    // 是否正在创建订单或支付中
+    private var isPaying = false
 
     companion object {
         @JvmStatic
@@ -87,9 +92,12 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
             initPayType(2)
         }
         mBindingView.payTv.setOnClickListener {
+            if (isPaying) return@setOnClickListener
             mItem?.let {
-                // Every press requests a new order. The payment step starts only when the create
-                // result arrives.
+                // A press requests a new order only while no payment is under way. The payment
+                // step starts only when the create result arrives. Without a network no request
+                // goes out, so nothing is under way then.
+                isPaying = BaseUtils.isNetWorkAvailable(AppUtils.getContext())
                 mViewModel.orderCreate(it)
             }
         }
@@ -102,7 +110,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                 is ResultState.Success -> {
                     initPreparePay(it.data)
                 }
-                else -> {}
+                else -> { isPaying = false }
             }
         })
         mViewModel.onWxPreparePayInfo().observe(this, {
@@ -110,7 +118,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                 is ResultState.Success -> {
                     initWxPayment(it.data)
                 }
-                else -> {}
+                else -> { isPaying = false }
             }
         })
         mViewModel.onAliPreparePayInfo().observe(this, {
@@ -118,12 +126,13 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                 is ResultState.Success -> {
                     initAliPayment(it.data)
                 }
-                else -> {}
+                else -> { isPaying = false }
             }
         })
     }
 
     private fun initPreparePay(data: JmOrderResultBean?) {
+        isPaying = data != null
         if (data != null) {
             // Kept so the payment callbacks can open the detail for this order. A null value falls
             // back to an empty order number.
@@ -136,6 +145,9 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                     mViewModel.getAliPreparePayInfo(data.orderNo)
                 }
                 2 -> {
+                    // The wallet calls back only on a payment or a low balance, so a press is
+                    // taken again at once.
+                    isPaying = false
                     WalletManager.walletPay(data.orderNo, callback = {
                         if (it == 0) {
                             NewJmOrderDetailActivity.startActivity(mContext, mOrderBean?.orderNo ?: "")
@@ -183,6 +195,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                     if (!result.isSuccess()) {
                         if (result.code == "-101") {
                             showToast("调用微信支付失败 请确认是否安装微信应用".translate())
+                            isPaying = false
                             return
                         }
                     }
@@ -204,6 +217,7 @@ class PayCounterActivity : BaseVMActivity<ActivityPayCounterBinding, PayCounterV
                     if (!result.isSuccess()) {
                         if (result.code == "-101") {
                             showToast("调用支付宝支付失败 请确认是否安装支付宝应用".translate())
+                            isPaying = false
                             return
                         }
                     }

@@ -68,6 +68,19 @@ class ServicesTest {
     }
 
     @Test
+    fun aDoubleTapOnPayCreatesOneOrder() {
+        val order = SceneBeautyOrderCreateBean("198", "3", OrderContact("上海", "", "a1", "2024-05-03"), emptyList(), "-1")
+        s.open(PayCounterActivity::class.java, Intent().putExtra("item", order))
+        s.click(R.id.weChatPt)
+        val pay = s.front!!.findViewById<View>(R.id.payTv)
+        pay.performClick()
+        pay.performClick()
+        assertTrue(s.waitFor("payment/wechatpay"))
+        s.run(500)
+        assertEquals(1, s.asked("crm/jm/order/create").size)
+    }
+
+    @Test
     fun aPaidOrderShowsItsBillAndABrandPickedInItsPopupLetsAnAppointmentBeMade() {
         s.open(SceneBeautyOrderActivity::class.java, Intent().putExtra("id", "o1"))
         assertTrue(s.waitFor("crm/jm/order/getDetail"))
