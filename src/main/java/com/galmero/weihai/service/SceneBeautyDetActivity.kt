@@ -171,7 +171,8 @@ class SceneBeautyDetActivity : BaseVMActivity<ActivitySceneBeautyDetBinding, Sce
 
     private fun initAssistant(data: SceneBeautyDetBean) {
         // The first customer service account with a QR code, when the service has one switched on.
-        val bean = data.helpWechatList?.firstOrNull() ?: data.customerServiceList?.firstOrNull()
+        val bean = data.helpWechatList?.firstOrNull { !it?.qrCode.isNullOrBlank() }
+            ?: data.customerServiceList?.firstOrNull { !it?.qrCode.isNullOrBlank() }
         mQrUrl = if (data.customerServiceStatus == 1) bean?.qrCode else null
         mBindingView.addTv.visibleIf(!mQrUrl.isNullOrBlank())
     }
