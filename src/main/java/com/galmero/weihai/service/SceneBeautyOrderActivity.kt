@@ -356,6 +356,10 @@ class SceneBeautyOrderActivity :
         // The screen switches to the paid state locally without refetching the order. Only the
         // service details are loaded, to fill the assistant QR block.
         initTitle("3")
+        if (tag) {
+            mBindingView.countdownview.stopCountDown()
+            tag = false
+        }
         mBindingView.llOrderStatusOk.visible()
         mBindingView.llOrderStatusWait.gone()
         mBindingView.llOrderStatusCancel.gone()
@@ -374,7 +378,7 @@ class SceneBeautyOrderActivity :
         }else{
             mBindingView.stateView.gone()
         }
-        mBindingView.tvTitle.text = "服务购买"
+        mBindingView.tvTitle.text = "服务购买".translate()
     }
 
     private fun initQRCode(data: SceneBeautyDetBean?) {

@@ -22,7 +22,7 @@ import java.time.Duration
  * src/test/resources/standin/[data]: opens a screen, lets the main looper and the requests run,
  * and records the screens the app starts ([started]) so a test can open them as the app asked.
  */
-class Screens(loggedIn: Boolean = true, data: String = "service") {
+class Screens(loggedIn: Boolean = true, private val data: String = "service") {
     val app = RuntimeEnvironment.getApplication()
     val server = StandInServer()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -117,9 +117,23 @@ class Screens(loggedIn: Boolean = true, data: String = "service") {
     /** Touches the middle of [v] as a finger does, scrolled into sight first. */
     fun tap(v: View) = fingerTap(v, "$v") { run() }
 
+    private var copy: File? = null
+
+    /** Answers [path] (under pro/api, without ".json") with [json] from now on: from the first call the stand-in serves a copy of the data. */
+    fun put(path: String, json: String) {
+        val dir = copy ?: kotlin.io.path.createTempDirectory(data).toFile().also {
+            File("src/test/resources/standin/$data").copyRecursively(it, overwrite = true)
+            server.stop()
+            System.setProperty("app.api.host", server.start(it.toPath(), 0, File("target/$data-requests.log").toPath()))
+            copy = it
+        }
+        File(dir, "pro/api/$path.json").apply { parentFile.mkdirs() }.writeText(json)
+    }
+
     fun close() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
+        copy?.deleteRecursively()
         System.clearProperty("app.api.host")
     }
 }

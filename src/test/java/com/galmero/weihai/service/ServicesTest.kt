@@ -11,6 +11,7 @@ import com.galmero.weihai.work.view.TitleInputLabel
 import com.galmero.weihai.work.view.TitleTextLabel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,4 +122,16 @@ class ServicesTest {
         assertTrue(s.waitFor("payment/walletPay"))
         assertTrue(s.until { s.shows("账户余额不足，请联系企业管理员充值") && s.shows("取消") && s.shows("我知道了") })
     }
+
+    @Test
+    fun anOrderPaidWhileItsCountdownRunsStaysPaid() {
+        s.put("ops-open/web/portal/crm/jm/order/getDetail", """{"code":"0","msg":"ok","data":{"id":"o2","orderNo":"JM002","orderStatus":"1","serviceId":"9","serviceName":"深度保洁","serviceContent":"单次保洁","pricingType":1,"quantity":1,"price":99,"amount":99,"payType":"5","orderTime":"2024-05-01 10:00:00","responseDate":"2024-05-01 10:14:58","expireMinutes":15}}""")
+        val order = s.open(SceneBeautyOrderActivity::class.java, Intent().putExtra("id", "o2"))
+        assertTrue(s.until { s.shows("请尽快支付") })
+        order.onPaymentSuccess() // the payment app's answer: paid
+        s.run(3000)
+        assertTrue(s.shows("支付成功"))
+        assertFalse(s.shows("订单已关闭"))
+    }
+
 }
