@@ -475,7 +475,7 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
             applyExtLl.visible()
             operateLl.visible()
             record.recordLl.gone()
-            hintTv.text = translate("小微查询到您的企业已有预约咨询")
+            hintTv.text = translate("小微发现，您的企业尚未预约过微海服务")
 
             if (type == 1) {
                 hintLl.visibleIf(true)
@@ -735,7 +735,7 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
                 translate("提示"),
                 translate("您确定要取消预约吗？"),
                 translate("再考虑下"),
-                translate("提交预约"),
+                translate("取消预约"),
                 {
                     mDetId?.let {
                         mViewModel.cancelAppoint(it)

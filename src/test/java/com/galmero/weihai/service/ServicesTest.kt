@@ -134,4 +134,20 @@ class ServicesTest {
         assertFalse(s.shows("订单已关闭"))
     }
 
+    @Test
+    fun anAppointmentQueryThatFindsNoneSaysSo() {
+        s.open(ServiceAppointActivity::class.java, Intent().putExtra("ID", "s1").putExtra("subId", "2"))
+        val a = s.front!!
+        s.tap(a.findViewById(R.id.brandLabel))
+        assertTrue(s.until { textView(a.window.decorView, "西贝") != null })
+        s.tap(textView(a.window.decorView, "西贝")!!)
+        s.tap(a.findViewById(R.id.confirmTv))
+        a.findViewById<TitleInputLabel>(R.id.comLabel).getEditText().setText("西贝餐饮")
+        s.tap(a.findViewById(R.id.queryTv))
+        assertTrue(s.waitFor("appointment/getMyAppointmentByInfo"))
+        s.run()
+        assertTrue(s.shows("尚未预约"))
+        assertFalse(s.shows("已有预约"))
+    }
+
 }
