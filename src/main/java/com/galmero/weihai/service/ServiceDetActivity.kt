@@ -325,6 +325,7 @@ class ServiceDetActivity : BaseVMActivity<ActivityServiceDetBinding, ServiceDetV
             GlideUtils.showImage(context, item.cover, holder.getView<ImageView>(R.id.iv))
 
             val flexbox = holder.getView<FlexboxLayout>(R.id.group)
+            flexbox.removeAllViews()
             item.tags.forEachIndexed { index, s ->
                 val titleTv = TextView(context)
                 titleTv.text = s
