@@ -408,7 +408,7 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
     /**代购券 - 面积*/
     private fun initAreaContent(data: PriceConfigBean?) {
         data?.run {
-            val areaRule = areaPriceRuleList[0] ?: return
+            val areaRule = areaPriceRuleList.getOrNull(0) ?: return
             val areaValue = mBindingView.areaLl.et.text.toString()
             val sumValue = initCalculate(areaRule.areaPrice, areaValue)
             mBindingView.areaLl.priceValueTv.text = areaRule.areaPrice + "元"  // 单价

@@ -2,11 +2,15 @@ package com.galmero.weihai.service
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.OrderContact
+import com.galmero.weihai.bean.PriceConfigBean
 import com.galmero.weihai.bean.SceneBeautyOrderCreateBean
+import com.galmero.weihai.bean.ServiceContentListBean
 import com.galmero.weihai.bi.textView
+import com.galmero.weihai.service.adapter.CONTENT
 import com.galmero.weihai.work.view.TitleInputLabel
 import com.galmero.weihai.work.view.TitleTextLabel
 import org.junit.After
@@ -148,6 +152,19 @@ class ServicesTest {
         s.run()
         assertTrue(s.shows("尚未预约"))
         assertFalse(s.shows("已有预约"))
+    }
+
+    @Test
+    fun anAreaWithoutAPriceRuleLeavesAnotherAreaToBePriced() {
+        val config = """{"code":"0","msg":"ok","data":{"id":"p2","categoryId":"c1","minNumber":"50","pricingType":"3","areaPriceRuleList":[%s],"categoryName":"面积","serviceContent":"全屋保洁","serviceCount":1}}"""
+        s.put("ops-open/web/portal/crm/jm/getPriceConfig", config.format(""))
+        val spec = PriceConfigBean("p2", "c1", "50", "3", emptyList(), "面积", "全屋保洁", 1, null)
+        val buy = s.open(ServicePurchaseActivity::class.java, Intent().putExtra("item", ServiceContentListBean("面积", spec, CONTENT, "9", "JM1", "深度保洁")))
+        assertTrue(s.waitFor("crm/jm/getPriceConfig"))
+        s.run()
+        s.put("ops-open/web/portal/crm/jm/getPriceConfig", config.format("""{"areaPrice":"3","areaRangeStart":100,"areaRangeEnd":200,"infinity":0,"priceConfigId":2,"startCalcRule":1}"""))
+        buy.findViewById<View>(R.id.areaLl).findViewById<EditText>(R.id.et).setText("100")
+        assertTrue(s.until { s.shows("300.00元") })
     }
 
 }
