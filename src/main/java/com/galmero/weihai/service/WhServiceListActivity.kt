@@ -136,6 +136,7 @@ class WhServiceListActivity :
                 }
 
                 is ResultState.Error -> {
+                    if (mPageNo > 1) mPageNo--
                     // The error page only replaces the list when nothing is shown yet; a failed
                     // later page keeps the rows already loaded.
                     if (mAdapter != null && (mAdapter?.data == null || mAdapter?.data!!.isEmpty())) {
@@ -158,6 +159,9 @@ class WhServiceListActivity :
             when (it) {
                 is ResultState.Success -> {
                     it.data?.let { it1 -> initCourseDataList(it1) }
+                }
+                is ResultState.Error -> {
+                    if (mPageNo > 1) mPageNo--
                 }
                 else -> {}
             }

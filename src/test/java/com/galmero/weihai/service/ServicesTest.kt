@@ -13,6 +13,7 @@ import com.galmero.weihai.bi.textView
 import com.galmero.weihai.service.adapter.CONTENT
 import com.galmero.weihai.work.view.TitleInputLabel
 import com.galmero.weihai.work.view.TitleTextLabel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,4 +168,18 @@ class ServicesTest {
         assertTrue(s.until { s.shows("300.00元") })
     }
 
+    @Test
+    fun aPageThatFailedToLoadIsAskedForAgain() {
+        s.open(WhServiceListActivity::class.java, Intent().putExtra("TYPE", 0))
+        assertTrue(s.until { s.shows("门店托管") })
+        val list = s.front!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        s.put("ops-open/web/portal/service/page", """{"code":"500","msg":"服务繁忙"}""")
+        list.autoLoadMore()
+        assertTrue(s.until { s.asked("service/page").size == 2 })
+        s.run()
+        s.put("ops-open/web/portal/service/page", """{"code":"0","msg":"ok","data":[{"id":"s2","serviceName":"门店巡检"}]}""")
+        list.autoLoadMore()
+        assertTrue(s.until { s.shows("门店巡检") })
+        assertTrue(s.asked("service/page")[2].body().contains("\"currentPage\":2"))
+    }
 }
