@@ -1159,7 +1159,7 @@ class OfflineDetailActivity :
             holder.setText(R.id.personTv, item.name)
                 .setText(R.id.positionTv, item.brandName + if (item.position.isNullOrEmpty()) "" else "-${item.position}")
                 .setText(R.id.contentTv, item.content)
-                .setText(R.id.scoreTv, item.rating + if (AppUtils.isZh) "分" else "")
+                .setText(R.id.scoreTv, (item.rating ?: "") + if (AppUtils.isZh) "分" else "")
                 .getView<NiceRatingBar>(R.id.ratingBar).rating = item.rating?.toFloatOrNull() ?: 0F
         }
     }

@@ -19,6 +19,7 @@ import com.galmero.weihai.service.image.ImageViewerActivity
 import com.galmero.weihai.work.view.TitleInputLabel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -146,4 +147,18 @@ class CoursesTest {
         assertTrue(s.waitFor("offlineCourse/modifySignIn"))
         assertTrue(s.asked("offlineCourse/modifySignIn")[0].body().contains("\"name\":\"张晓\""))
     }
+
+    @Test
+    fun aReviewWithoutAScoreShowsNoNullScore() {
+        s.put("ops-open/web/portal/course/review/detail", """{"code":"0","msg":"ok","data":{"id":"e1","content":"讲得清楚","name":"张三"}}""")
+        s.put("ops-open/web/portal/course/review/pageByCourse", """{"code":"0","msg":"ok","total":"1","data":[{"id":"e1","content":"讲得清楚","name":"张三","brandName":"海底捞"}]}""")
+        CourseEvaluationActivity.startActivity(s.host, "c1", 1, "t9")
+        s.openStarted(CourseEvaluationActivity::class.java)
+        assertTrue(s.until { s.shows("讲得清楚") })
+        assertFalse(s.shows("null"))
+        val list = s.show(CourseEvaluationListFragment.newInstance("c1"))
+        assertTrue(s.until { s.shows("讲得清楚", list.requireView()) })
+        assertFalse(s.shows("null", list.requireView()))
+    }
+
 }

@@ -36,6 +36,8 @@ import com.galmero.weihai.widget.view.NiceRatingBar
 
 import org.greenrobot.eventbus.EventBus
 
+import java.util.Locale
+
 class CourseEvaluationActivity : BaseVMActivity<ActivityCourseEvaluationBinding,CourseEvaluationViewModel>() {
 
     //0 填写评价，1 查看评价
@@ -165,7 +167,7 @@ class CourseEvaluationActivity : BaseVMActivity<ActivityCourseEvaluationBinding,
                 evaluation.apply {
                     // A rating that is missing or not numeric leaves the bar at 0.
                     ratingBar.rating = data.rating?.toFloatOrNull() ?: 0f
-                    scoreTv.text = "%s".format(data.rating)+(if(AppUtils.isZh) "分" else "")
+                    scoreTv.text = "%s".format(data.rating ?: "")+(if(AppUtils.isZh) "分" else "")
                 }
             }
 
@@ -323,7 +325,7 @@ class CourseEvaluationActivity : BaseVMActivity<ActivityCourseEvaluationBinding,
                             mBindingView.evaluation.scoreTv.run {
                                 // Trailing ".0" is stripped, so 4.0 shows as "4" and 3.5 stays
                                 // "3.5"; Chinese adds the score unit.
-                                text = "%.1f".format(rating).replace(".0","") + (if(AppUtils.isZh) "分" else "")
+                                text = "%.1f".format(Locale.ROOT, rating).replace(".0","") + (if(AppUtils.isZh) "分" else "")
                             }
                         }
                     })
