@@ -19,11 +19,11 @@ object CoursewareManager {
 
     fun getWareNameWithoutSuffix(url: String): String {
         var s = 0
-        // For example, "a/b/c.pdf" gives "c". A name with no dot after the last slash makes
-        // substring throw, and a url without a slash is returned with its suffix.
+        // For example, "a/b/c.pdf" gives "c". A name with no dot after the last slash is
+        // returned whole, and a url without a slash is returned with its suffix.
         return if (url.lastIndexOf('/')
                 .also { s = it } == -1
-        ) url else url.substring(s + 1, url.lastIndexOf("."))
+        ) url else url.substring(s + 1, url.lastIndexOf(".").let { if (it > s) it else url.length })
     }
 
     /**
