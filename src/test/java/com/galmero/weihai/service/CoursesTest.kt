@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.BillCreateBean
 import com.galmero.weihai.bean.OfflineCourseApplyBean
@@ -161,4 +162,19 @@ class CoursesTest {
         assertFalse(s.shows("null", list.requireView()))
     }
 
+    @Test
+    fun aSignInCountdownGoesOnAfterTheAgreementIsRead() {
+        s.put("ops-open/web/portal/offlineCourse/checkSignIn", """{"code":"12","msg":"未到签到时间","additional":false}""")
+        s.put("ops-open/web/portal/course/offline/detail", File("src/test/resources/standin/service/pro/api/ops-open/web/portal/course/offline/detail.json").readText()
+            .replace("\"responseDate\"", "\"signInTime\":\"2024-05-01 12:00:00\",\"responseDate\""))
+        s.put("ops-open/web/portal/crm/common/attachFile", """{"code":"0","msg":"ok","data":"sign.pdf"}""")
+        OfflineSignInActivity.startActivity(s.host, "c1")
+        val sign = s.openStarted(OfflineSignInActivity::class.java)
+        assertTrue(s.until { s.shows("后 可签到") } && s.waitFor("cfg/previewEncrypt"))
+        s.run()
+        s.click(R.id.agreementTv) // opens the agreement over the screen, which pauses and comes back
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(sign); s.run(); callActivityOnResume(sign) }
+        s.run(1500)
+        assertTrue(s.shows("后 可签到"))
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.SystemClock
 import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -61,6 +62,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -111,6 +113,9 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
     private var mSurveyItem: SurveyStateBean? = null
 
     private var mDetBean: OfflineDetailRespond? = null
+
+    /** When mDetBean arrived (elapsedRealtime): a countdown started later goes on from its responseDate. */
+    private var mDetAt = 0L
 
     /**
      * Read once when the activity is created, so a theme change made while it is open is not
@@ -640,6 +645,7 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
 
     private fun initDet(data: OfflineDetailRespond?) {
         mDetBean = data
+        mDetAt = SystemClock.elapsedRealtime()
         data?.run {
             //头部
             mBindingView.brief.root.setOnClickListener {
@@ -847,6 +853,8 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
                     mViewModel.getDet(id)
                     mViewModel.getPolicy_2()
                 }
+            } else if (mStateCode == "12" && mDateJob?.isActive != true) {
+                initStateView()
             }
         }
     }
@@ -898,7 +906,7 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             try {
                 val signInTime = dateFormat.parse(respond.signInTime)
-                var responseDate = dateFormat.parse(respond.responseDate)
+                var responseDate = Date(dateFormat.parse(respond.responseDate).time + SystemClock.elapsedRealtime() - mDetAt)
                 val checkCalendar = Calendar.getInstance()
                 // The first 10 characters of the formatted signInTime are the yyyy-MM-dd part.
                 // Adding " 23:59:59" makes the deadline the last second of the sign-in day.
@@ -932,6 +940,8 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
                     responseDate = calendar.time
                     delay(1000)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 result(-1, "解析时间失败")
