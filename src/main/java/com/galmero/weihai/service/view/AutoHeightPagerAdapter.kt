@@ -19,6 +19,11 @@ class AutoHeightPagerAdapter : PagerAdapter() {
 
     override fun getCount(): Int = mViews.size
 
+    override fun getItemPosition(`object`: Any): Int {
+        val index = mViews.indexOf(`object` as View)
+        return if (index >= 0) index else POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
