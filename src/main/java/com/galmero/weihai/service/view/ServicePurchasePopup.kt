@@ -104,18 +104,18 @@ class ServicePurchasePopup(
 
             mAdapter?.setList(list)
 
-            // list must be non-empty and defPosition a valid index, because it is read here and
-            // below. For example, servicePrice "199" shows "¥ 199", and a missing price shows "¥
+            // defPosition -1 means no row is preselected, which reads as a missing price. For
+            // example, servicePrice "199" shows "¥ 199", and a missing price shows "¥
             // 0".
             if (priceType != 1) {
                 priceTv.text =
-                    "¥ %s".format((list[defPosition] .priceConfigBean?.servicePrice?:"0"))
+                    "¥ %s".format((list.getOrNull(defPosition)?.priceConfigBean?.servicePrice?:"0"))
             }
 
-            val bean = list[defPosition]
+            val bean = list.getOrNull(defPosition)
             // The suffix text shows only for Chinese and only when pricingType is "2".
             if(LanguageManager.isChinese) {
-                subTv.visibleIf(bean.priceConfigBean?.pricingType=="2")
+                subTv.visibleIf(bean?.priceConfigBean?.pricingType=="2")
             }else {
                 subTv.gone()
             }
