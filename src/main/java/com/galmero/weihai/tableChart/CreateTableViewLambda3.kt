@@ -104,14 +104,14 @@ internal class CreateTableViewLambda3(
         if (tableView != null) {
             val tableName = tableView.tableData.tableName
             val columns = tableView.tableData.columns
-            // mapKeyIndex counts top-level columns, so it equals the colMap key position only
-            // while no grouped column comes before it.
+            // mapKeyIndex counts top-level columns, so the width key is taken from the leaf
+            // column's own field name rather than from the colMap key position.
             for ((mapKeyIndex, column) in columns.withIndex()) {
                 if (!isLandscape) {
                     // 设置竖屏的时候
                     column.setMinHeight(DisplayUtil.dpToPx(40))
                     if (column.children == null) {
-                        val key = colMap.keys.elementAt(mapKeyIndex)
+                        val key = column.fieldName
                         colWidthMap?.also { map ->
                             if ((map[key] ?: "").isNotEmpty()) {
                                 map[key]?.toInt()?.let { column.setWidth(DisplayUtil.dpToPx(it) + DisplayUtil.dpToPx(32)) }
