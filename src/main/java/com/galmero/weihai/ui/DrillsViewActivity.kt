@@ -139,7 +139,7 @@ class DrillsViewActivity : BaseVMActivity<ActivityDrillsViewBinding, ReceivableV
             // Both extras are written by startActivity in the companion object, under the same
             // keys.
             titleList = it.getSerializableExtra("titleList") as MutableList<DrillsTitleBean>
-            val data = it.getSerializableExtra("configBean") as BoardItemBean
+            val data = it.getSerializableExtra("configBean") as BoardItemBean?
             config = data
         }
         config?.let {
