@@ -18,9 +18,12 @@ class MatrixAdapter(private val fragmentManager: FragmentManager) : BaseQuickAda
         super.onViewAttachedToWindow(holder)
         val viewId = holder.frameLayout.id
         val fragment = data[holder.layoutPosition]
-        // Attaches this position's fragment only when the container has none and its id is not in
-        // ids. Committing now makes it present before the next attach runs this check.
-        if (fragmentManager.findFragmentById(viewId) == null && !ids.contains(viewId)) {
+        // Attaches this position's fragment only when the container does not already hold it and its
+        // id is not in ids. Committing now makes it present before the next attach runs this check.
+        if (fragmentManager.findFragmentById(viewId) !== fragment && !ids.contains(viewId)) {
+            if (fragment.isAdded) {
+                fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
+            }
             fragmentManager.beginTransaction()
                 .replace(viewId, fragment)
                 .setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
