@@ -20,8 +20,8 @@ import com.galmero.weihai.utils.dealRuleList
 class KeyTableFragment : BaseVMFragment<FragmentKeyTableBinding, ChartItemViewModel>(),
     BoardFragment.UpdatableFragment {
     /**
-     * Only set when the parent board holds a widget with this id. While null, initData and
-     * initTableData do nothing.
+     * Set when the parent board holds a widget with this id, and by updateData. While null,
+     * initData and initTableData do nothing.
      */
     private var mItem: BoardItemBean? = null
     private var pageSize = 10
@@ -134,6 +134,7 @@ class KeyTableFragment : BaseVMFragment<FragmentKeyTableBinding, ChartItemViewMo
      * chartLiveData observer.
      */
     override fun updateData(newData: BoardItemBean) {
+        mItem = newData
         mBindingView.table.showSkeletonView(true)
         mViewModel.getChartData(newData, metrics = dealMapRule)
 
