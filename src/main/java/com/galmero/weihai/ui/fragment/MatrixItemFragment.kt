@@ -198,7 +198,7 @@ class MatrixItemFragment : BaseVMFragment<FragmentMatrixItemBinding, ChartItemVi
     override fun fetchIntents() {
         val bundle = arguments
         if (null != bundle) {
-            mItem = bundle.getSerializable("item") as BoardItemBean
+            mItem = bundle.getSerializable("item") as BoardItemBean?
             mPosition = bundle.getInt(ORDER)
             mName = bundle.getString("name")
         }
