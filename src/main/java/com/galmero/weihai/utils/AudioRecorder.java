@@ -32,6 +32,9 @@ public class AudioRecorder {
             File audioFile = new File(file, fileName);
             filePath = audioFile.getAbsolutePath();
 
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = new MediaRecorder();
             // MediaRecorder needs source, then output format, then encoder, then output file, in
             // this order before prepare.
@@ -45,6 +48,8 @@ public class AudioRecorder {
                 recorder.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                recorder.release();
+                recorder = null;
             }
         }
     }
