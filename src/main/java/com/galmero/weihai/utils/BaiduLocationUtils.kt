@@ -80,6 +80,7 @@ class BaiduLocationUtils private constructor(var context: Context) {
         tempLocationClient.registerLocationListener(object : BDAbstractLocationListener() {
                 override fun onReceiveLocation(location: BDLocation?) {
                     if (location != null) {
+                        currentLocation = location
                         callback(location)
                         SpUtils.putValue("Longitude",location.longitude.toString())
                         SpUtils.putValue("Latitude",location.latitude.toString())
