@@ -757,8 +757,8 @@ object ChartConfig {
                             val lastRowValue = lastRow[key].toString().toDoubleOrNull() ?: 0.0
                             // Conversion rate is this row divided by the previous row in sorted
                             // order, times 100: 200 then 50 gives 25.00. A zero previous value
-                            // gives an infinite or NaN Double quotient, not an exception.
-                            val rateValue = ( value1/lastRowValue)*100
+                            // gives 0.
+                            val rateValue = if (lastRowValue == 0.0) 0.0 else ( value1/lastRowValue)*100
                             name += "<br>转化率:${ChartUtils.formatToTwoDecimalPlaces(rateValue)}%"
                         }
                     }

@@ -166,12 +166,13 @@ object ChartUtils {
                                 // For a number control with relativeType 2, the operator is
                                 // prefixed onto the value. For example, compareType "3" with value
                                 // 10 gives "> 10".
+                                var fieldValue = showValue
                                 if (model1.relativeType == 2 && controlType == "number") {
                                     val eqValue =
                                         changeSeachNumBean(control?.relative?.compareType)
-                                    showValue = "$eqValue $showValue"
+                                    fieldValue = "$eqValue $showValue"
                                 }
-                                model1.field?.defaultValue = showValue
+                                model1.field?.defaultValue = fieldValue
                                 if (controlType == "lctreetext") {
                                     model1.field?.defaultValue = control?.defaultValue
                                 }
@@ -1255,7 +1256,9 @@ object ChartUtils {
                     // Each row's rate compares it with the next row. For example, 80 then 100
                     // gives 80. The last row has no next row and shows 0.
                     val conversionRate =
-                        if (index == chartBean.resultList.size - 1) 0 else {
+                        if (index == chartBean.resultList.size - 1 ||
+                            (chartBean.resultList[index + 1][key].toString().toDoubleOrNull() ?: 0.0) == 0.0
+                        ) 0 else {
                             Math.round(
                                 (value.toString().toDoubleOrNull() ?: 0.0) / (chartBean.resultList[index + 1][key].toString().toDoubleOrNull() ?: 0.0) * 100
                             ).toInt()

@@ -131,6 +131,24 @@ class BiBoardTest {
     }
 
     @Test
+    fun conversionRatesNextToAMonthWithoutSalesShowZero() {
+        val dir = File("target/bi-board-rate").apply { deleteRecursively(); File("src/test/resources/standin/bi/board").copyRecursively(this) }
+        val plan = File(dir, "pro/api/avatar/plan/P1.json")
+        plan.writeText(plan.readText().replace("""\"showTitle\": true}""", """\"showTitle\": true, \"conversionRate\": true}"""))
+        // 1月 sold, 2月 and 3月 did not: each rate divides by a zero month somewhere
+        fun row(month: String, v: Int) = """{"month":"$month","SUM(amount)":$v,"name":"张晓","level":"金牌顾问","day":"2025-01-03 10:00","sign":"到访","content":"拜访客户"}"""
+        File(dir, "pro/api/avatar/report/data/_default.json").writeText("""{"code":"0","data":{"columns":[{"name":"month","type":"text"},
+            {"name":"SUM(amount)","type":"number"}],"resultList":[${row("1月", 120)},${row("2月", 0)},${row("3月", 0)}],"totalCount":3}}""")
+        b = BiArea("board", dir)
+        val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P1")).window.decorView
+        assertTrue(b.s.until { all(root, AAChartView::class.java).size >= 6 })
+        b.s.run(1500)
+        val js = all(root, AAChartView::class.java).joinToString {
+            shadowOf(it).webViewClient?.onPageFinished(it, AAChartView.CHART_PAGE); shadowOf(it).lastEvaluatedJavascript ?: "" }
+        assertTrue(js, js.contains("转化率:0%") && !js.contains("转化率:-1%") && !js.contains("转化率:NaN"))
+    }
+
+    @Test
     fun aReportListThatComesBackEmptyOnRefreshShowsNoReports() {
         // a copy of the data, so the server's list can change while the tab is open
         val dir = File("target/bi-board-empty").apply { deleteRecursively(); File("src/test/resources/standin/bi/board").copyRecursively(this) }
