@@ -211,14 +211,13 @@ object DateUtil {
 
     // 将 UTC 时间转换为上海时区的时间
     fun convertToYearMonthtoShanghai(dateTimeString: String, type: String): String {
-        // The type pattern must hold only date fields, or formatting the LocalDate throws. For
+        // The type pattern may hold date and time fields, all taken in Shanghai time. For
         // example, "2024-03-31T20:00:00Z" with "yyyy-MM" gives "2024-04", because Shanghai is
         // UTC+8.
         val instant = Instant.parse(dateTimeString)
         val shanghaiTime = instant.atZone(ZoneId.of("Asia/Shanghai"))
-        val localDate = shanghaiTime.toLocalDate()  // 转换为 LocalDate
         val formatter = DateTimeFormatter.ofPattern(type)
-        return localDate.format(formatter)
+        return shanghaiTime.format(formatter)
     }
 
     // 将字符串格式的时间转换为 Date 对象

@@ -52,6 +52,15 @@ class FilterTest {
     }
 
     @Test
+    fun aDateTimeConfigFilterSendsItsInstantDefaultsInShanghaiTime() {
+        val at = WHBIWidgetFieldsItemModel(type = "datetime", origin = "at", name = "at", source = "1", dropType = "configFilters",
+            filterDefaultValueType = 1, defaultValue = "2024-03-31T20:00:00Z,2024-04-01T20:00:00Z")
+        val (from, to) = Filter.filter(listOf(at), null)
+        assertEquals(">=" to "2024-04-01 04:00:00", from["operator"] to from["value"])
+        assertEquals("<=" to "2024-04-02 04:00:00", to["operator"] to to["value"])
+    }
+
+    @Test
     fun dateRangesNumbersAndVariableFields() {
         val range = WHBIWidgetFieldsItemModel(type = "date", origin = "day", name = "day", source = "1",
             dropType = "filterConditions",
