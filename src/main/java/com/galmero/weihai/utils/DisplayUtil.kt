@@ -50,7 +50,7 @@ fun dpToPx(context: Context, dp: Int):Float{
 fun spToPx(spValue: Float): Float {
     val displayMetrics = BaseApp.app.resources.displayMetrics
     return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP,
+        TypedValue.COMPLEX_UNIT_SP,
         spValue,
         displayMetrics
     )
