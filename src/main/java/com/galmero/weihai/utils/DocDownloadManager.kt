@@ -85,8 +85,11 @@ object DocDownloadManager {
 
                             val p = Uri.parse(uri).path
                             Log.e("DocDownloadManager", "下载完成- path:${p}")
+                        }
+                    }
+                    cursor.close()
 
-                            //文件下载成功
+                            //下载结束
                             val downloadCompletedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                             // Broadcasts for other ids are ignored and leave the receiver
                             // registered.
@@ -152,8 +155,6 @@ object DocDownloadManager {
                                     }
                                 }
                             }
-                        }
-                    }
                 }
             }
         }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED)

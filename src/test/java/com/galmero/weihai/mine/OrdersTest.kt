@@ -1,5 +1,6 @@
 package com.galmero.weihai.mine
 
+import android.app.DownloadManager
 import android.content.Intent
 import com.galmero.weihai.R
 import org.junit.After
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Orders and invoices: the list opens the detail, paying ends unpaid, invoices show their detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,21 @@ class OrdersTest {
         m.s.tap("海岸科技有限公司")
         assertTrue(m.s.until { m.s.front is InvoiceDetailActivity })
         m.assertShows("91310000MA1K000000")
+    }
+
+    @Test
+    fun anInvoiceWhoseDownloadFailsSaysSo() {
+        m.put("ops-open/web/portal/invoice/detail", """{"code":"0","msg":"success","result":{"id":501,"invoiceStatus":1,
+            "invoiceTitle":"海岸科技有限公司","attachmentUrl":"http://127.0.0.1:1/invoice.pdf"}}""")
+        val a = m.s.open(InvoiceDetailActivity::class.java, Intent().putExtra("invoiceId", 501))
+        m.assertShows("下载发票")
+        m.s.run(500)
+        m.clickText("下载发票")
+        // the system's download manager ends the download failed
+        shadowOf(shadowOf(a.getSystemService(DownloadManager::class.java)).getRequest(0)).status = DownloadManager.STATUS_FAILED
+        a.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+        m.s.run(500)
+        assertEquals("下载失败", m.toast())
     }
 
     @Test
