@@ -25,7 +25,7 @@ class ElasticSlideInUpAnimator(): BaseItemAnimator() {
         animation.translationY(holder.itemView.height.toFloat())
             .alpha(0f)
             .setDuration(removeDuration)
-            .setInterpolator(animation.interpolator)
+            .setInterpolator(interpolator)
             .setListener(DefaultRemoveAnimatorListener(holder))
             .setStartDelay(getRemoveDelay(holder))
             .start()
@@ -54,6 +54,8 @@ class ElasticSlideInUpAnimator(): BaseItemAnimator() {
         animatorSet.interpolator = OvershootInterpolator(1.5f)  // 弹性弹起
         animatorSet.startDelay = getAddDelay(holder)
         animatorSet.addListener(object : Animator.AnimatorListener {
+            private var canceled = false
+
             override fun onAnimationStart(animation: Animator) {
                 dispatchAddStarting(holder)
             }
@@ -61,7 +63,7 @@ class ElasticSlideInUpAnimator(): BaseItemAnimator() {
             override fun onAnimationEnd(animation: Animator) {
                 // The end values are pinned so the view is left at its normal position, size and
                 // opacity.
-                dispatchAddFinished(holder)
+                if (!canceled) dispatchAddFinished(holder)
                 holder.itemView.translationY = 0f
                 holder.itemView.scaleY = 1f  // 确保最终正常大小
                 holder.itemView.alpha = 1f   // 确保最终不透明
@@ -70,6 +72,7 @@ class ElasticSlideInUpAnimator(): BaseItemAnimator() {
             override fun onAnimationCancel(animation: Animator) {
                 // A cancel still dispatches the finish, so RecyclerView is not left waiting on
                 // this holder.
+                canceled = true
                 dispatchAddFinished(holder)
             }
 
