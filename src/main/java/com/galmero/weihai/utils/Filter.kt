@@ -991,12 +991,14 @@ object Filter {
                         // A missing end select counts as moving backward. The end input must parse
                         // as an Int.
                         val relativeDateEndInput = "${relativeDateEnd?.get("relativeDateInput")}"
-                        if (relativeDateEndSelect == "+") {
-                            val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operation = "+")
-                            filterV.add(calculateDateWithType)
-                        } else {
-                            val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operation = "-")
-                            filterV.add(calculateDateWithType)
+                        if (relativeDateEnd?.get("relativeDateInput") != null) {
+                            if (relativeDateEndSelect == "+") {
+                                val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operation = "+")
+                                filterV.add(calculateDateWithType)
+                            } else {
+                                val calculateDateWithType = FilterTools.calculateDateWithType(obj.type, relativeDateEndInput.toInt(), operation = "-")
+                                filterV.add(calculateDateWithType)
+                            }
                         }
                     }
                 }
@@ -1165,7 +1167,7 @@ object Filter {
                     }
                     2 -> {
                         val relativeDateStart = obj.relativeDateStart
-                        if (relativeDateStart != null) {
+                        if (relativeDateStart != null && !relativeDateStart.relativeDateInput.isNullOrEmpty()) {
                             val relativeDateStartSelect = relativeDateStart.relativeDateSelect.toString()
                             val relativeDateStartInput = relativeDateStart.relativeDateInput.toString()
                             // Disabled relative mode yields two entries: the current time in the
