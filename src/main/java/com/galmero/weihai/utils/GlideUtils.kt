@@ -337,11 +337,15 @@ object GlideUtils {
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(object : CustomTarget<Bitmap>() {
-                // This runs when Glide clears the request, not from onResourceReady. It puts the
+                // This runs when the load fails, not from onResourceReady. It puts the
                 // ic_mine_bg drawable in place of whatever background the view had.
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     Log.e("-= glide utils =-", "加载失败")
                     view.background = ContextCompat.getDrawable(context, R.drawable.ic_mine_bg)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
