@@ -143,9 +143,14 @@ object JumpUtils {
 
 
     fun goLx(mContext: Context , item: MessageItem){//跳转智能助手
-        // targetUrl must be JSON containing "data", or JSONException is thrown. "chatId" is
+        // targetUrl must be JSON containing "data", or nothing is opened. "chatId" is
         // optional and defaults to empty.
-        val gson = JSONObject(item.targetUrl)
+        val gson = try {
+            JSONObject(item.targetUrl)
+        } catch (e: Exception) {
+            return
+        }
+        if (!gson.has("data")) return
         var chatId = ""
         if (gson.has("chatId")){
             chatId = gson.getString("chatId")
