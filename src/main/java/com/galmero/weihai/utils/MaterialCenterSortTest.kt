@@ -230,7 +230,7 @@ class MaterialCenterSortTest {
      * 主要接口返回数据获取字段数据
      */
     fun getValueByPath3(path: String, apiResultStr: String): Any? {
-        val jsonElement = GsonUtils.fromJson(apiResultStr, JsonArray::class.java) ?: run {
+        val jsonElement = GsonUtils.fromJson(apiResultStr, JsonElement::class.java) ?: run {
             println("getValueByPath3 null2"); return null
         }
         if (jsonElement.isJsonNull) {
@@ -254,7 +254,6 @@ class MaterialCenterSortTest {
                 currentElement = (currentElement as JsonObject).get(segment)
             } else if (currentElement is JsonArray) {
                 // Any array reached is returned whole and the remaining segments are not applied.
-                // With the root parsed as an array, the first segment already returns it.
                 return (currentElement as JsonArray)
             }
             else if (currentElement is JsonPrimitive) {
