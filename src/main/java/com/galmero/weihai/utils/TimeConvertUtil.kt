@@ -2,6 +2,7 @@ package com.galmero.weihai.utils
 
 import com.galmero.commonlib.utils.TimeUtils
 import com.galmero.weihai.ext.translate
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,8 +12,8 @@ object TimeConvertUtil {
         if (time.isNullOrEmpty()) return ""
 
         val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        // Malformed text throws ParseException; the elvis only covers a null result.
-        val date = inputFormat.parse(time) ?: return ""
+        // Malformed text is treated like a null result, and the elvis returns an empty string.
+        val date = try { inputFormat.parse(time) } catch (e: ParseException) { null } ?: return ""
 
         val now = Date()
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

@@ -42,6 +42,18 @@ class MessagesTest {
     }
 
     @Test
+    fun aPortalWhoseLatestNotificationTimeHasNoSecondsIsStillListed() {
+        val m = Screens(data = "notify")
+        try {
+            m.open(MessageHomeActivity::class.java)
+            m.click(R.id.rightLl)
+            assertTrue(m.until { m.shows("微海资讯") && m.shows("开课通知") })
+        } finally {
+            m.close()
+        }
+    }
+
+    @Test
     fun theBusinessAppsListedAfterSignInFilterTheApprovalRequest() {
         s.open(HomeActivity::class.java)
         assertTrue(s.waitFor("crm/listServiceSimple"))
