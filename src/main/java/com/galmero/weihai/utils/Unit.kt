@@ -80,7 +80,7 @@ fun getDoubleValue(valueString: String?, styleDic: WHBIWidgetFieldsItemModel): D
     when (styleDic.type.orEmpty().lowercase()) {
         "number" -> {
             // 处理数字(ControlGroup/type)
-            return valueString.toDouble()
+            return valueString.toDoubleOrNull()
         }
         else -> {
             // 检查是否是一个整数，并且以 .0 结尾
@@ -111,10 +111,10 @@ private fun returnFormat(format: Format, valueString: String, type: Int = 0): St
             // 数字格式化
             var formattedNumber = formatDecimal(valueString.toDouble(), decimalPlaces)
             if (thousandsSeparator) {
-                // formatDecimal's output is parsed back and regrouped. A whole result loses its
-                // fraction here: 1234.0 with decimal 2 gives "1234.00", then 1234.0, then "1,234"
-                // with no ".00".
-                formattedNumber = addThousandSeparator(formattedNumber.toDouble(), decimalPlaces)
+                // Only the integer part of formatDecimal's output is regrouped and its fraction is
+                // kept: 1234.0 with decimal 2 gives "1234.00", then "1,234.00".
+                val fraction = formattedNumber.substringAfter(".", "")
+                formattedNumber = addThousandSeparator(formattedNumber.substringBefore(".").toDouble(), 0) + if (fraction.isEmpty()) "" else ".$fraction"
             }
             // 正负号处理
             result = if (intFormat != null && intFormat >= 0) { formatDigitSymbol(valueString.toDouble(), formattedNumber, intFormat) } else { formattedNumber }
@@ -323,9 +323,9 @@ fun addChineseUnit(num: Double, type: Int = 0, unitList : List<String>? = null,d
             decimalPlaces = 2
         }
             var formattedNumber = formattedValue.toString()
-            // Only values showing three or more fraction digits are cut; 1.5 stays "1.5" and is
-            // not padded to decimalPlaces.
-            if (hasTwoOrMoreDecimalPlaces(formattedValue)) {
+            // Only values showing more fraction digits than decimalPlaces are cut; 1.5 stays "1.5"
+            // when decimalPlaces is 1 or more and is not padded to decimalPlaces.
+            if (formattedValue.toString().substringAfter(".", "").length > decimalPlaces) {
                 // RoundingMode.DOWN truncates toward zero: 1.239 gives "1.23", never "1.24".
                 formattedNumber = BigDecimal(formattedValue).setScale(
                     decimalPlaces,
@@ -736,9 +736,9 @@ fun dealRuleList(data: HashMap<String, HashMap<String, Array<SortingRuleItem>>>?
         newDic.forEach { item1 ->
             ruleList.forEach { item2 ->
                 if (item1.origin == item2.selField) {
-                        // origin 为空或已包含该排序字段时视为已存在
+                        // origin 为空或与该排序字段相同时视为已存在
                         val hasExistingItem = dic.any { item3 ->
-                            item3.origin?.contains(item2.orderField) != false
+                            item3.origin?.let { it == item2.orderField } != false
                         }
                         if (!hasExistingItem) {
                             dic.add(WHBIWidgetFieldsItemModel(origin = item2.orderField, variable = item2.variable, rn = item2.rn, ruleType = item2.ruleType, selField = item2.selField))
