@@ -52,7 +52,7 @@ class SceneOrderDetViewModel : BaseViewModel() {
         val map = hashMapOf("id" to id)
         // Login state is read inside the lambda, so the endpoint is picked when request runs the
         // block, not when getServiceDet is called.
-        request({ if (UserInfoUtils.isLogin) apiService.getSceneBeautyDet(map) else apiService.getSceneBeautyDetNotLogin(map) },
+        request({ if (UserInfoUtils.isLogin()) apiService.getSceneBeautyDet(map) else apiService.getSceneBeautyDetNotLogin(map) },
             detResult)
     }
 
