@@ -350,6 +350,11 @@ class ArcPointsView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_CANCEL -> {
+                if (isDragging) {
+                    ballPositions = initialBallPositions.toMutableList()
+                    isDragging = false
+                    invalidate()
+                }
                 parent.requestDisallowInterceptTouchEvent(false) // 确保其他视图恢复触摸事件响应
             }
         }
