@@ -1083,16 +1083,16 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
 
         override fun convert(holder: BaseViewHolder, item: BrandMatchBean) {
 
-            // Highlights the first match of the keywords. With no match, the highlight falls back
-            // to the first keywords.length characters. Example: name "ABCD" with keywords "BC"
-            // gives the range 1 to 3; keywords "XY" give 0 to 2.
+            // Highlights the first match of the keywords. With no match nothing is highlighted.
+            // Example: name "ABCD" with keywords "BC" gives the range 1 to 3; keywords "XY" give
+            // an empty range.
             val p = item.brandName.indexOf(keywords).let { if (it == -1) 0 else it }
             val builder =
                 SpanUtils.setStrCorlor(
                     item.brandName,
                     context.getColor(R.color.theme_color),
                     (p),
-                    (p + keywords.length)
+                    (if (item.brandName.contains(keywords)) p + keywords.length else p)
                 )
             holder.setText(R.id.tv, builder)
         }

@@ -759,8 +759,8 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
 
         /**
          * The keyword span is highlighted. With brand "ABCD" and keyword "BC", i = 1 and
-         * characters 1..3 are coloured. When the keyword is absent, the span starts at 0 instead.
-         * An empty keyword gives the span 0..0, so nothing is coloured.
+         * characters 1..3 are coloured. When the keyword is absent, or empty, nothing is
+         * coloured.
          */
         override fun convert(holder: BaseViewHolder, item: BrandMatchBean) {
             val i = item.brandName.indexOf(keywords)
@@ -769,7 +769,7 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
             } else {
                 i
             }
-            val sb = SpanUtils.setStrCorlor(item.brandName, mThemeColor, n, keywords.length + n)
+            val sb = SpanUtils.setStrCorlor(item.brandName, mThemeColor, n, if (i == -1) n else keywords.length + n)
             holder.setText(R.id.tv, sb)
         }
     }

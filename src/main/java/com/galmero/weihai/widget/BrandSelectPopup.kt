@@ -209,15 +209,16 @@ class BrandSelectPopup(
         var mSelectedPosition: Int = -1
         var mThemeColor = DecorationManager.getCurrentWithDef()
         override fun convert(holder: BaseViewHolder, item: BrandMatchBean) {
-            // An unmatched keyword falls back to index 0, so the highlight then covers the first
-            // mKeywords.length characters. For "Nike" with keyword "ik", i is 1 and the span is
+            // An unmatched keyword falls back to an empty span at index 0, so nothing is
+            // highlighted. For "Nike" with keyword "ik", i is 1 and the span is
             // 1..3. An empty keyword matches at 0 and gives an empty span.
             var i = item.brandName.indexOf(mKeywords)
+            val end = if (i == -1) 0 else i + mKeywords.length
             if (i == -1) i = 0
             holder.setText(
                 R.id.nameTv, SpanUtils.setStrCorlor(
                     item.brandName,
-                    mThemeColor, i, i + mKeywords.length
+                    mThemeColor, i, end
                 )
             )
             holder.getView<ImageView>(R.id.selectIv).visibleIf(mSelectedPosition == holder.layoutPosition)
