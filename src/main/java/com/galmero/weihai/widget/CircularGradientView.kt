@@ -130,10 +130,12 @@ class CircularGradientView @JvmOverloads constructor(
             ),
             floatArrayOf(0f, 0.25f, 0.5f, 0.75f, 1f)
         )
-        paint.shader = sweepGradient
+        synchronized(paint) {
+            paint.shader = sweepGradient
 
-        // 绘制大圆
-        canvas.drawCircle(width / 2f, height / 2f, largeCircleRadius, paint)
+            // 绘制大圆
+            canvas.drawCircle(width / 2f, height / 2f, largeCircleRadius, paint)
+        }
     }
 
     /**
@@ -190,13 +192,16 @@ class CircularGradientView @JvmOverloads constructor(
                     if (!isWithinBounds(smallCircleCenterX, smallCircleCenterY)) {
                         // 限制小圆移动在大圆内
                         val angle = atan2(
-                            (smallCircleCenterY - height / 2).toDouble(),
-                            (smallCircleCenterX - width / 2).toDouble()
+                            (smallCircleCenterY - height / 2f).toDouble(),
+                            (smallCircleCenterX - width / 2f).toDouble()
                         )
+                        val limit = Math.nextDown(largeCircleRadius - smallCircleRadius).toDouble()
                         smallCircleCenterX =
-                            (width / 2 + (largeCircleRadius - smallCircleRadius) * cos(angle)).toFloat()
+                            Math.nextDown((width / 2f + limit * cos(angle)).toFloat())
                         smallCircleCenterY =
-                            (height / 2 + (largeCircleRadius - smallCircleRadius) * sin(angle)).toFloat()
+                            Math.nextDown((height / 2f + limit * sin(angle)).toFloat())
+                        if (smallCircleCenterX < width / 2f) smallCircleCenterX = Math.nextUp(Math.nextUp(smallCircleCenterX))
+                        if (smallCircleCenterY < height / 2f) smallCircleCenterY = Math.nextUp(Math.nextUp(smallCircleCenterY))
                         calculateColor()
                         invalidate() // 刷新视图
                     }
@@ -263,10 +268,10 @@ class CircularGradientView @JvmOverloads constructor(
         var minDistance = Float.MAX_VALUE
 
         val searchRadius = largeCircleRadius.toInt()
-        val startY = height / 2 - searchRadius
-        val endY = height / 2 + searchRadius
-        val startX = width / 2 - searchRadius
-        val endX = width / 2 + searchRadius
+        val startY = (height / 2 - searchRadius).coerceAtLeast(0)
+        val endY = (height / 2 + searchRadius).coerceAtMost(height - 1)
+        val startX = (width / 2 - searchRadius).coerceAtLeast(0)
+        val endX = (width / 2 + searchRadius).coerceAtMost(width - 1)
 
         // Pixels are scanned row by row from the top left, so an exact match returns the first
         // such pixel and ties on distance keep the earlier one.
