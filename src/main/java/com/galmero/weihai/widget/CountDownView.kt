@@ -71,10 +71,7 @@ class CountDownView : View {
             R.styleable.CountDownView_progressTextColor,
                 context.resources.getColor(R.color.purple_200)
         )
-        mRingNormalColor = typedArray.getColor(
-            R.styleable.CountDownView_ringColor,
-                context.resources.getColor(R.color.purple_200)
-        )
+        mRingNormalColor = context.resources.getColor(R.color.purple_200)
         typedArray.recycle()
         paintNormal = Paint(Paint.ANTI_ALIAS_FLAG)
         paintNormal.isAntiAlias = true
