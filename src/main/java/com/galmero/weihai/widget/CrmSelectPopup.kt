@@ -107,10 +107,13 @@ class CrmSelectPopup(
                     selectCurrentItem(item)
                 } else {
                     if (checked) {
+                        item.checked = true
                         selectList.add(item)
                     } else {
-                        item.checked = !item.checked
+                        // Removed while still checked: equality counts the flag, and a search row
+                        // is a copy of the selected item.
                         selectList.remove(item)
+                        item.checked = false
                     }
                 }
             }
@@ -273,6 +276,9 @@ class CrmSelectPopup(
             } else {
                 it.checked = false
             }
+        }
+        listAdapter.data.forEach {
+            it.checked = item.title == it.title
         }
         selectList.add(item)
         listAdapter.notifyDataSetChanged()

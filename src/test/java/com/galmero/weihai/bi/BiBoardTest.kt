@@ -3,6 +3,7 @@ package com.galmero.weihai.bi
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -321,6 +322,53 @@ class BiBoardTest {
         val num = b.sent("P2,W1").last().body()!!
         assertTrue(num, num.contains("\"column\":\"amount\",\"sqlType\":\"NUMERIC\",\"type\":\"filter\",\"operator\":\"\\u003d\",\"value\":\"200\"") && num.contains("华南"))
         assertTrue(chart(), b.s.until { chart().contains("4月") && chart().contains("456") })
+    }
+
+    /** Opens board P2 and, from its 区域 filter, the select popup with that field's values. */
+    private fun regionPopup(): View {
+        val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P2")).window.decorView
+        assertTrue(b.s.until { b.sent("P2,W1").isNotEmpty() && textView(root, "华东") != null })
+        b.s.run(500)
+        b.s.tap("华东")
+        assertTrue(b.s.until { all(root, CrmSelectPopup::class.java).any { textView(it, "华南") != null } })
+        return all(root, CrmSelectPopup::class.java).last()
+    }
+
+    /** Types [text] into the select popup's search box, as the user does after tapping it. */
+    private fun search(pop: View, text: String) {
+        b.s.tap(pop.findViewById(R.id.focus_holder))
+        pop.findViewById<EditText>(R.id.et_search).setText(text)
+        b.s.run()
+    }
+
+    private fun box(pop: View, title: String) = generateSequence(textView(pop, title) as View) { it.parent as? View }
+        .first { it.findViewById<View>(R.id.check_box) != null }.findViewById<CheckBox>(R.id.check_box)
+
+    @Test
+    fun aSingleChoicePickedAmongSearchResultsShowsAsPicked() {
+        val dir = File("target/bi-filters-single").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
+        val plan = File(dir, "pro/api/avatar/plan/P2.json")
+        plan.writeText(plan.readText().replace("""\"name\": \"区域\",""", """\"name\": \"区域\", \"filterSingleChecked\": true,"""))
+        b = BiArea("filters", dir)
+        val pop = regionPopup()
+        search(pop, "南")
+        b.s.tap(box(pop, "华南"))
+        assertTrue(box(pop, "华南").isChecked)
+    }
+
+    @Test
+    fun aChoiceUncheckedAmongSearchResultsIsNotSent() {
+        b = BiArea("filters")
+        val pop = regionPopup()
+        // 华南 is checked in the list, then found by a search and unchecked there
+        b.s.tap(box(pop, "华南"))
+        search(pop, "南")
+        b.s.tap(box(pop, "华南"))
+        val n = b.sent("P2,W1").size
+        b.s.tap(pop.findViewById(R.id.btn_confirm))
+        assertTrue(b.s.until { b.sent("P2,W1").size > n })
+        val region = b.sent("P2,W1").last().body()!!
+        assertTrue(region, region.contains("\"value\":[\"华东\"]") && !region.contains("华南"))
     }
 
     @Test
