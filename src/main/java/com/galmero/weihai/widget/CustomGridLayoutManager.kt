@@ -48,7 +48,7 @@ class CustomGridLayoutManager(context: Context, spanCount: Int) :
         if (endZeroSpanPos <= startZeroSpanPos) return
         val endView = recycler.getViewForPosition(endZeroSpanPos)
         // 末尾视图沿用起始视图的宽度
-        val endViewLeft = (maxSpanCount - 1) * startViewWidth
+        val endViewLeft = startViewRight - startViewWidth
         val endViewRight = endViewLeft + startViewWidth
         val endViewBottom = getDecoratedMeasuredHeight(endView)
         layoutDecoratedWithMargins(endView, endViewLeft, 0, endViewRight, endViewBottom)
