@@ -65,8 +65,8 @@ public class CustomImageViewerPopup extends ImageViewerPopupView {
                         .isLightNavigationBar(false)
                         .asLoading("")
                         .show();
-                // Only the first entry of urls is saved, and it is cast to String.
-                downloader.downloadImage(getContext(), (String) urls.get(0));
+                // The entry currently shown is saved, and it is cast to String.
+                downloader.downloadImage(getContext(), (String) urls.get(isInfinite ? position % urls.size() : position));
             }
         });
     }
