@@ -48,12 +48,13 @@ class DislikeDialogFragment() : BottomSheetDialogFragment() {
 		
 		// The stroke colour follows focus. Builder changes only show after intoBackground()
 		// re-applies the drawable.
+		val unfocusedStrokeColor = contentEt.shapeDrawableBuilder.strokeColor
 		contentEt.setOnFocusChangeListener { _, hasFocus ->
 			val builder = contentEt.shapeDrawableBuilder
 			if (hasFocus) {
 				builder.setStrokeColor(Color.parseColor("#1F5EE4"))
 			} else {
-				builder.setStrokeColor(Color.parseColor("#1F5F6F9"))
+				builder.setStrokeColor(unfocusedStrokeColor)
 			}
 			builder.intoBackground()
 		}
