@@ -60,6 +60,7 @@ class DotLoadingView(context: Context, attrs: AttributeSet) : View(context, attr
 	private fun startColorAnimation() {
 		// Each animated value picks one rotation of the three colours, shifting them one position
 		// per step within each 600ms cycle.
+		animator?.cancel()
 		animator = ValueAnimator.ofInt(0, 2).apply {
 			duration = 600 // 渐变时长 600ms
 			repeatMode = ValueAnimator.RESTART
@@ -104,5 +105,10 @@ class DotLoadingView(context: Context, attrs: AttributeSet) : View(context, attr
 		} else {
 			stopColorAnimation()
 		}
+	}
+	
+	override fun onDetachedFromWindow() {
+		stopColorAnimation()
+		super.onDetachedFromWindow()
 	}
 }
