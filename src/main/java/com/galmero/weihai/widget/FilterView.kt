@@ -269,9 +269,11 @@ class FilterView : LinearLayout {
                             }
                     }
                 } else {
-                    // Outside the multi-filter popup, the bar is redrawn, but no callback is made
-                    // here.
+                    // Outside the multi-filter popup, the bar is redrawn and the listener is
+                    // told.
                     setData(mItemBean, filterType, dealMapRuleList)
+                    mItemBean.seachType = filterType
+                    onCallBackListener.onCallBack(mItemBean)
                 }
             } else {
                 if (type == 1 && currTag == 1) {
@@ -492,11 +494,11 @@ class FilterView : LinearLayout {
                                     data.id == filterObj.origin
                                 }
                             if (filter != null) {
-                                str += data.title + ","
-                                // str keeps growing across matches, so each matching filter gets
-                                // every title matched so far. Example: titles a and b both match,
-                                // so the first filter gets "a" and the second gets "a,b".
-                                filter.defaultValue = str.substring(0, str.length - 1)
+                                str = mutableList.filter { it.id == filter.origin }
+                                    .joinToString(",") { it.title.toString() }
+                                // Each matching filter gets only the titles whose id equals its
+                                // own origin, joined with commas.
+                                filter.defaultValue = str
                                 filter.isFilterTag = true
                             }
                         }
@@ -693,7 +695,9 @@ class FilterView : LinearLayout {
             if (size > 0) {
                 val year = Year.now().value.toString()
                 (context as BaseVMActivity<*, *>).run {
-                    model.getHolidayData(year).observe(this) { state ->
+                    val holidayData = model.getHolidayData(year)
+                    holidayData.removeObservers(this)
+                    holidayData.observe(this) { state ->
 
                         when (state) {
                             is ResultState.Success -> {
@@ -789,8 +793,8 @@ class FilterView : LinearLayout {
             LayoutParams.MATCH_PARENT
         )
 
-        // Each setData adds another observer of the shared holiday data, and every answer comes
-        // to all of them; the row is replaced, not stacked.
+        // Each setData replaces the observer of the shared holiday data, and every answer
+        // replaces the row rather than stacking it.
         mBinding.llFilter.removeAllViews()
         val timeAndSelectView = TimeAndSelectView(context)
         // Only the first filter is shown inline, so configFilters must hold at least one entry.
