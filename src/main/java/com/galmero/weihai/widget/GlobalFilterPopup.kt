@@ -46,17 +46,17 @@ class GlobalFilterPopup(context: Context, val filters: List<WHBIWidgetFieldsItem
             when (it.type) {
                 "0" -> {
                     val filterView =
-                        View.inflate(context, R.layout.layout_pop_filter_number, scrollView)
+                        View.inflate(context, R.layout.layout_pop_filter_number, scrollView).let { scrollView.getChildAt(scrollView.childCount - 1) }
                     initNumberView(filterView)
                 }
                 "1" -> {
                     val filterView =
-                        View.inflate(context, R.layout.layout_pop_filter_date, scrollView)
+                        View.inflate(context, R.layout.layout_pop_filter_date, scrollView).let { scrollView.getChildAt(scrollView.childCount - 1) }
                     initDateView(filterView)
                 }
                 "2" -> {
                     val filterView =
-                        View.inflate(context, R.layout.layout_pop_filter_month, scrollView)
+                        View.inflate(context, R.layout.layout_pop_filter_month, scrollView).let { scrollView.getChildAt(scrollView.childCount - 1) }
                     initMonthView(filterView)
                 }
             }
@@ -146,6 +146,8 @@ class GlobalFilterPopup(context: Context, val filters: List<WHBIWidgetFieldsItem
                     ${DateFormat.getDateTimeInstance().format(endDate)}
                     """.trimIndent()
             ToastUtils.showShort(str)
+            textView.text = DateFormat.getDateInstance().format(startDate) + "至" +
+                    DateFormat.getDateInstance().format(endDate)
         }
 
         val sllSelect = view.findViewById<View>(R.id.sll_select)
@@ -181,6 +183,8 @@ class GlobalFilterPopup(context: Context, val filters: List<WHBIWidgetFieldsItem
         datePicker.setBodyWidth(240)
         datePicker.setOnDatePickedListener { startYear, endYear, startMonth, startDay, endMonth, endDay ->
             ToastUtils.showShort("$startYear" + "年" + startMonth + "月" + startDay + "日至" + endYear + "年" + endMonth + "月" + endDay + "日")
+            view.findViewById<TextView>(R.id.tv_select_start).text =
+                "$startYear" + "年" + startMonth + "月" + startDay + "日"
         }
         val tvSelectStart = view.findViewById<TextView>(R.id.tv_select_start)
         tvSelectStart.setOnClickListener {
@@ -194,6 +198,8 @@ class GlobalFilterPopup(context: Context, val filters: List<WHBIWidgetFieldsItem
         datePicker2.setBodyWidth(240)
         datePicker2.setOnDatePickedListener { startYear, endYear, startMonth, startDay, endMonth, endDay ->
             ToastUtils.showShort("$startYear" + "年" + startMonth + "月" + startDay + "日至" + endYear + "年" + endMonth + "月" + endDay + "日")
+            view.findViewById<TextView>(R.id.tv_select_end).text =
+                "$endYear" + "年" + endMonth + "月" + endDay + "日"
         }
 
         val tvSelectEnd = view.findViewById<TextView>(R.id.tv_select_end)
