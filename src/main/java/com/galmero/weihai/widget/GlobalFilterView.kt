@@ -83,21 +83,21 @@ class GlobalFilterView : FrameLayout {
             when(model.type) {
                 "text" -> {
                      // With a non-null root, inflate attaches the layout and returns scrollInner
-                     // itself, so each init method searches every row added so far and
-                     // findViewById returns the first matching id.
-                     val view = View.inflate(context, R.layout.layout_global_filter_text, scrollInner)
+                     // itself, so the row just added is taken as scrollInner's last child before
+                     // its views are looked up.
+                     val view = View.inflate(context, R.layout.layout_global_filter_text, scrollInner).let { scrollInner.getChildAt(scrollInner.childCount - 1) }
                     initTextView(view)
                 }
                 "number" ->{
-                     val view = View.inflate(context, R.layout.layout_global_filter_number, scrollInner)
+                     val view = View.inflate(context, R.layout.layout_global_filter_number, scrollInner).let { scrollInner.getChildAt(scrollInner.childCount - 1) }
                     initNumberView(view)
                 }
                 "data", "datetime"-> {
-                     val view = View.inflate(context, R.layout.layout_global_filter_date, scrollInner)
+                     val view = View.inflate(context, R.layout.layout_global_filter_date, scrollInner).let { scrollInner.getChildAt(scrollInner.childCount - 1) }
                     initDateView(view)
                 }
                 "month" -> {
-                     val view = View.inflate(context, R.layout.layout_global_filter_month, scrollInner)
+                     val view = View.inflate(context, R.layout.layout_global_filter_month, scrollInner).let { scrollInner.getChildAt(scrollInner.childCount - 1) }
                     initMonthView(view)
                 }
             }
