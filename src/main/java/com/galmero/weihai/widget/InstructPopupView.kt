@@ -198,8 +198,8 @@ class InstructPopupView(
     }
 
     fun getAgentCmdList() {
-        // The request only starts while the recommended tab is showing. When the response comes
-        // back, it is drawn as the recommended list.
+        // The request only starts while the recommended tab is showing. The response is drawn
+        // only if that tab still shows; otherwise the tab fetches again when it comes back.
         if (!isRecommendInstruct) return
         val params = hashMapOf<String, Long>()
         params["id"] = id_2
@@ -217,15 +217,15 @@ class InstructPopupView(
                     val message = response.result as MutableList<AiInstruct>
                     KLog.d(TAG, "result: $message")
                     agentCmdList = message
-                    updateData(false)
+                    if (isRecommendInstruct) updateData(false)
                 } else {
                     // On failure the previous list is still drawn, which starts out empty, so the
                     // empty view appears.
-                    updateData(false)
+                    if (isRecommendInstruct) updateData(false)
                     KLog.e(TAG, "message: ${response.message()}")
                 }
             } catch (e: Exception) {
-                updateData(false)
+                if (isRecommendInstruct) updateData(false)
                 KLog.e(TAG, "exception: ${e.message}")
             }
         }
@@ -245,13 +245,13 @@ class InstructPopupView(
                     val message = response.result as MutableList<AiInstruct>
                     KLog.d(TAG, "result: $message")
                     userCmdList = message
-                    updateData(true)
+                    if (!isRecommendInstruct) updateData(true)
                 } else {
-                    updateData(true)
+                    if (!isRecommendInstruct) updateData(true)
                     KLog.e(TAG, "message: ${response.message()}")
                 }
             } catch (e: Exception) {
-                updateData(true)
+                if (!isRecommendInstruct) updateData(true)
                 KLog.e(TAG, "exception: ${e.message}")
             }
         }
@@ -382,7 +382,10 @@ class InstructPopupView(
 
                     // Options run from the first opener to the last closer. In "颜色(红,蓝)",
                     // firstOpenIndex is 2 and lastCloseIndex is 5, so the options text is "红,蓝".
-                    buttonListText = content.substring(firstOpenIndex + 1, lastCloseIndex)
+                    buttonListText = content.substring(
+                        firstOpenIndex + 1,
+                        if (lastCloseIndex > firstOpenIndex) lastCloseIndex else content.length
+                    )
                     title = content.substring(0, firstOpenIndex).trim()
                 }
 

@@ -229,6 +229,23 @@ class AiChatTest {
     }
 
     @Test
+    fun anInstructionWhoseOptionsLackTheirClosingMarkOpensFromTheInstructCentre() {
+        val dir = File("target/chat-unclosed").apply { deleteRecursively(); File("src/test/resources/standin/chat").copyRecursively(this) }
+        File(dir, "pro/api/matb/command/getAgentCmdList.json").writeText(
+            """{"code": "0", "msg": "success", "result": [{"commandText": "写一篇【风格(正式,轻松】文章", "id": 7, "name": "写文章", "tenantId": 1001}]}""")
+        server.stop()
+        System.setProperty("app.api.host", server.start(dir.toPath(), 0, null))
+        s.follow = { it.component?.className != UseInstructActivity::class.java.name }
+        openChat()
+        s.click(R.id.iv_aiInstruct)
+        assertTrue(s.until { screenTexts().contains("写文章") })
+        s.front!!.window.decorView.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        s.run()
+        val use = s.started.single { it.component?.className == UseInstructActivity::class.java.name }
+        assertTrue(use.getStringExtra("aiInstruct")!!.contains("【风格(正式,轻松】"))
+    }
+
+    @Test
     fun theStreamedAnswerRendersItsMarkdownBiBlockAndMaterialCard() {
         server.stop() // this answer comes from src/test/resources/standin/chat-render
         System.setProperty("app.api.host", server.start(File("src/test/resources/standin/chat-render").toPath(), 0, File("target/chat-render-requests.log").toPath()))
