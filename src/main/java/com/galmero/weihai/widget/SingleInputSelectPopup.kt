@@ -25,10 +25,9 @@ private  var callback: (List<ListData>) -> Unit) : BottomPopupView(context) {
 
     private lateinit var listAdapter:ListAdapter
     /**
-     * Starts empty for each popup, even when items arrive with checked = true. Such items join
-     * only once toggled.
+     * Starts with the items that arrive with checked = true.
      */
-    private val selectList = mutableListOf<ListData>()
+    private val selectList = listData.filter { it.checked }.toMutableList()
 
     override fun getImplLayoutId() = R.layout.single_input_select_pop
 
@@ -52,6 +51,7 @@ private  var callback: (List<ListData>) -> Unit) : BottomPopupView(context) {
                 if (selectMode == SELECT_MODE_SINGLE ){
                     selectCurrentItem(item)
                 }else {
+                    item.checked = checked
                     if (checked){
                         selectList.add(item)
                     }else{
