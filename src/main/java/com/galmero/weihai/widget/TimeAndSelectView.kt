@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.github.gzuliyujiang.wheelpicker.ComparePicker
@@ -83,6 +84,9 @@ class TimeAndSelectView : LinearLayout {
     private var showType = 0
     //用于记录录入控件的焦点选中
     private var currentFocusedEditText: View? = null
+    //当前绑定的键盘监听，复用时先移除
+    private var selectLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var inputLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     constructor(context: Context) : super(context) {
@@ -127,6 +131,8 @@ class TimeAndSelectView : LinearLayout {
         mBinding.llTime.gone()
         mBinding.llInput.gone()
         mBinding.llSelect.gone()
+        selectLayoutListener?.let { mBinding.etSelect.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        inputLayoutListener?.let { mBinding.etInput.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         showType = type
         if (showTitle) {
             mBinding.tvTitle.visible()
@@ -159,7 +165,7 @@ class TimeAndSelectView : LinearLayout {
                 // The keyboard is detected from window layout changes, not from focus. Example: a
                 // root height of 2000 and a visible bottom of 1200 give 800, which is above 15% of
                 // 1200 (180), so the keyboard counts as shown.
-                mBinding.etSelect.viewTreeObserver.addOnGlobalLayoutListener {
+                val selectListener = ViewTreeObserver.OnGlobalLayoutListener {
                     val r = Rect()
                     // 获取当前窗口可见范围
                     mBinding.etSelect.getWindowVisibleDisplayFrame(r)
@@ -170,26 +176,32 @@ class TimeAndSelectView : LinearLayout {
                     // Only a shown-to-hidden change commits the entry, so repeated layouts while
                     // hidden send no repeat requests.
                     if (isKeyboardVisible) {
-                        mKeyboardVisibility = true
+                        if (mBinding.etSelect.hasFocus()) mKeyboardVisibility = true
                     } else {
                         // 键盘刚刚隐藏
                         if (mKeyboardVisibility) {
                             val controltxt = mBinding.etSelect.text.toString()
 
-                            // An emptied field in control mode drops the stored condition.
-                            // isCanCallBack only writes when an operator is set.
+                            mKeyboardVisibility = false
+                            // An emptied field in control mode drops the stored condition and
+                            // reports it once, without writing a new condition.
                             if (controltxt.isEmpty() && showType == 1) {
                                 model.control?.relative = null
                                 model.control?.defaultValue = ""
+                                if (entData.isNotEmpty()) {
+                                    refreshView(model)
+                                    onViewListener?.onChecked(model)
+                                }
+                            } else {
+                                //添加一次请求
+                                isCanCallBack(model)
                             }
-
-                            mKeyboardVisibility = false
-                            //添加一次请求
-                            isCanCallBack(model)
                         }
                         UtilsInputMethod.hideKeyBoard(mBinding.etSelect)
                     }
                 }
+                selectLayoutListener = selectListener
+                mBinding.etSelect.viewTreeObserver.addOnGlobalLayoutListener(selectListener)
                 // etSelect1 is a display copy. Tapping it swaps in the editable etSelect and opens
                 // the keyboard.
                 mBinding.etSelect1.setOnClickListener {
@@ -265,15 +277,15 @@ class TimeAndSelectView : LinearLayout {
         mBinding.llInput.visible()
 
         var mKeyboardVisibility = false
-        // Saving on keyboard hide only happens after etInput has had focus once, which this
-        // listener records.
+        // Saving on keyboard hide only happens when etInput had focus while the keyboard was
+        // up, and after this listener has recorded it once.
         mBinding.etInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 currentFocusedEditText = v // 记录当前焦点EditText
             }
         }
 
-        mBinding.etInput.viewTreeObserver.addOnGlobalLayoutListener {
+        val inputListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             mBinding.etInput.getWindowVisibleDisplayFrame(r)
             val screenHeight = r.bottom
@@ -282,7 +294,7 @@ class TimeAndSelectView : LinearLayout {
             val isKeyboardVisible = keyboardHeight > screenHeight * 0.15
 
             if (isKeyboardVisible) {
-                mKeyboardVisibility = true
+                if (mBinding.etInput.hasFocus()) mKeyboardVisibility = true
             } else {
                 if (mKeyboardVisibility && currentFocusedEditText != null) {
                     // 键盘刚隐藏时保存录入内容
@@ -306,6 +318,8 @@ class TimeAndSelectView : LinearLayout {
                 UtilsInputMethod.hideKeyBoard(mBinding.etInput)
             }
         }
+        inputLayoutListener = inputListener
+        mBinding.etInput.viewTreeObserver.addOnGlobalLayoutListener(inputListener)
         mBinding.etInput1.setOnClickListener {
             //失去焦点解决数据的同步
             mBinding.etInput1.gone()
@@ -712,7 +726,7 @@ class TimeAndSelectView : LinearLayout {
                         datas.joinToString { data -> data.organName }
                 }
 
-                "text" -> {
+                "text", "treeText" -> {
                     var showData: String = "$defaultValue"
                     // Lists show comma-joined, e.g. [a, b] shows "a,b".
                     if (defaultValue is MutableList<*>) {
@@ -744,8 +758,10 @@ class TimeAndSelectView : LinearLayout {
             if (ctype == "number") {
                 mBinding.tvSelect.text = entity.name
                 mBinding.etSelect.setText("")
+                mBinding.etSelect1.setText("")
             } else if (ctype == "input") {
                 mBinding.etInput.setText("")
+                mBinding.etInput1.setText("")
             } else {
                 // Even without a default value, any entries returned by Filter.initDefaultValue
                 // are shown and count as data, which also shows the delete icons.

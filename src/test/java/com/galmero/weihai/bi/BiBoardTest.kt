@@ -249,6 +249,16 @@ class BiBoardTest {
     }
 
     @Test
+    fun aTreeTextFilterShowsItsValueInItsRow() {
+        val dir = File("target/bi-filters-tree").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
+        val plan = File(dir, "pro/api/avatar/plan/P2.json")
+        plan.writeText(plan.readText().replace("""\"type\": \"text\", \"defaultValue\": \"门店A\"""", """\"type\": \"treeText\", \"defaultValue\": \"门店A\""""))
+        b = BiArea("filters", dir)
+        val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P2")).window.decorView
+        assertTrue(b.texts().toString(), b.s.until { b.sent("P2,W1").isNotEmpty() && textView(root, "门店A") != null })
+    }
+
+    @Test
     fun aLinkInAChartPageOpensTheLinkedBoardFilteredByTheClickedValue() {
         b = BiArea("filters")
         val board = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P4"))
