@@ -29,6 +29,9 @@ class UpFilpperView(context: Context, attrs: AttributeSet) : ViewFlipper(context
      */
     fun setDuration(duration: Int) {
         this.animDuration = duration
+        this.isSetAnimDuration = true
+        inAnimation?.duration = duration.toLong()
+        outAnimation?.duration = duration.toLong()
     }
 
     private fun init(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) {
