@@ -202,10 +202,10 @@ class ColorSelectPopUp(
     }
 
     /**
-     * Repaints the swatch from mThemeColor and does nothing when it is null.
+     * Repaints the swatch from mThemeColor and does nothing when it is null or empty.
      */
     private fun initColorView(){
-        mThemeColor?.let { et->
+        mThemeColor?.takeIf { it.isNotEmpty() }?.let { et->
             findViewById<ShapeView>(R.id.colorView).shapeDrawableBuilder.apply {
                 setSolidColor(Color.parseColor(et))
                 intoBackground()
