@@ -45,6 +45,7 @@ class CourseDiscountPopup(
             setTextColor(mThemeColor)
             setOnClickListener {
                 dismiss()
+                this@CourseDiscountPopup.listener.onClick(it)
             }
         }
     }
