@@ -71,6 +71,10 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
         isCourse = pair.first
         isOnline = pair.second
         initData()
+        if (view != null) {
+            mBindingView.rvList.adapter =
+                if (isCourse) (if (isOnline) mOnlineCourseAdapter else mOfflineAdapter) else mLocalServiceAdapter
+        }
     }
 
     override fun fetchIntents() {
