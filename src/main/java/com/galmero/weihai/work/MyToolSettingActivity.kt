@@ -8,10 +8,12 @@ import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.galmero.commonlib.base.BaseVMActivity
 import com.galmero.commonlib.bean.LoginSuccessEvent
 import com.galmero.commonlib.model.ResultState
+import com.galmero.commonlib.utils.ToastUtils
 import com.galmero.weihai.R
 import com.galmero.weihai.api.EventRefreshTool
 import com.galmero.weihai.bean.CommonToolItem
 import com.galmero.weihai.databinding.ActivityMyToolSettingBinding
+import com.galmero.weihai.ext.translate
 import com.galmero.weihai.work.adapter.DragToolsAdapter
 import com.galmero.weihai.work.model.MoreToolSettingViewModel
 import org.greenrobot.eventbus.EventBus
@@ -87,9 +89,11 @@ class MyToolSettingActivity : BaseVMActivity<ActivityMyToolSettingBinding, MoreT
             mBindingView.refreshLayout.finishRefresh();
             when (it) {
                 is ResultState.Success -> {
+                    mRemoveList.clear()
                     if (it.data.isNullOrEmpty()) {
                         mBindingView.linEmpty.visibility = View.VISIBLE
                         mBindingView.llContent.visibility = View.GONE
+                        toolsAdapter.setNewInstance(null)
                     } else {
                         mBindingView.linEmpty.visibility = View.GONE
                         mBindingView.llContent.visibility = View.VISIBLE
@@ -118,6 +122,7 @@ class MyToolSettingActivity : BaseVMActivity<ActivityMyToolSettingBinding, MoreT
                 }
 
                 is ResultState.Error -> {
+                    onSaveFailed()
 
                 }
             }
@@ -133,10 +138,18 @@ class MyToolSettingActivity : BaseVMActivity<ActivityMyToolSettingBinding, MoreT
                 }
 
                 is ResultState.Error -> {
+                    onSaveFailed()
 
                 }
             }
         }
+    }
+
+    @Synchronized
+    private fun onSaveFailed() {
+        mRequestCount = 0
+        mSuccessCount = 0
+        ToastUtils.showShort(translate("保存失败"))
     }
 
     @Synchronized

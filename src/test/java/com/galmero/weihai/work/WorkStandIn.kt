@@ -11,12 +11,16 @@ import java.time.Duration
 
 /** The workbench tests' back end (src/test/resources/standin/[data], work by default) and a signed-in user. */
 object WorkStandIn {
-    fun start(r: AppRunner, name: String, data: String = "work"): StandInServer {
+    fun start(r: AppRunner, name: String, data: String = "work", dir: File = File("src/test/resources/standin/$data")): StandInServer {
         SpUtils.putToken("standin-token-0001")
         SpUtils.putUserInfo("""{"tenantId":"1001","userId":"2001","token":"standin-token-0001"}""")
-        r.startServer(File("src/test/resources/standin/$data"), File("target/work-$name-requests.log"))
+        r.startServer(dir, File("target/work-$name-requests.log"))
         return r.server!!
     }
+
+    /** A copy of the data under target/, for a test that changes an answer while the app runs. */
+    fun copy(name: String, data: String = "work"): File =
+        File("target/work-$name-data").apply { deleteRecursively(); File("src/test/resources/standin/$data").copyRecursively(this) }
 
     fun count(s: StandInServer, path: String) = s.requests().count { it.path().endsWith(path) }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.galmero.commonlib.bean.LoginSuccessEvent
 import com.galmero.weihai.AppRunner
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.CommonToolItem
@@ -12,11 +13,15 @@ import com.galmero.weihai.work.WorkStandIn.bodies
 import com.galmero.weihai.work.WorkStandIn.count
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.time.Duration
 
 /** Tools: more tools adds one, the editor adds, removes, reorders and saves, settings delete and sort, services list. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +87,19 @@ class WorkToolsTest {
         assertTrue(r.runUntil(WAIT) { a.isFinishing })
         assertTrue(bodies(s, "function/remove").single().contains("\"ids\":[\"t1\"]"))
         assertTrue(bodies(s, "function/sort").single().contains("\"ids\":[\"t2\"]"))
+    }
+
+    @Test
+    fun settingsReloadedEmptyAfterALoginSaveNoOldTools() {
+        val dir = WorkStandIn.copy("tool-setting-login")
+        val s = WorkStandIn.start(r, "tool-setting-login", dir = dir)
+        val a = r.launch(Intent(app, MyToolSettingActivity::class.java))
+        assertTrue(r.runUntil(WAIT) { a.findViewById<RecyclerView>(R.id.rv_tools).adapter?.itemCount == 2 })
+        File(dir, "pro/api/ops-open/web/portal/function/ele/myList.json").writeText("""{"code":"0","msg":"success","data":[]}""")
+        EventBus.getDefault().post(LoginSuccessEvent()) // as the login screen does
+        assertTrue(r.runUntil(WAIT) { "暂无常用功能" in r.texts() })
+        r.click("tv_save")
+        assertFalse(r.runUntil(Duration.ofSeconds(2)) { count(s, "function/sort") > 0 })
     }
 
     @Test
