@@ -47,6 +47,7 @@ class SearchListFragment(
                 mRealData.update(it.hits)
                 hideLoading()
             } else {
+                mBindingView.refreshLayout.finishRefresh()
                 mSearchAdapter.setNewInstance(ArrayList())
                 hideLoading()
             }
@@ -199,6 +200,7 @@ class SearchListFragment(
                 mViewModel.getSearchHistory(mSelectCode)
             }
         } else {
+            mBindingView.refreshLayout.finishRefresh()
             mViewModel.getSearchHistory(mSelectCode)
         }
         mHistoryAdapter.notifyDataSetChanged()
