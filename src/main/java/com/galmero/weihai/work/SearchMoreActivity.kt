@@ -78,7 +78,7 @@ class SearchMoreActivity : BaseVMActivity<ActivitySearchMoreBinding, SearchMoreV
             // Pages hold mPageSize items. With 40 items, page 2 is 15..30 and page 3 is 30..40,
             // then 45 > 40 ends loading. When the size is an exact multiple, such as 30, one more
             // call slices the empty range 30..30 before the end is reported.
-            if (mPage * mPageSize > search.resultList.size) {
+            if (!isLecai || mPage * mPageSize > search.resultList.size) {
                 mBindingView.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 mPage++
