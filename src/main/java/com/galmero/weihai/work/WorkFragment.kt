@@ -180,8 +180,12 @@ class WorkFragment : BaseVMFragment<FragmentWorkBinding, WorkViewModel>() {
      * PAGE_SIZE is the last one. Returns the tab's list after the answer.
      */
     private fun <T> pageResult(tab: Int, current: MutableList<T>, state: ResultState<List<T>>): MutableList<T> {
-        if (tab == mTab) mBindingView.refreshLayout.finishLoadMore()
-        if (state !is ResultState.Success) return current
+        if (tab == mTab || mPageNo[tab] > 1) mBindingView.refreshLayout.finishLoadMore()
+        if (state !is ResultState.Success) {
+            // The page was not loaded: the next pull up asks for it again.
+            if (mPageNo[tab] > 1) mPageNo[tab]--
+            return current
+        }
         // An answer without data (the lists of a signed-out user) is an empty page.
         val data = state.data.orEmpty()
         val list = if (mPageNo[tab] == 1) data.toMutableList() else (current + data).toMutableList()

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 
 /** Home's first tab: the workbench shows the server's data, refreshes on pull and loads more. */
@@ -57,6 +58,27 @@ class WorkbenchTest {
         assertTrue(r.runUntil(WAIT) {
             page.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount == 20
         })
+    }
+
+    @Test
+    fun aPageThatFailedToLoadIsAskedForAgainOnTheNextPullUp() {
+        val dir = WorkStandIn.copy("load-more-error")
+        val s = WorkStandIn.start(r, "load-more-error", dir = dir)
+        val home = r.launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)) as FragmentActivity
+        assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("审批已通过", "巡店", "线上课1")) })
+        val parent = home.supportFragmentManager.fragments.filterIsInstance<WorkParentFragment>().single()
+        val pull = parent.childFragmentManager.fragments.filterIsInstance<WorkFragment>().single()
+            .requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val answer = File(dir, "pro/api/ops-open/web/portal/course/online/pageSearch.json")
+        val courses = answer.readText()
+        answer.writeText("""{"code":"500","msg":"系统繁忙"}""")
+        val asked = count(s, "course/online/pageSearch")
+        assertTrue(pull.autoLoadMore())
+        assertTrue(r.runUntil(WAIT) { count(s, "course/online/pageSearch") > asked && pull.state == RefreshState.None })
+        answer.writeText(courses)
+        assertTrue(pull.autoLoadMore())
+        assertTrue(r.runUntil(WAIT) { count(s, "course/online/pageSearch") > asked + 1 })
+        assertTrue("\"currentPage\":2" in bodies(s, "course/online/pageSearch").last())
     }
 
     @Test
