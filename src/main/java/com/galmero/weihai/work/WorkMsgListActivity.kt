@@ -183,6 +183,10 @@ class WorkMsgListActivity : BaseVMActivity<ActivityWorkMsgListBinding, WorkMsgVi
                     }
                 }
                 is ResultState.Error -> {
+                    if (mPage > 1) {
+                        mBindingView.refreshLayout.finishLoadMore(false)
+                        mPage--
+                    }
 
                 }
             }
