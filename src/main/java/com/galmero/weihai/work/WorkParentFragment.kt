@@ -265,6 +265,7 @@ class WorkParentFragment :
             val listBean: MutableList<ReportBean> =
                 ArrayList()
             listBean.add(ReportBean("", "", "", "", "工作台", "", "", false, false, "", "", null, false))
+            initCleanAdapter()
             initFragment(listBean)
         }
         mViewModel?.getSecondFloorConfig_2()
@@ -347,6 +348,7 @@ class WorkParentFragment :
         // The flag becomes true only if some agent's id equals lxAgentId. A null result list or
         // any non-success state sets it false. The observer is attached before getAiAgentList so
         // the response is not missed.
+        mViewModel?.aiAgentListLiveData?.removeObservers(this)
         mViewModel?.aiAgentListLiveData?.observe(this) {
             when (it) {
                 is ResultState.Success -> {
@@ -1138,13 +1140,15 @@ class WorkParentFragment :
                         data?.getSerializableExtra("tabList") as? ArrayList<ReportBean>
                     if (tabList != null) {
                         // The adapter's own bean list is refilled in place before initFragment
-                        // reads it. initFragment builds a new adapter and new pages from that same
-                        // list object, which also becomes mList.
+                        // reads it. initFragment builds a new adapter and new pages from a copy of
+                        // that list, which also becomes mList.
                         pageAdapter?.beanMutableList?.also { leftList ->
                             leftList.clear()
                             leftList.addAll(tabList)
                         }
-                        initFragment(pageAdapter?.beanMutableList)
+                        val orderedList = pageAdapter?.beanMutableList?.toMutableList()
+                        initCleanAdapter()
+                        initFragment(orderedList)
                         initTabIndicator()
                         try {
                             // mPosition is reapplied only when it is still inside the new tab
