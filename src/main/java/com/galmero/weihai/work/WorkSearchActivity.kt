@@ -313,6 +313,7 @@ class WorkSearchActivity : BaseVMActivity<ActivityWorkSearchBinding, WorkSearchV
                 mViewModel.getSearchHistory(mSelectCode)
             }
         } else {
+            mBindingView.refreshLayout.finishRefresh()
             if (mTabList.isEmpty()) {
                 ToastUtils.showShort(translate("获取分类数据失败,请返回重试"))
                 return
@@ -329,6 +330,8 @@ class WorkSearchActivity : BaseVMActivity<ActivityWorkSearchBinding, WorkSearchV
             mBindingView.refreshLayout.visible()
             UtilsInputMethod.hideKeyBoard(mBindingView.etSearch)
             mBindingView.etSearch.clearFocus()
+            mPage = 1
+            mBindingView.refreshLayout.resetNoMoreData()
             mViewModel.search(key, mTabList[mSelectPos])
         }
     }

@@ -11,6 +11,8 @@ import com.galmero.weihai.work.WorkStandIn.WAIT
 import com.galmero.weihai.work.WorkStandIn.bodies
 import com.galmero.weihai.work.WorkStandIn.count
 import com.galmero.weihai.work.adapter.WorkSearchAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** Search: the typed words go to the server and the hits are listed by type; "more" lists them all. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,14 @@ class WorkSearchTest {
 
     private fun results(a: android.app.Activity, id: Int) =
         (a.findViewById<RecyclerView>(id).adapter as WorkSearchAdapter).data
+
+    /** The search's answer with [hits] (one JSON hit each), in a copy of the data named [name]. */
+    private fun searchAnswers(name: String, hits: List<String>) = WorkStandIn.copy(name).also {
+        File(it, "pro/api/ops-open/web/portal/openSearch/search.json")
+            .writeText("""{"code":"0","msg":"success","result":{"total":${hits.size},"hits":[${hits.joinToString(",")}]}}""")
+    }
+
+    private fun tool(n: Int) = """{"_id":"h$n","_bizOp":"功能","_bizName":"乐才","appHighlight":[],"_source":{"functionName":"功能$n"}}"""
 
     @Test
     fun workSearchSendsTheWordsListsHitsByTypeAndAnEmptySearchOnlyShowsHistory() {
@@ -92,5 +103,22 @@ class WorkSearchTest {
         r.tap("查看更多")
         assertTrue(r.runUntil(WAIT) { r.front is SearchMoreActivity && "调休申请" in r.texts() })
         assertEquals(4, results(r.front!!, R.id.rv_more).single().resultList.size)
+    }
+
+    @Test
+    fun aNewSearchShowsItsHitsFromTheFirstPageAgain() {
+        val s = WorkStandIn.start(r, "search-again", dir = searchAnswers("search-again", (1..17).map(::tool)))
+        val a = r.launch(Intent(app, WorkSearchActivity::class.java))
+        assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("全部", "功能")) })
+        val pull = a.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        r.type("et_search", "功能")
+        r.ime("et_search")
+        assertTrue(r.runUntil(WAIT) { results(a, R.id.rv_search).size == 15 })
+        assertTrue(pull.autoLoadMore())
+        assertTrue(r.runUntil(WAIT) { results(a, R.id.rv_search).size == 17 && pull.state == RefreshState.None })
+        r.ime("et_search") // the same search again: its first page, then the rest on a pull up
+        assertTrue(r.runUntil(WAIT) { count(s, "openSearch/search") == 2 && results(a, R.id.rv_search).size == 15 })
+        assertTrue(pull.autoLoadMore())
+        assertTrue(r.runUntil(WAIT) { results(a, R.id.rv_search).size == 17 })
     }
 }
