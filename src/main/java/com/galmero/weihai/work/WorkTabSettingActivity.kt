@@ -122,7 +122,11 @@ class WorkTabSettingActivity : BaseVMActivity<ActivityWorkTabSettingBinding, Wor
             if(view.id == R.id.tv_title) {
                 // With changes, the new order is returned before the click event is posted.
                 // Without changes, the screen finishes after posting.
-                if (changed) backAndRefresh()
+                if (changed) {
+                    isBackPressed = true
+                    mViewModel.sortTag(toolsAdapter.data)
+                    backAndRefresh()
+                }
                 EventBus.getDefault().post(WorkTabClickEvent(i))
                 if (!changed)finish()
             }

@@ -16,6 +16,7 @@ import com.galmero.weihai.service.CourseVideoActivity
 import com.galmero.weihai.service.callback.RejectWithRemarkListener
 import com.galmero.weihai.work.WorkStandIn.WAIT
 import com.galmero.weihai.work.WorkStandIn.bodies
+import com.galmero.weihai.work.WorkStandIn.count
 import com.galmero.weihai.work.adapter.DragTabsAdapter
 import com.galmero.weihai.work.view.CourseVideoPlayer
 import com.galmero.weihai.work.view.pop.ApplyConfirmPopupView
@@ -66,6 +67,19 @@ class WorkTabSettingTest {
         val a = r.launch(Intent(app, WorkMsgListActivity::class.java))
         assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("审批已通过", "新课程上线", "消息（2）")) })
         assertEquals(2, a.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount)
+    }
+
+    @Test
+    fun tappingATabAfterReorderingSavesTheOrder() {
+        val s = WorkStandIn.start(r, "tab-tap")
+        val tabs = arrayListOf(tab("", "工作台"), tab("b1", "经营"), tab("b2", "门店"))
+        val a = r.launch(Intent(app, WorkTabSettingActivity::class.java).putExtra("tabList", tabs))
+        val rv = a.findViewById<RecyclerView>(R.id.rv_tools)
+        assertTrue(r.runUntil(WAIT) { rv.findViewHolderForAdapterPosition(2) != null })
+        WorkStandIn.drag((rv.adapter as DragTabsAdapter).draggableModule, rv, 2, 0)
+        r.tap("经营")
+        assertTrue(r.runUntil(WAIT) { count(s, "crm/userSort") == 1 })
+        assertTrue(bodies(s, "crm/userSort").single().contains("\"targetIds\":[\"b2\",\"b1\"]"))
     }
 
     @Test
