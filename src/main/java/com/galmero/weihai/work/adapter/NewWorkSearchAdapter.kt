@@ -75,7 +75,7 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
                     holder.getView<TextView>(R.id.tv_value2).showHighText(item._source.organName.toString().replace("null","--"),item.appHighlight)
                 }
                 holder.setText(R.id.tv_key3, "人员信息")
-                val value = "工号【${item._source.empNo}】，" + "岗位【${item._source.gangweiName}】，部门【${item._source.organName}】，职位【${item._source.zhiweiName}】".replace("null","--")
+                val value = ("工号【${item._source.empNo}】，" + "岗位【${item._source.gangweiName}】，部门【${item._source.organName}】，职位【${item._source.zhiweiName}】").replace("null","--")
                 holder.getView<TextView>(R.id.tv_value3).showHighText(value,item.appHighlight)
             }else{
                 val info = getValue(item)
@@ -179,8 +179,7 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
             holder.getView<TextView>(R.id.func_name).showHighText(item._source.bizName.toString(),item.appHighlight)
             holder.setText(R.id.tv_value2,TimeUtils.convertTime(item._source.startTime))
             holder.setText(R.id.tv_value3,TimeUtils.convertTime(item._source.endTime))
-            // Only "0", "1" and "2" are mapped. Any other status sets neither the text nor the
-            // colour of tv_value1.
+            // Only "0", "1" and "2" are mapped. Any other status clears the text of tv_value1.
             when(item._source.processStatus){
                 "0" -> {
                     holder.setText(R.id.tv_value1,"审批中")
@@ -193,6 +192,9 @@ class NewWorkSearchAdapter:BaseMultiItemQuickAdapter<SearchResultItem,BaseViewHo
                 "2" -> {
                     holder.setText(R.id.tv_value1,"待提交")
                     holder.setTextColor(R.id.tv_value1, Color.parseColor("#FF9D0A"))
+                }
+                else -> {
+                    holder.setText(R.id.tv_value1,"")
                 }
             }
         }else if (holder.itemViewType == 5){
