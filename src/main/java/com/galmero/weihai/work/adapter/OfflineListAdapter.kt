@@ -43,7 +43,7 @@ class OfflineListAdapter(@LayoutRes layoutId: Int = R.layout.item_course_offline
                 place = R.mipmap.work_picture_placeholder
             )
             // Null dates become "" so the range is written only when both dates exist. Otherwise
-            // tv_offline_time keeps whatever the reused view last showed.
+            // tv_offline_time is cleared.
             var strBeginDate = item.beginDate
             if (strBeginDate == null) {
                 strBeginDate = ""
@@ -62,6 +62,8 @@ class OfflineListAdapter(@LayoutRes layoutId: Int = R.layout.item_course_offline
                         DateUtil.getDayOfString(strBeginDate, "yyyy-MM-dd", translate("M月d日"))
                     }~${DateUtil.getDayOfString(strEndDate, "yyyy-MM-dd", translate("M月d日"))}"
                 )
+            } else {
+                holder.setText(R.id.tv_offline_time, "")
             }
             //课程状态
             holder.getView<TextView>(R.id.tv_offline_status).apply {
