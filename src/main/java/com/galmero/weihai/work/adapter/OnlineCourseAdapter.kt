@@ -58,10 +58,12 @@ class OnlineCourseAdapter(@LayoutRes layoutId: Int = R.layout.item_course_online
                     //优惠报名
                     holder.setText(R.id.priceTv, "￥${item.discountPrice}")
                     //显示原价
+                    holder.setGone(R.id.originTv, false)
                     holder.getView<TextView>(R.id.originTv).strike("", "¥${item.costPrice}", "")
                 } else {
                     //直接显示原价
                     holder.setText(R.id.priceTv, "￥${item.costPrice}")
+                    holder.setGone(R.id.originTv, true)
                 }
             }
         } catch (e: Exception) {
