@@ -121,4 +121,17 @@ class WorkSearchTest {
         assertTrue(pull.autoLoadMore())
         assertTrue(r.runUntil(WAIT) { results(a, R.id.rv_search).size == 17 })
     }
+
+    @Test
+    fun aLeaveHitWithoutAnEmployeeNumberShowsTheNumberAsADash() {
+        val leave = """{"_id":"l1","_bizOp":"假勤排班","_bizName":"乐才","appHighlight":["请假"],"_source":{"functionName":"请假管理",""" +
+            """"userName":"张三","searchTabName":"请假","leaveTypeName":"年假","leaveTimeCount":"8","gangweiName":"店长","organName":"一店","zhiweiName":"主管"}}"""
+        WorkStandIn.start(r, "search-leave", dir = searchAnswers("search-leave", listOf(leave)))
+        r.launch(Intent(app, WorkSearchActivity::class.java))
+        assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("全部", "功能")) })
+        r.type("et_search", "请假")
+        r.ime("et_search")
+        assertTrue(r.runUntil(WAIT) { "年假" in r.texts() })
+        assertTrue("工号【--】，岗位【店长】，部门【一店】，职位【主管】" in r.texts())
+    }
 }

@@ -781,10 +781,9 @@ class WorkSearchAdapter :
                         )
                 }
                 holder.setText(R.id.tv_key3, "人员信息")
-                // Operator precedence means replace is applied only to the second literal, before
-                // it is joined to the 工号 part.
+                // replace is applied to the whole joined string, so any null field shows as "--".
                 val empNo =
-                    "工号【${item._source.empNo}】，" + "岗位【${item._source.gangweiName}】，部门【${item._source.organName}】，职位【${item._source.zhiweiName}】".replace(
+                    ("工号【${item._source.empNo}】，" + "岗位【${item._source.gangweiName}】，部门【${item._source.organName}】，职位【${item._source.zhiweiName}】").replace(
                         "null",
                         "--"
                     )
@@ -889,6 +888,7 @@ class WorkSearchAdapter :
                 "59" -> {
                     // 考试
                     var imageView = holder.getView<ImageView>(R.id.img_wocai_55)
+                    Glide.with(context).clear(imageView)
                     var imgParams = imageView.layoutParams
                     imgParams.height = DensityUtils.dp2px(context, 76f)
                     imageView.layoutParams = imgParams
@@ -1203,7 +1203,7 @@ class WorkSearchAdapter :
             holder.setText(R.id.tv_value3, TimeUtils.convertTime(item._source.endTime))
 
 
-            // Status "0", "1" and "2" set both text and colour. Any other status sets neither.
+            // Status "0", "1" and "2" set both text and colour. Any other status clears the text.
             when (item._source.processStatus) {
                 "0" -> {
                     holder.setText(R.id.tv_value1, "审批中")
@@ -1216,6 +1216,9 @@ class WorkSearchAdapter :
                 "2" -> {
                     holder.setText(R.id.tv_value1, "待提交")
                     holder.setTextColor(R.id.tv_value1, Color.parseColor("#FF9D0A"))
+                }
+                else -> {
+                    holder.setText(R.id.tv_value1, "")
                 }
             }
         }
