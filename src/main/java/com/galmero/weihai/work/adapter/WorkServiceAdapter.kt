@@ -33,8 +33,8 @@ class WorkServiceAdapter :
                 "WC" -> {
                     R.mipmap.wocai_bg
                 }
-                // matches any code that is a substring of "LG_B"
-                in "LG_B", "YICAN_COST" -> {
+                // matches exactly "LG_B" or "YICAN_COST"
+                "LG_B", "YICAN_COST" -> {
                     R.mipmap.yonggong_bg
                 }
                 "HT" -> {
@@ -46,8 +46,8 @@ class WorkServiceAdapter :
                 "QC" -> {
                     R.mipmap.qiaocai_bg
                 }
-                // matches any code that is a substring of "BI_ZHI_SHU"
-                in "BI_ZHI_SHU", "MAT_B" -> {
+                // matches exactly "BI_ZHI_SHU" or "MAT_B"
+                "BI_ZHI_SHU", "MAT_B" -> {
                     R.mipmap.zhishu_bg
                 }
                 else -> {
