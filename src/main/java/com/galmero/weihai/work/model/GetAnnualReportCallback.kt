@@ -7,7 +7,7 @@ internal class GetAnnualReportCallback(private val callback: ((String) -> Unit)?
     override fun invoke(impl: ResultImpl<String>?) {
         // Runs before the LiveData update, with an empty string when no result exists.
         callback?.invoke(impl?.result ?: "")
-        if (impl!!.isSuccess()) {
+        if (impl != null && impl.isSuccess()) {
             if (impl.isSuccess()) {
                 // A null result posts null, the same as a failure.
                 impl.result?.let { model.annualReportResult.postValue(it) } ?: model.annualReportResult.postValue(null)
