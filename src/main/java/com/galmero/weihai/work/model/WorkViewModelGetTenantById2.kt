@@ -12,7 +12,7 @@ internal class WorkViewModelGetTenantById2(
         // The callback always runs first, with the result even on failure. Only a successful,
         // non-null result is posted to mTenantInfo; otherwise it keeps its old value.
         callback?.invoke(impl?.result)
-        if (impl?.isSuccess()!!) {
+        if (impl?.isSuccess() == true) {
             if (impl?.isSuccess()!!) {
                 val result = impl.result
                 if (result != null) {
