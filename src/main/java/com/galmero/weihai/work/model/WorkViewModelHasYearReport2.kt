@@ -13,7 +13,7 @@ internal class WorkViewModelHasYearReport2(
         callback?.invoke(impl?.result)
         // hasYearReportResult is always posted: the report on success with a result, otherwise
         // null. A failed or empty response therefore replaces any earlier report.
-        if (impl?.isSuccess()!!) {
+        if (impl != null && impl.isSuccess()) {
             if (impl.isSuccess()) {
                 val result = impl.result
                 if (result != null) {
