@@ -54,10 +54,12 @@ class CustomListView(
         override fun convert(holder: BaseViewHolder, item: String) {
             // 修改item部分文字的颜色
             var startIndex = item.indexOf(keywords)
-            // If the keyword is absent, highlighting starts at 0, so the first keywords.length
-            // characters are coloured anyway. For example, "ab" in "xyz" colours "xy". An empty
+            // If the keyword is absent, the row is shown without colour. An empty
             // keyword colours nothing.
-            if (startIndex == -1) startIndex = 0
+            if (startIndex == -1) {
+                holder.setText(R.id.tv, item)
+                return
+            }
 
             val span = SpanUtils.setStrCorlor(
                 item,
