@@ -382,6 +382,33 @@ class BiBoardTest {
     }
 
     @Test
+    fun aMatrixBlockTitleNamesTheRegionOfEachAnswerAsItsFilterChanges() {
+        // a board of one matrix card whose block title names the row's region, with a region filter
+        val dir = File("target/bi-cards-title").apply { deleteRecursively(); File("src/test/resources/standin/bi/cards").copyRecursively(this) }
+        File("src/test/resources/standin/bi/filters/pro/api/avatar/report/distinct.json").copyTo(File(dir, "pro/api/avatar/report/distinct.json"))
+        File(dir, "pro/api/avatar/plan/P5.json").writeText("""{"code":"0","data":{"name":"经营看板","config":"{}","bizId":2,"published":true,"charts":[{"bizId":"2","planId":"P5","widgetId":"M2","name":"经营矩阵","widgetType":17,"config":"{\"widgetId\":\"M2\",\"view\":{\"id\":\"V1\",\"computed\":[]},\"pos\":{\"x\":0,\"y\":0,\"w\":12,\"h\":6,\"i\":\"M2\"},\"widgetStyle\":{\"showTitle\":true,\"blockInline\":true,\"matrixBlockTitle\":\"${'$'}{区域}经营\"},\"widgetProps\":{\"widgetType\":17,\"cols\":[],\"metrics\":[{\"origin\":\"amount\",\"name\":\"毛利\",\"agg\":\"SUM\",\"type\":\"number\"}],\"configFilters\":[{\"origin\":\"region\",\"key\":\"f_region\",\"name\":\"区域\",\"type\":\"text\",\"dropType\":\"configFilters\",\"defaultValue\":\"华东\",\"filterDefaultValueType\":1}],\"filterConditions\":[{\"origin\":\"region\",\"name\":\"区域\",\"type\":\"text\"}],\"rows\":[],\"drills\":[],\"mergedCols\":[]}}"}]}}""")
+        fun answer(region: String, v: Int) = File(dir, "pro/api/avatar/report/data/P5,M2,1,.json").writeText(
+            """{"code":"0","data":{"columns":[{"name":"SUM(amount)"},{"name":"region"}],"resultList":[{"SUM(amount)":$v,"region":"$region"}],"totalCount":1}}""")
+        answer("华东", 222)
+        b = BiArea("cards", dir)
+        val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P5")).window.decorView
+        assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(listOf("华东经营", "222")) })
+        b.s.run(500)
+        // the user picks 华南 instead of 华东: the card asks for the region again and its title names the new one
+        answer("华南", 333)
+        val n = b.sent("P5,M2").size
+        b.s.tap("华东")
+        assertTrue(b.s.until { all(root, CrmSelectPopup::class.java).any { textView(it, "华南") != null } })
+        val pop = all(root, CrmSelectPopup::class.java).last()
+        for (t in listOf("华南", "华东")) b.s.tap(generateSequence(textView(pop, t) as View) { it.parent as? View }.first { it.findViewById<View>(R.id.check_box) != null }.findViewById(R.id.check_box))
+        b.s.tap(pop.findViewById(R.id.btn_confirm))
+        assertTrue(b.s.until { b.sent("P5,M2").size > n })
+        val again = b.sent("P5,M2").last().body()!!
+        assertTrue(again, again.contains("\"func\":\"MAX\""))
+        assertTrue(b.texts().toString(), b.s.until { b.texts().containsAll(listOf("华南经营", "333")) })
+    }
+
+    @Test
     fun aQuarterFilterPicksItsRangeInItsPickerAndResendsTheChart() {
         val dir = File("target/bi-filters-quarter").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
         val plan = File(dir, "pro/api/avatar/plan/P2.json")

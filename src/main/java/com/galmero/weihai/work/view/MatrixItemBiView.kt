@@ -169,7 +169,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
         // The container is cleared first so repeated setData calls do not stack filter views. In
         // landscape the filter row is hidden.
         mBindingView!!.filter.removeAllViews()
-        if (list?.size!! > 0 && !isLandscape){
+        if ((list?.size ?: 0) > 0 && !isLandscape){
             mBindingView.filter.setVisibility(View.VISIBLE)
             AddFilterView()
         }else{
@@ -318,8 +318,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                 if (linkFields != null&& linkFields[origin] != null){
                                     var linkType = linkFields[origin]?.linkType
                                     // openType 3 forces link type 3 whatever linkType says. The
-                                    // same rule is repeated for every link below, except the
-                                    // no-data per-metric path.
+                                    // same rule is repeated for every link below.
                                     linkType= if (linkFields[origin]?.openType ==3){
                                         3
                                     }else{
@@ -377,7 +376,7 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                         bean.titleValueLinkColor =  linkFields2[metrics[index1].origin]?.color ?:"#3663D7"
 
                                         if (linkType3 == 2){
-                                            bean.titleValueLinkUrl = getUrl(linkFields2,metrics[index1 ], showData,linkFields2[origin]?.templateComment)
+                                            bean.titleValueLinkUrl = getUrl(linkFields2,metrics[index1 ], showData,linkFields2[metrics[index1].origin]?.templateComment)
 
                                         } else {
                                             bean.titleValueLinkUrl = linkFields2.get(metrics[index1].origin)?.reportId.toString()
@@ -514,13 +513,11 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                         val value = map[replace]  ?: "-"
                                         blockTitle =  blockTitle?.replace("\${"+it.titleName+"}", value.toString())
                                     }
-                                    // The substituted title is written back into mItem's config.
-                                    // Later deliveries, such as after a filter change, find no
-                                    // placeholder left to replace and keep the first substituted
-                                    // text. showTitle runs again so the sub title shows the new
-                                    // text.
-                                    mItem?.chartConfigBean?.widgetStyle?.matrixBlockTitle= blockTitle
+                                    // Only the sub title shows the substituted text; mItem's
+                                    // config keeps the placeholders, so later deliveries, such as
+                                    // after a filter change, and their requests still find them.
                                     showTitle()
+                                    mBindingView.itemTitleSub.setTitle(blockTitle)
                                 }
                             }
                             val mSubTitle = mutableListOf<Type5ItemBottomBean>()
@@ -820,15 +817,15 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                 mData.colTitle = it.titleName
                                 val linkFields = mItem?.chartConfigBean?.widgetStyle?.linkFields
                                 mData.titleValue =  "-"
-                                // Unlike the other paths, openType is not checked here. Only link
-                                // type 1 uses reportId, and any other type, null included, goes
-                                // through getUrl with empty text.
+                                // openType 3 forces link type 3. Link types 1 and 3 use reportId,
+                                // and any other type, null included, goes through getUrl with
+                                // empty text.
                                 if (linkFields != null && linkFields[it.origin] != null){
-                                    val linkType = linkFields[it.origin]?.linkType
+                                    val linkType = if (linkFields[it.origin]?.openType == 3) 3 else linkFields[it.origin]?.linkType
                                     mData.titleValueLinkType =linkType
                                     val titleValueLinkUrl =  linkFields[it.origin]?.color ?:"#3663D7"
                                     mData.titleValueLinkColor = titleValueLinkUrl
-                                    if (linkType == 1){
+                                    if (linkType == 1 || linkType == 3){
                                         mData.titleValueLinkUrl = linkFields[it.origin]?.reportId.toString()
                                     } else {
                                         mData.titleValueLinkUrl = getUrl(linkFields,it, "", linkFields[it.origin]?.templateComment)
@@ -905,8 +902,8 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
                                 if (metricsBackup != null){
                                     for ((key1,value) in metricsBackup.entries) {
                                         if (it.origin == key1){
-                                            mData.isShowTitleValueIcon = true
-                                            mData.showTitleValueTip = value
+                                            mData.isShowTitleValueTitleIcon = true
+                                            mData.showTitleValueTitleTip = value
                                         }
                                     }
                                 }
@@ -924,9 +921,15 @@ class MatrixItemBiView @JvmOverloads constructor(context: Context, fragmentManag
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The observer is removed on detach, so it is registered again here.
+        if (mViewModel?.getChartLiveData()?.hasObservers() == false) initObserver()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Once cleared, getChartData still shows the skeleton but sends no request.
-        mViewModel = null
+        // The observer is removed so a detached card is neither held nor updated.
+        mActivity?.let { mViewModel?.getChartLiveData()?.removeObservers(it) }
     }
 }
