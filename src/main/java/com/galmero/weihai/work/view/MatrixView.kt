@@ -89,8 +89,8 @@ class MatrixView @JvmOverloads constructor(
 
     fun initObserver() {
         mActivity?.apply {
-            // The observer is bound to the activity's lifecycle, not this view's, so it outlives
-            // detachment until the activity is destroyed.
+            // The observer is bound to the activity's lifecycle, not this view's, so it is removed
+            // on detachment and added again on reattachment.
             this@MatrixView.mViewModel?.getChartLiveData()?.observe(this) {
                 when (it) {
                     is ResultState.Success -> {
@@ -100,8 +100,8 @@ class MatrixView @JvmOverloads constructor(
 
                     }
                     is ResultState.Error -> {
-                        // Errors render as no data; the other layout then keeps its previous
-                        // counts, because null data skips the update.
+                        // Errors render as no data; the other layout then shows "-" for its
+                        // counts.
                         initDataset(null)
                     }
                 }
@@ -164,6 +164,9 @@ class MatrixView @JvmOverloads constructor(
                         // second value from "-".
                         mBindingView.tvBrandsCount.text = priceWithChineseUnit((rl[0][key1] ?: "").toString())
                         if (it.size > 1) mBindingView.tvCustomerCount.text = priceWithChineseUnit((rl[0][key2] ?: "-").toString())
+                    } else {
+                        mBindingView.tvBrandsCount.text = "-"
+                        if (it.size > 1) mBindingView.tvCustomerCount.text = "-"
                     }
                 }
             }
@@ -196,9 +199,19 @@ class MatrixView @JvmOverloads constructor(
         (if (metric.agg == "") metric.origin else ("${metric.agg}(" + metric.origin + ")"))?.replace("computed_", "")
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mViewModel == null) {
+            mViewModel = ChartItemViewModel()
+            initObserver()
+            getChartData(mItem)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detachment setData no longer requests data.
+        // While detached setData no longer requests data; reattachment creates a new view model.
+        mActivity?.let { mViewModel?.getChartLiveData()?.removeObservers(it) }
         mViewModel = null
 
     }
