@@ -178,7 +178,7 @@ class TitleInputLabel @JvmOverloads constructor(context: Context, attrs: Attribu
             mBinding.ll.shapeDrawableBuilder.intoBackground()
         }
         if(startMargin != -1f) {
-            (mBinding.titleTv.layoutParams as MarginLayoutParams).setMarginStart(DisplayUtil.dpToPx(startMargin).toInt())
+            (mBinding.titleTv.layoutParams as MarginLayoutParams).setMarginStart(startMargin.toInt())
             // Setting the params again requests a layout, so the new margin takes effect.
             mBinding.titleTv.layoutParams = mBinding.titleTv.layoutParams
         }
@@ -347,11 +347,12 @@ class TitleInputLabel @JvmOverloads constructor(context: Context, attrs: Attribu
      * 输入框点击事件
      */
     fun onClickListener(listener: OnClickListener) {
-        // Replaces the listener from onTouchEventDispatch. It fires for every touch event (DOWN,
-        // MOVE, UP), so one tap calls onClick several times. Returning true consumes the event, so
-        // the field never gains focus or opens the keyboard.
-        mBinding.inputEt.setOnTouchListener { view, _ ->
-            listener.onClick(view)
+        // Replaces the listener from onTouchEventDispatch. It calls onClick once per tap, on UP.
+        // Returning true consumes the event, so the field never gains focus or opens the keyboard.
+        mBinding.inputEt.setOnTouchListener { view, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                listener.onClick(view)
+            }
             true
         }
     }
