@@ -7,6 +7,7 @@ import com.galmero.weihai.account.AccountManageActivity
 import com.galmero.weihai.account.ChargeDetActivity
 import com.galmero.weihai.account.CorporatePaymentActivity
 import com.galmero.weihai.account.WalletChargeActivity
+import com.galmero.weihai.work.view.TitleTextLabel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +63,15 @@ class AccountTest {
         val body = m.awaitSent("customerWalletAuth/add").body()
         assertTrue(body, body.contains("91310000MA1K000000") && body.contains("https://img.example/auth.png"))
         assertEquals("申请已经上传", m.toast())
+    }
+
+    @Test
+    fun anActivationWithoutATaxNumberLeavesThatRowBlank() {
+        m.put("ops-open/web/portal/customerWalletAuth/detail", """{"code":"0","msg":"success","result":{"applicantName":"张晓",
+            "applicantMobile":"13800000000","companyName":"海岸科技有限公司","remark":"营业执照不清晰","auditStatus":3}}""")
+        val result = m.s.open(AccountActivateResultActivity::class.java)
+        m.assertShows("营业执照不清晰")
+        val tin = result.findViewById<TitleTextLabel>(R.id.tinLabel).getRightText()
+        assertEquals("", tin.text.toString() + (tin.hint ?: ""))
     }
 }

@@ -49,9 +49,9 @@ class TitleInputLabel @JvmOverloads constructor(context: Context, attrs: Attribu
             R.styleable.TitleInputLabel
         )
         //标题
-        mTitle = "${array.getString(R.styleable.TitleInputLabel_labelTitle)}"
+        mTitle = array.getString(R.styleable.TitleInputLabel_labelTitle) ?: ""
         //内容
-        mContent = "${array.getString(R.styleable.TitleInputLabel_labelContent)}"
+        mContent = array.getString(R.styleable.TitleInputLabel_labelContent) ?: ""
         //类型
         mType = "${array.getString(R.styleable.TitleInputLabel_labelType)}"
         //是否显示尾部图标

@@ -36,9 +36,9 @@ class TitleTextLabel @JvmOverloads constructor(context: Context, attrs: Attribut
             R.styleable.TitleTextLabel
         )
         //标题
-        mTitle = "${array.getString(R.styleable.TitleTextLabel_leftTitle)}"
+        mTitle = array.getString(R.styleable.TitleTextLabel_leftTitle) ?: ""
         //内容
-        mContent = "${array.getString(R.styleable.TitleTextLabel_rightContent)}"
+        mContent = array.getString(R.styleable.TitleTextLabel_rightContent) ?: ""
         //是否显示尾部图标
         val isEndIcon = array.getBoolean(R.styleable.TitleTextLabel_isEndIcon, false)
         // *号
