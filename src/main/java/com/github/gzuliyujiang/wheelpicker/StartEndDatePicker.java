@@ -101,7 +101,13 @@ public class StartEndDatePicker extends ModalDialog {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                final SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
+                final SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context) {
+                    @Override
+                    public void onDeselected(int index, int totalCount) {
+                        super.onDeselected(index, totalCount);
+                        setTypeface(null, Typeface.NORMAL);
+                    }
+                };
                 simplePagerTitleView.setText(tabs[index]);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#666666"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#181818"));

@@ -89,7 +89,12 @@ class StartEndQuarterPicker(activity: Activity) : ModalDialog(activity) {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView = SimplePagerTitleView(context)
+                val simplePagerTitleView = object : SimplePagerTitleView(context) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
+                        setTypeface(null, Typeface.NORMAL)
+                    }
+                }
                 simplePagerTitleView.text = tabs[index]
                 simplePagerTitleView.normalColor = Color.parseColor("#666666")
                 simplePagerTitleView.selectedColor = Color.parseColor("#181818")

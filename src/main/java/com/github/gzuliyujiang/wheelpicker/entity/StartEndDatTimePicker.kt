@@ -101,7 +101,12 @@ class StartEndDatTimePicker(activity: Activity) : ModalDialog(activity) {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView: SimplePagerTitleView = SimplePagerTitleView(context)
+                val simplePagerTitleView: SimplePagerTitleView = object : SimplePagerTitleView(context) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
+                        setTypeface(null, Typeface.NORMAL)
+                    }
+                }
                 simplePagerTitleView.text = tabs!!.get(index)
                 simplePagerTitleView.normalColor = Color.parseColor("#666666")
                 simplePagerTitleView.selectedColor = Color.parseColor("#181818")
