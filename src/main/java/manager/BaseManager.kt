@@ -117,8 +117,9 @@ open class BaseManager {
         val job = launchUI({
             //可以根据具体业务在这里统一发起Loading事件
             if (isShowDialog) {
-                // Only the show event is sent here; nothing in this method sends dismissDialog.
+                // The show event is sent here; dismissDialog is sent once this job completes.
                 loadingChange.showDialog.call()
+                coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
             }
             // block runs on the IO dispatcher; the rest of the body resumes on Main, so callbacks
             // may touch UI.
@@ -132,7 +133,7 @@ open class BaseManager {
                 // preHandleResponse checks requestSuccess() again and passes requestData(), which
                 // is unused here because the data is read directly.
                 preHandleResponse(response) {
-                    success.invoke(response.data()!!)
+                    success.invoke(response.data() as R)
                 }
             } else {
                 //show_error_dialog is the global switch set by the user to show the error dialog
@@ -178,17 +179,18 @@ open class BaseManager {
         val job = launchUI({
             //可以根据具体业务在这里统一发起Loading事件
             if (isShowDialog) loadingChange.showDialog.call()
+            if (isShowDialog) coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
 
                 val response = withContext(Dispatchers.IO) { block.invoke() }
                 if (AppUtils.getContext()?.innerBuild() == true){
                     Log.e(TAG, "request-block:${block}\n-response:${response}")
                 }
 
-                // resultState changes only when preHandleResponse runs this block, which it does
-                // for successful responses.
-                preHandleResponse(response) {
+                // preHandleAllResponse always runs this block, so resultState is set for both
+                // successful and failed responses.
+                preHandleAllResponse(response) {
                     if (response.isSuccess()) {
-                        resultState.value = ResultState.onAppSuccess(response.data()!!)
+                        resultState.value = ResultState.onAppSuccess(response.data() as R)
                     } else {
                         //show_error_dialog is the global switch set by the user to show the error dialog
                         val show_error_dialog =
@@ -236,6 +238,7 @@ open class BaseManager {
 
             //可以根据具体业务在这里统一发起Loading事件
             if (isShowDialog) loadingChange.showDialog.call()
+            if (isShowDialog) coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
 
             val response = withContext(Dispatchers.IO) { block.invoke() }
             if (AppUtils.getContext()?.innerBuild() == true){
@@ -291,6 +294,7 @@ open class BaseManager {
             //可以根据具体业务在这里统一发起Loading事件
             resultState.value = ResultState.onAppLoading()
             if (isShowDialog) loadingChange.showDialog.call()
+            if (isShowDialog) coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
 
             val response = withContext(Dispatchers.IO) { block.invoke() }
             if (AppUtils.getContext()?.innerBuild() == true){
@@ -349,6 +353,7 @@ open class BaseManager {
 
             //可以根据具体业务在这里统一发起Loading事件
             if (isShowDialog) loadingChange.showDialog.call()
+            if (isShowDialog) coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
 
             val response = withContext(Dispatchers.IO) { block.invoke() }
             if (AppUtils.getContext()?.innerBuild() == true){
