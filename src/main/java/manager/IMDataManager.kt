@@ -49,8 +49,12 @@ object IMDataManager : BaseManager(), CoroutineScope by MainScope() {
             return
         }
         launch {
-            val code = logoutFromIm(unbindDeviceToken)
-            Log.d("logoutFromImServer", "code-> $code")
+            try {
+                val code = logoutFromIm(unbindDeviceToken)
+                Log.d("logoutFromImServer", "code-> $code")
+            } catch (e: HyphenateException) {
+                Log.e("logoutFromImServer", "error-> ${e.message}")
+            }
         }
     }
 
