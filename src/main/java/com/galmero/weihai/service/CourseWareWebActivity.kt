@@ -28,6 +28,7 @@ import com.hjq.permissions.XXPermissions
 import com.galmero.commonlib.Config
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.commonlib.PermissionInterceptor
+import com.galmero.commonlib.allGrantedOr
 import com.galmero.commonlib.base.BaseVMActivity
 import com.galmero.commonlib.model.ResultState
 import com.galmero.commonlib.utils.FileUtils
@@ -228,10 +229,12 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK)
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
             goBack()
+            return true
+        }
 
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
 
@@ -307,7 +310,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
             override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams): Boolean {
                 //处理onShowFileChooser回调多次的情况
                 if (mFilePathCallback != null) {
-                    filePathCallback?.onReceiveValue(null)
+                    mFilePathCallback?.onReceiveValue(null)
                 }
                 mFilePathCallback = filePathCallback
                 val acceptTypes = fileChooserParams.acceptTypes
@@ -318,15 +321,13 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
                         XXPermissions.with(this@CourseWareWebActivity)
                             .permission(Permission.CAMERA)
                             .interceptor(interceptor)
-                            .request { permissions, all ->
-                                if (all) {
-                                    fileUri = null
-                                    fileUri = FileUtils.getFileUri(this@CourseWareWebActivity, FileUtils.getH5PicFile(this@CourseWareWebActivity))
-                                    val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-                                    startActivityForResult(captureIntent, 1)
-                                }
-                            }
+                            .request(allGrantedOr({ refuseFileChooser() }) {
+                                fileUri = null
+                                fileUri = FileUtils.getFileUri(this@CourseWareWebActivity, FileUtils.getH5PicFile(this@CourseWareWebActivity))
+                                val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+                                startActivityForResult(captureIntent, 1)
+                            })
                     } else {
                         val intent_image = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                         startActivityForResult(intent_image, 3)
@@ -337,12 +338,10 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
                     XXPermissions.with(this@CourseWareWebActivity)
                         .permission(Permission.CAMERA)
                         .interceptor(interceptor)
-                        .request { permissions, all ->
-                            if (all) {
-                                val captureIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                                startActivityForResult(captureIntent, 2)
-                            }
-                        }
+                        .request(allGrantedOr({ refuseFileChooser() }) {
+                            val captureIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                            startActivityForResult(captureIntent, 2)
+                        })
                     return true
                 } else if (acceptTypes != null && acceptTypes.isNotEmpty()) {
                     val data_intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -354,6 +353,11 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
                 return false
             }
         }
+    }
+
+    private fun refuseFileChooser() {
+        mFilePathCallback?.onReceiveValue(null)
+        mFilePathCallback = null
     }
 
     private fun fullScreen() {
