@@ -197,6 +197,10 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
                                 ToastUtils.showShort("请在设置中开启定位权限")
                             }
                         }
+
+                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                            callback?.invoke(origin, false, false)
+                        }
                     })
             }
 
@@ -225,6 +229,11 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
                                             activity.startActivityForResult(takePictureIntent, 1)
                                         }
                                     }
+
+                                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                                        mFilePathCallback?.onReceiveValue(null)
+                                        mFilePathCallback = null
+                                    }
                                 })
                         } else {
                             val intent: Intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -242,6 +251,11 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
                                         activity.startActivityForResult(cameraIntent, 2)
 
                                     }
+                                }
+
+                                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                                    mFilePathCallback?.onReceiveValue(null)
+                                    mFilePathCallback = null
                                 }
                             })
                     } else { // 手机文件
