@@ -5,9 +5,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.GeolocationPermissions
 import android.widget.PopupWindow
 import androidx.appcompat.app.AlertDialog
 import com.galmero.commonlib.databinding.PermissionDescriptionPopupBinding
+import com.galmero.commonlib.utils.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionInterceptor
 import com.hjq.permissions.XXPermissions
@@ -21,6 +23,21 @@ fun allGrantedOr(refused: () -> Unit, granted: () -> Unit): OnPermissionCallback
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) = if (allGranted) granted() else refused()
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) = refused()
+}
+
+/**
+ * Answers a page's location prompt: allowed once every location permission is given, refused
+ * otherwise; a partial grant also asks the user to turn location on in the settings.
+ */
+fun locationPromptAnswer(origin: String?, callback: GeolocationPermissions.Callback?): OnPermissionCallback = object : OnPermissionCallback {
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        if (!allGranted) ToastUtils.showShort("请在设置中开启定位权限")
+        callback?.invoke(origin, allGranted, allGranted)
+    }
+
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+        callback?.invoke(origin, false, false)
+    }
 }
 
 /**

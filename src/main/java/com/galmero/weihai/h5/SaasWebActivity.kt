@@ -28,12 +28,12 @@ import android.webkit.WebViewClient
 
 import androidx.fragment.app.FragmentActivity
 
-import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.commonlib.PermissionInterceptor
+import com.galmero.commonlib.locationPromptAnswer
 import com.galmero.commonlib.allGrantedOr
 import com.galmero.commonlib.base.BaseActivity
 import com.galmero.commonlib.utils.FileUtils
@@ -41,7 +41,6 @@ import com.galmero.commonlib.utils.ImageUtils
 import com.galmero.commonlib.utils.InputKeyUtils
 import com.galmero.commonlib.utils.KLog
 import com.galmero.commonlib.utils.NaviEngine
-import com.galmero.commonlib.utils.ToastUtils
 import com.galmero.weihai.databinding.ActivitySaasWebBinding
 import com.galmero.weihai.decoration.manager.DecorationManager
 import com.galmero.weihai.event.OrderStateEvent
@@ -300,20 +299,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
                         Permission.ACCESS_COARSE_LOCATION
                     )
                     .interceptor(PermissionInterceptor("访问用户定位权限，用于获取店铺位置信息"))
-                    .request(object : OnPermissionCallback {
-                        override fun onGranted(permissions1: MutableList<String>, allGranted: Boolean) {
-                            if (!allGranted) {
-                                ToastUtils.showShort("请在设置中开启定位权限")
-                                callback?.invoke(origin, false, false)
-                            } else {
-                                callback?.invoke(origin, true, true)
-                            }
-                        }
-
-                        override fun onDenied(permissions1: MutableList<String>, doNotAskAgain: Boolean) {
-                            callback?.invoke(origin, false, false)
-                        }
-                    })
+                    .request(locationPromptAnswer(origin, callback))
             }
 
             override fun onShowFileChooser(

@@ -25,17 +25,16 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.commonlib.PermissionInterceptor
+import com.galmero.commonlib.locationPromptAnswer
 import com.galmero.commonlib.allGrantedOr
 import com.galmero.commonlib.utils.FileUtils
 import com.galmero.commonlib.utils.ImageUtils
-import com.galmero.commonlib.utils.ToastUtils
 import com.galmero.weihai.R
 import com.galmero.weihai.chat.listener.OrderClose
 import com.galmero.weihai.widget.pop.FileTypeSelectPopup
@@ -264,21 +263,7 @@ class SaasWebPop constructor(
                         Permission.ACCESS_COARSE_LOCATION
                     ) // 申请多个权限
                     .interceptor(PermissionInterceptor("访问用户定位权限，用于获取店铺位置信息"))
-                    .request(object : OnPermissionCallback {
-                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                            // 已授权
-                            if (allGranted) {
-                                callback?.invoke(origin, true, true)
-                            } else {
-                                ToastUtils.showShort("请在设置中开启定位权限")
-                                callback?.invoke(origin, false, false)
-                            }
-                        }
-
-                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                            callback?.invoke(origin, false, false)
-                        }
-                    })
+                    .request(locationPromptAnswer(origin, callback))
             }
 
 

@@ -27,12 +27,12 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.commonlib.PermissionInterceptor
+import com.galmero.commonlib.locationPromptAnswer
 import com.galmero.commonlib.allGrantedOr
 import com.galmero.commonlib.base.BaseActivity
 import com.galmero.commonlib.bean.TokenExpiredEvent
@@ -40,7 +40,6 @@ import com.galmero.commonlib.utils.FileUtils
 import com.galmero.commonlib.utils.InputKeyUtils
 import com.galmero.commonlib.utils.KLog
 import com.galmero.commonlib.utils.NaviEngine
-import com.galmero.commonlib.utils.ToastUtils
 import com.galmero.weihai.R
 import com.galmero.weihai.databinding.ActivitySaasWebWhiteBinding
 import com.galmero.weihai.ext.translate
@@ -324,20 +323,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                         Permission.ACCESS_COARSE_LOCATION
                     )
                     .interceptor(PermissionInterceptor("访问用户定位权限，用于获取店铺位置信息"))
-                    .request(object : OnPermissionCallback {
-                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                            if (allGranted) {
-                                callback?.invoke(origin, true, true)
-                            } else {
-                                ToastUtils.showShort("请在设置中开启定位权限")
-                                callback?.invoke(origin, false, false)
-                            }
-                        }
-
-                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                            callback?.invoke(origin, false, false)
-                        }
-                    })
+                    .request(locationPromptAnswer(origin, callback))
             }
 
             override fun onShowFileChooser(
