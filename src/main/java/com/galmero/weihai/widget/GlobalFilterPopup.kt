@@ -3,7 +3,9 @@ package com.galmero.weihai.widget
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -46,17 +48,17 @@ class GlobalFilterPopup(context: Context, val filters: List<WHBIWidgetFieldsItem
             when (it.type) {
                 "0" -> {
                     val filterView =
-                        View.inflate(context, R.layout.layout_pop_filter_number, scrollView).let { scrollView.getChildAt(scrollView.childCount - 1) }
+                        scrollView.addRow(R.layout.layout_pop_filter_number)
                     initNumberView(filterView)
                 }
                 "1" -> {
                     val filterView =
-                        View.inflate(context, R.layout.layout_pop_filter_date, scrollView).let { scrollView.getChildAt(scrollView.childCount - 1) }
+                        scrollView.addRow(R.layout.layout_pop_filter_date)
                     initDateView(filterView)
                 }
                 "2" -> {
                     val filterView =
-                        View.inflate(context, R.layout.layout_pop_filter_month, scrollView).let { scrollView.getChildAt(scrollView.childCount - 1) }
+                        scrollView.addRow(R.layout.layout_pop_filter_month)
                     initMonthView(filterView)
                 }
             }
@@ -69,6 +71,9 @@ class GlobalFilterPopup(context: Context, val filters: List<WHBIWidgetFieldsItem
      * has to remove them.
      */
     private val resetLive: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+
+    /** Adds a row of [layout] at the end of this group and returns the row itself. */
+    private fun ViewGroup.addRow(layout: Int): View = LayoutInflater.from(context).inflate(layout, this, false).also { addView(it) }
 
     /**
      * 数值筛选

@@ -5,7 +5,9 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -82,27 +84,27 @@ class GlobalFilterView : FrameLayout {
             // Types not listed here get no row. "data" and "datetime" share the date layout.
             when(model.type) {
                 "text" -> {
-                     // With a non-null root, inflate attaches the layout and returns scrollInner
-                     // itself, so the row just added is taken as scrollInner's last child before
-                     // its views are looked up.
-                     val view = View.inflate(context, R.layout.layout_global_filter_text, scrollInner).let { scrollInner.getChildAt(scrollInner.childCount - 1) }
+                     val view = scrollInner.addRow(R.layout.layout_global_filter_text)
                     initTextView(view)
                 }
                 "number" ->{
-                     val view = View.inflate(context, R.layout.layout_global_filter_number, scrollInner).let { scrollInner.getChildAt(scrollInner.childCount - 1) }
+                     val view = scrollInner.addRow(R.layout.layout_global_filter_number)
                     initNumberView(view)
                 }
                 "data", "datetime"-> {
-                     val view = View.inflate(context, R.layout.layout_global_filter_date, scrollInner).let { scrollInner.getChildAt(scrollInner.childCount - 1) }
+                     val view = scrollInner.addRow(R.layout.layout_global_filter_date)
                     initDateView(view)
                 }
                 "month" -> {
-                     val view = View.inflate(context, R.layout.layout_global_filter_month, scrollInner).let { scrollInner.getChildAt(scrollInner.childCount - 1) }
+                     val view = scrollInner.addRow(R.layout.layout_global_filter_month)
                     initMonthView(view)
                 }
             }
         }
     }
+
+    /** Adds a row of [layout] at the end of this group and returns the row itself. */
+    private fun ViewGroup.addRow(layout: Int): View = LayoutInflater.from(context).inflate(layout, this, false).also { addView(it) }
 
     private fun initTextView(view: View) {
         ToastUtils.showShort("请求网络")
