@@ -1083,16 +1083,16 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
 
         override fun convert(holder: BaseViewHolder, item: BrandMatchBean) {
 
-            // Highlights the first match of the keywords. With no match nothing is highlighted.
-            // Example: name "ABCD" with keywords "BC" gives the range 1 to 3; keywords "XY" give
-            // an empty range.
-            val p = item.brandName.indexOf(keywords).let { if (it == -1) 0 else it }
+            // Highlights the first match of the keywords. With no match the range starts at the
+            // end, so nothing is highlighted. Example: name "ABCD" with keywords "BC" gives the
+            // range 1 to 3; keywords "XY" give none.
+            val p = item.brandName.indexOf(keywords).let { if (it == -1) item.brandName.length else it }
             val builder =
                 SpanUtils.setStrCorlor(
                     item.brandName,
                     context.getColor(R.color.theme_color),
                     (p),
-                    (if (item.brandName.contains(keywords)) p + keywords.length else p)
+                    (p + keywords.length)
                 )
             holder.setText(R.id.tv, builder)
         }
