@@ -51,6 +51,14 @@ class BiBoardTest {
     @After
     fun close() = b.close()
 
+    /** A fresh copy of the [area] test data under target/[name], for a test that changes it. */
+    private fun copyOf(area: String, name: String) =
+        File("target/$name").apply { deleteRecursively(); File("src/test/resources/standin/bi/$area").copyRecursively(this) }
+
+    /** In the copy [dir], replaces [old] with [new] in the board plan [plan]. */
+    private fun editPlan(dir: File, plan: String, old: String, new: String) =
+        File(dir, "pro/api/avatar/plan/$plan.json").let { it.writeText(it.readText().replace(old, new)) }
+
     @Test
     fun biTabListsReportsSavesSubscribeOrderAndOpensBoardCharts() {
         b = BiArea("board")
@@ -133,9 +141,8 @@ class BiBoardTest {
 
     @Test
     fun conversionRatesNextToAMonthWithoutSalesShowZero() {
-        val dir = File("target/bi-board-rate").apply { deleteRecursively(); File("src/test/resources/standin/bi/board").copyRecursively(this) }
-        val plan = File(dir, "pro/api/avatar/plan/P1.json")
-        plan.writeText(plan.readText().replace("""\"showTitle\": true}""", """\"showTitle\": true, \"conversionRate\": true}"""))
+        val dir = copyOf("board", "bi-board-rate")
+        editPlan(dir, "P1", """\"showTitle\": true}""", """\"showTitle\": true, \"conversionRate\": true}""")
         // 1月 sold, 2月 and 3月 did not: each rate divides by a zero month somewhere
         fun row(month: String, v: Int) = """{"month":"$month","SUM(amount)":$v,"name":"张晓","level":"金牌顾问","day":"2025-01-03 10:00","sign":"到访","content":"拜访客户"}"""
         File(dir, "pro/api/avatar/report/data/_default.json").writeText("""{"code":"0","data":{"columns":[{"name":"month","type":"text"},
@@ -152,7 +159,7 @@ class BiBoardTest {
     @Test
     fun aReportListThatComesBackEmptyOnRefreshShowsNoReports() {
         // a copy of the data, so the server's list can change while the tab is open
-        val dir = File("target/bi-board-empty").apply { deleteRecursively(); File("src/test/resources/standin/bi/board").copyRecursively(this) }
+        val dir = copyOf("board", "bi-board-empty")
         b = BiArea("board", dir)
         b.s.open(HomeActivity::class.java)
         b.s.click(R.id.ll_bi)
@@ -250,9 +257,8 @@ class BiBoardTest {
 
     @Test
     fun aTreeTextFilterShowsItsValueInItsRow() {
-        val dir = File("target/bi-filters-tree").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
-        val plan = File(dir, "pro/api/avatar/plan/P2.json")
-        plan.writeText(plan.readText().replace("""\"type\": \"text\", \"defaultValue\": \"门店A\"""", """\"type\": \"treeText\", \"defaultValue\": \"门店A\""""))
+        val dir = copyOf("filters", "bi-filters-tree")
+        editPlan(dir, "P2", """\"type\": \"text\", \"defaultValue\": \"门店A\"""", """\"type\": \"treeText\", \"defaultValue\": \"门店A\"""")
         b = BiArea("filters", dir)
         val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P2")).window.decorView
         assertTrue(b.texts().toString(), b.s.until { b.sent("P2,W1").isNotEmpty() && textView(root, "门店A") != null })
@@ -285,7 +291,7 @@ class BiBoardTest {
     @Test
     fun changingSelectAndNumberFiltersResendsTheChartAndShowsTheNewAnswer() {
         // a copy of the data, so the server's answer for the chart can change while the board is open
-        val dir = File("target/bi-filters-change").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
+        val dir = copyOf("filters", "bi-filters-change")
         fun answer(month: String, v: Int) = File(dir, "pro/api/avatar/report/data/P2,W1,1,.json").writeText(
             """{"code":"0","data":{"columns":[{"name":"month"},{"name":"SUM(amount)"}],"resultList":[{"month":"$month","SUM(amount)":$v}],"totalCount":1}}""")
         b = BiArea("filters", dir)
@@ -356,9 +362,8 @@ class BiBoardTest {
 
     @Test
     fun aSingleChoicePickedAmongSearchResultsShowsAsPicked() {
-        val dir = File("target/bi-filters-single").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
-        val plan = File(dir, "pro/api/avatar/plan/P2.json")
-        plan.writeText(plan.readText().replace("""\"name\": \"区域\",""", """\"name\": \"区域\", \"filterSingleChecked\": true,"""))
+        val dir = copyOf("filters", "bi-filters-single")
+        editPlan(dir, "P2", """\"name\": \"区域\",""", """\"name\": \"区域\", \"filterSingleChecked\": true,""")
         b = BiArea("filters", dir)
         val pop = regionPopup()
         search(pop, "南")
@@ -384,7 +389,7 @@ class BiBoardTest {
     @Test
     fun aMatrixBlockTitleNamesTheRegionOfEachAnswerAsItsFilterChanges() {
         // a board of one matrix card whose block title names the row's region, with a region filter
-        val dir = File("target/bi-cards-title").apply { deleteRecursively(); File("src/test/resources/standin/bi/cards").copyRecursively(this) }
+        val dir = copyOf("cards", "bi-cards-title")
         File("src/test/resources/standin/bi/filters/pro/api/avatar/report/distinct.json").copyTo(File(dir, "pro/api/avatar/report/distinct.json"))
         File(dir, "pro/api/avatar/plan/P5.json").writeText("""{"code":"0","data":{"name":"经营看板","config":"{}","bizId":2,"published":true,"charts":[{"bizId":"2","planId":"P5","widgetId":"M2","name":"经营矩阵","widgetType":17,"config":"{\"widgetId\":\"M2\",\"view\":{\"id\":\"V1\",\"computed\":[]},\"pos\":{\"x\":0,\"y\":0,\"w\":12,\"h\":6,\"i\":\"M2\"},\"widgetStyle\":{\"showTitle\":true,\"blockInline\":true,\"matrixBlockTitle\":\"${'$'}{区域}经营\"},\"widgetProps\":{\"widgetType\":17,\"cols\":[],\"metrics\":[{\"origin\":\"amount\",\"name\":\"毛利\",\"agg\":\"SUM\",\"type\":\"number\"}],\"configFilters\":[{\"origin\":\"region\",\"key\":\"f_region\",\"name\":\"区域\",\"type\":\"text\",\"dropType\":\"configFilters\",\"defaultValue\":\"华东\",\"filterDefaultValueType\":1}],\"filterConditions\":[{\"origin\":\"region\",\"name\":\"区域\",\"type\":\"text\"}],\"rows\":[],\"drills\":[],\"mergedCols\":[]}}"}]}}""")
         fun answer(region: String, v: Int) = File(dir, "pro/api/avatar/report/data/P5,M2,1,.json").writeText(
@@ -410,10 +415,9 @@ class BiBoardTest {
 
     @Test
     fun aQuarterFilterPicksItsRangeInItsPickerAndResendsTheChart() {
-        val dir = File("target/bi-filters-quarter").apply { deleteRecursively(); File("src/test/resources/standin/bi/filters").copyRecursively(this) }
-        val plan = File(dir, "pro/api/avatar/plan/P2.json")
-        plan.writeText(plan.readText().replace("""\"type\": \"date\"""", """\"type\": \"quarter\"""")
-            .replace("""[\"2025-01-01\", \"2025-01-31\"]""", """[\"2025-1\", \"2025-2\"]"""))
+        val dir = copyOf("filters", "bi-filters-quarter")
+        editPlan(dir, "P2", """\"type\": \"date\"""", """\"type\": \"quarter\"""")
+        editPlan(dir, "P2", """[\"2025-01-01\", \"2025-01-31\"]""", """[\"2025-1\", \"2025-2\"]""")
         b = BiArea("filters", dir)
         val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P2")).window.decorView
         assertTrue(b.s.until { b.sent("P2,W1").isNotEmpty() && textView(root, "华东") != null })

@@ -23,12 +23,18 @@ class FeedbackTest {
     @After
     fun close() = m.close()
 
-    @Test
-    fun feedbackSendsTextAndPictureAndHistoryShowsTheReply() {
+    /** Opens feedback with a screenshot, as a screen capture does, and waits for its upload. */
+    private fun openWithAScreenshot(): FeedbackActivity {
         val picture = File.createTempFile("shot", ".png")
         ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture)
         val screen = m.s.open(FeedbackActivity::class.java, Intent().putExtra("PATH", picture.path))
         m.awaitSent("ops-open/upload/image")
+        return screen
+    }
+
+    @Test
+    fun feedbackSendsTextAndPictureAndHistoryShowsTheReply() {
+        val screen = openWithAScreenshot()
 
         // With no description nothing is sent.
         m.s.click(R.id.btn_commit)
@@ -53,10 +59,7 @@ class FeedbackTest {
 
     @Test
     fun anUploadedPictureIsShownAndTheLoadingCloses() {
-        val picture = File.createTempFile("shot", ".png")
-        ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture)
-        val screen = m.s.open(FeedbackActivity::class.java, Intent().putExtra("PATH", picture.path))
-        m.awaitSent("ops-open/upload/image")
+        val screen = openWithAScreenshot()
         assertTrue(m.s.until { m.s.view(R.id.img_show).isShown })
         assertFalse(screen.popupView?.isShow == true)
     }

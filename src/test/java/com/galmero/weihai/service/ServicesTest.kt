@@ -1,5 +1,6 @@
 package com.galmero.weihai.service
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -99,12 +100,7 @@ class ServicesTest {
         assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast())
         assertTrue(s.asked("appointment/add").isEmpty())
         val a = s.front!!
-        s.tap(a.findViewById(R.id.brandLabel))
-        assertTrue(s.until { textView(a.window.decorView, "西贝") != null })
-        s.tap(textView(a.window.decorView, "西贝")!!)
-        s.tap(a.findViewById(R.id.confirmTv))
-        a.findViewById<TitleInputLabel>(R.id.comLabel).getEditText().setText("西贝餐饮")
-        s.tap(a.findViewById(R.id.queryTv))
+        pickBrandAndQuery(a)
         for (id in listOf(R.id.classLabel, R.id.centerLabel, R.id.storeCountLabel, R.id.sexLabel)) {
             s.tap(a.findViewById<TitleTextLabel>(id).getRightText())
             s.tap(textView(ShadowDialog.getLatestDialog().window!!.decorView, "确认")!!)
@@ -115,6 +111,16 @@ class ServicesTest {
         s.openStarted(ServiceAppointResultActivity::class.java)
         s.click(R.id.botTv)
         assertTrue(s.startedOf(ServiceAppointActivity::class.java)!!.getBooleanExtra("is", false))
+    }
+
+    /** On the appointment screen: picks the brand 西贝 in its popup, names the company and queries. */
+    private fun pickBrandAndQuery(a: Activity) {
+        s.tap(a.findViewById(R.id.brandLabel))
+        assertTrue(s.until { textView(a.window.decorView, "西贝") != null })
+        s.tap(textView(a.window.decorView, "西贝")!!)
+        s.tap(a.findViewById(R.id.confirmTv))
+        a.findViewById<TitleInputLabel>(R.id.comLabel).getEditText().setText("西贝餐饮")
+        s.tap(a.findViewById(R.id.queryTv))
     }
 
     @Test
@@ -143,12 +149,7 @@ class ServicesTest {
     fun anAppointmentQueryThatFindsNoneSaysSo() {
         s.open(ServiceAppointActivity::class.java, Intent().putExtra("ID", "s1").putExtra("subId", "2"))
         val a = s.front!!
-        s.tap(a.findViewById(R.id.brandLabel))
-        assertTrue(s.until { textView(a.window.decorView, "西贝") != null })
-        s.tap(textView(a.window.decorView, "西贝")!!)
-        s.tap(a.findViewById(R.id.confirmTv))
-        a.findViewById<TitleInputLabel>(R.id.comLabel).getEditText().setText("西贝餐饮")
-        s.tap(a.findViewById(R.id.queryTv))
+        pickBrandAndQuery(a)
         assertTrue(s.waitFor("appointment/getMyAppointmentByInfo"))
         s.run()
         assertTrue(s.shows("尚未预约"))

@@ -45,14 +45,20 @@ class WorkTabSettingTest {
 
     private fun tab(id: String, name: String) = ReportBean("", "", "", id, name, "", "", false, false, "", "", "", false)
 
-    @Test
-    fun tabSettingsReorderTheTabsAndSaveTheOrder() {
-        val s = WorkStandIn.start(r, "tab-setting")
+    /** Opens the tab settings on 工作台, 经营 and 门店, and drags 门店 to the top. */
+    private fun openAndDragLastTabFirst(): Activity {
         val tabs = arrayListOf(tab("", "工作台"), tab("b1", "经营"), tab("b2", "门店"))
         val a = r.launch(Intent(app, WorkTabSettingActivity::class.java).putExtra("tabList", tabs))
         val rv = a.findViewById<RecyclerView>(R.id.rv_tools)
         assertTrue(r.runUntil(WAIT) { rv.findViewHolderForAdapterPosition(2) != null })
         WorkStandIn.drag((rv.adapter as DragTabsAdapter).draggableModule, rv, 2, 0)
+        return a
+    }
+
+    @Test
+    fun tabSettingsReorderTheTabsAndSaveTheOrder() {
+        val s = WorkStandIn.start(r, "tab-setting")
+        val a = openAndDragLastTabFirst()
         r.click("tv_save")
         assertTrue(r.runUntil(WAIT) { a.isFinishing })
         assertTrue(bodies(s, "crm/userSort").single().contains("\"targetIds\":[\"b2\",\"b1\"]"))
@@ -72,11 +78,7 @@ class WorkTabSettingTest {
     @Test
     fun tappingATabAfterReorderingSavesTheOrder() {
         val s = WorkStandIn.start(r, "tab-tap")
-        val tabs = arrayListOf(tab("", "工作台"), tab("b1", "经营"), tab("b2", "门店"))
-        val a = r.launch(Intent(app, WorkTabSettingActivity::class.java).putExtra("tabList", tabs))
-        val rv = a.findViewById<RecyclerView>(R.id.rv_tools)
-        assertTrue(r.runUntil(WAIT) { rv.findViewHolderForAdapterPosition(2) != null })
-        WorkStandIn.drag((rv.adapter as DragTabsAdapter).draggableModule, rv, 2, 0)
+        openAndDragLastTabFirst()
         r.tap("经营")
         assertTrue(r.runUntil(WAIT) { count(s, "crm/userSort") == 1 })
         assertTrue(bodies(s, "crm/userSort").single().contains("\"targetIds\":[\"b2\",\"b1\"]"))
