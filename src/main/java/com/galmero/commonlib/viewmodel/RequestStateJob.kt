@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * 功　　能: viewmodel 请求处理
  */
-internal suspend fun <T> BaseViewModel.requestJob2(
+internal suspend fun <T> BaseViewModel.requestStateJob(
     isShowDialog: Boolean,
     resultState: MutableLiveData<ResultState<T>>,
     block: suspend CoroutineScope.() -> IBaseResult<T>,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * 功　　能: viewmodel 请求处理
  */
-internal suspend fun <T> BaseViewModel.requestNoCheckJob2(
+internal suspend fun <T> BaseViewModel.requestNoCheckStateJob(
     isShowDialog: Boolean,
     resultState: MutableLiveData<ResultState<IBaseResult<T>>>,
     block: suspend CoroutineScope.() -> IBaseResult<T>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 功　　能: viewmodel 请求处理
  */
-internal suspend fun <T> BaseViewModel.requestNoCheckJob1(
+internal suspend fun <T> BaseViewModel.requestNoCheckJob(
     isShowDialog: Boolean,
 
     block: suspend CoroutineScope.() -> IBaseResult<T>,
