@@ -5,6 +5,6 @@ import com.galmero.commonlib.net.ApiException
 /**
  * 默认的空错误回调
  */
-private val error: (ApiException) -> Unit = {
+private val requestNoCheckDefaultError: (ApiException) -> Unit = {
 
 }
