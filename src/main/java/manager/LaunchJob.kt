@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend inline fun CoroutineScope.launchJob2(
+private suspend inline fun CoroutineScope.launchJob(
         crossinline block: () -> Unit,
         success: () -> Unit,
         error: (e: Throwable) -> Unit
