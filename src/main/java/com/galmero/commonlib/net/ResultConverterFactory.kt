@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Gson 转换：request bodies are written as JSON with Gson; responses are read into the declared
- * type. For an IBaseResult type (ResultImpl, ResultImpl2) a failed answer whose data does not
+ * type. For an IBaseResult type (ResultImpl, ResultWithAdditional) a failed answer whose data does not
  * have the declared shape (e.g. `{"code":"500","msg":"...","data":""}`) is still read, with
  * data and result left null, so it reaches the caller as the business error it is. A successful
  * answer ("0") with malformed data, and an empty body, fail with JsonParseException (PARSE_ERROR).

@@ -1,7 +1,7 @@
 package com.galmero.weihai.api
 
 import com.galmero.commonlib.model.ResultImpl
-import com.galmero.commonlib.model.ResultImpl2
+import com.galmero.commonlib.model.ResultWithAdditional
 import com.galmero.weihai.bean.AboutInfo
 import com.galmero.weihai.bean.AddSubscribeBean
 import com.galmero.weihai.bean.AppInfoBean
@@ -497,14 +497,14 @@ interface RequestService {
      * 获取所有服务
      */
     @POST("ops-open/web/portal/crm/services")
-    suspend fun getAllService(@Body params: Map<String, @JvmSuppressWildcards Any>): ResultImpl2<List<WorkServiceItem>?, List<String>?>
+    suspend fun getAllService(@Body params: Map<String, @JvmSuppressWildcards Any>): ResultWithAdditional<List<WorkServiceItem>?, List<String>?>
 
     /**
-     * The nologins twin of getAllService. ResultImpl2 carries a second payload typed as a list of
+     * The nologins twin of getAllService. ResultWithAdditional carries a second payload typed as a list of
      * strings alongside the service list.
      */
     @POST("ops-open/nologins/web/portal/crm/services")
-    suspend fun getAllServiceWithNologins(@Body params: Map<String, @JvmSuppressWildcards Any>): ResultImpl2<List<WorkServiceItem>?, List<String>?>
+    suspend fun getAllServiceWithNologins(@Body params: Map<String, @JvmSuppressWildcards Any>): ResultWithAdditional<List<WorkServiceItem>?, List<String>?>
 
     /**
      * 获取BI权限
@@ -1775,10 +1775,10 @@ interface RequestService {
     suspend fun invoiceApply(@Body params: HashMap<String, Any>): ResultImpl<Any>
 
     /**
-     * ResultImpl2 carries a second payload typed as a nullable String alongside the charge list.
+     * ResultWithAdditional carries a second payload typed as a nullable String alongside the charge list.
      */
     @POST("ops-open/web/portal/weihaipayee/rechargeList")
-    suspend fun getChargeRecord(@Body params: HashMap<String, String>): ResultImpl2<MutableList<WalletChargeItemBean>?, String?>
+    suspend fun getChargeRecord(@Body params: HashMap<String, String>): ResultWithAdditional<MutableList<WalletChargeItemBean>?, String?>
 
     /**
      * Returns a single WalletSpendBean rather than a list.

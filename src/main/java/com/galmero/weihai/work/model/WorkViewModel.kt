@@ -3,7 +3,7 @@ package com.galmero.weihai.work.model
 import androidx.lifecycle.MutableLiveData
 import com.galmero.commonlib.Config
 import com.galmero.commonlib.model.ResultImpl
-import com.galmero.commonlib.model.ResultImpl2
+import com.galmero.commonlib.model.ResultWithAdditional
 import com.galmero.commonlib.model.ResultState
 import com.galmero.commonlib.utils.SpUtils
 import com.galmero.commonlib.viewmodel.BaseViewModel
@@ -299,7 +299,7 @@ class WorkViewModel : BaseViewModel() {
 
         requestReturnAll(
             {
-                var resp: ResultImpl2<List<WorkServiceItem>?, List<String>?>? = null
+                var resp: ResultWithAdditional<List<WorkServiceItem>?, List<String>?>? = null
                 if (UserInfoUtils.getUserInfo() != null)
                     apiService.getAllService(map)?.let { resp = it }
                 resp ?: kotlin.run {

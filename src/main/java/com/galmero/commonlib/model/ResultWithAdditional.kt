@@ -1,6 +1,6 @@
 package com.galmero.commonlib.model
 
-data class ResultImpl2<T, R>(
+data class ResultWithAdditional<T, R>(
     val code: String?, val msg: String?,
     val result: T? = null, val additional: R?
 ) : IBaseResult<T>() {
