@@ -205,7 +205,7 @@ fun ImageView.load(
     // are rounded on the result. A cornerDp of 0 or below applies only the scale transform.
     if (cornerDp > 0) {
         options = options.transform(
-            scaleTransform, RoundedCornersTransformation2(
+            scaleTransform, RoundedCornersTransformation(
                 ScreenUtil.dpToPx(cornerDp.toFloat()),
                 0,
                 cornerType
@@ -251,7 +251,7 @@ fun ImageView.load(
 
     if (cornerDp > 0) {
         options = options.transform(
-            scaleTransform, RoundedCornersTransformation2(
+            scaleTransform, RoundedCornersTransformation(
                 ScreenUtil.dpToPx(cornerDp.toFloat()),
                 0,
                 cornerType
@@ -319,7 +319,7 @@ fun ImageView.loadDifCorner(
     // applied here, even when all four corners are 0, and it runs after the scale transform.
     options = options.transform(
         scaleTransform,
-        RoundedCornersTransformation2(
+        RoundedCornersTransformation(
             0,
             0,
             CornerType.DIFFERENT_CORNER,
@@ -385,7 +385,7 @@ fun ImageView.loadDifCorner(
 
     options = options.transform(
         scaleTransform,
-        RoundedCornersTransformation2(
+        RoundedCornersTransformation(
             0,
             0,
             CornerType.DIFFERENT_CORNER,

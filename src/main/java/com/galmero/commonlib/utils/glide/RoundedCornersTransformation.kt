@@ -25,7 +25,7 @@ enum class CornerType {
  * Glide 圆角变换。The image is drawn inset by margin px with its corners rounded: by radius for
  * CornerType.ALL, by topLeft / topRight / bottomRight / bottomLeft (px) for DIFFERENT_CORNER.
  */
-class RoundedCornersTransformation2 @JvmOverloads constructor(
+class RoundedCornersTransformation @JvmOverloads constructor(
     private val radius: Int,
     private val margin: Int,
     private val cornerType: CornerType = CornerType.ALL,
@@ -71,7 +71,7 @@ class RoundedCornersTransformation2 @JvmOverloads constructor(
     }
 
     override fun equals(other: Any?): Boolean =
-        other is RoundedCornersTransformation2 && other.key() == key()
+        other is RoundedCornersTransformation && other.key() == key()
 
     override fun hashCode(): Int = key().hashCode()
 
