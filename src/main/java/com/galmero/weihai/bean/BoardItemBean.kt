@@ -31,14 +31,14 @@ data class BoardItemBean(
     val jsParams: String = "",
 ) : Serializable {
     /**
-     * Reads the cached configBean without parsing; it stays null until getChartConfigBean1 runs or
+     * Reads the cached configBean without parsing; it stays null until parseChartConfigBean runs or
      * configBean is assigned.
      */
     val chartConfigBean: ChartConfigBean?
         get() = configBean
 
     // Re-parses config into configBean; configBean becomes null if parsing fails.
-    fun getChartConfigBean1(): ChartConfigBean? {
+    fun parseChartConfigBean(): ChartConfigBean? {
         try {
             // Gson returns null rather than throwing when config is empty.
             configBean = Gson().fromJson(config, ChartConfigBean::class.java)

@@ -853,21 +853,21 @@ fun addZero2Time(time: Int): String {
  * @return 包含修改后的Board组件数据的ResultState对象。
  */
 fun initBoardData(it: BoardBean?): ResultState<BoardBean?> {
-    // Always Success, also for a null board; getChartConfigBean1 is called for its effect on each
+    // Always Success, also for a null board; parseChartConfigBean is called for its effect on each
     // item.
     var result: ResultState<BoardBean?> = ResultState.Success(it)
     it?.resultList?.forEach { itemBean ->
-        itemBean.getChartConfigBean1()
+        itemBean.parseChartConfigBean()
     }
     it?.charts?.forEach { itemBean ->
-        itemBean.getChartConfigBean1()
+        itemBean.parseChartConfigBean()
     }
     return result
 }
 
 fun initCardData(resultList: List<BoardItemBean>?,widgetSub: Boolean = true ): ResultState<List<BoardItemBean>?> {
     resultList?.forEach { bean ->
-        bean.getChartConfigBean1()
+        bean.parseChartConfigBean()
         // Every item gets the same widgetSub.
         bean.widgetSub = widgetSub
     }

@@ -120,8 +120,8 @@ class FilterListSelectPopup(context: Context) : BottomPopupView(context) {
     }
     private fun resetListData(){
         // The list is rebuilt from chartConfigBean, while configChange now points at
-        // chartConfigBean1.
-        mItemBean.configChange = mItemBean.getChartConfigBean1()
+        // parseChartConfigBean's result.
+        mItemBean.configChange = mItemBean.parseChartConfigBean()
         var listData = mItemBean.chartConfigBean?.widgetProps?.configFilters
         if(filterType==1) {
             val list = mItemBean.chartConfigBean?.widgetProps?.filterComponentList

@@ -205,7 +205,7 @@ class BiBoardTest {
         // the drill screen asks for the table one level down, filtered to the value drilled into
         val plan = JsonParser.parseString(File("src/test/resources/standin/bi/board/pro/api/avatar/plan/P1.json").readText())
         val w10 = plan.asJsonObject["data"].asJsonObject["charts"].asJsonArray.map { Gson().fromJson(it, BoardItemBean::class.java) }
-            .first { it.widgetId == "W10" }.apply { getChartConfigBean1() }
+            .first { it.widgetId == "W10" }.apply { parseChartConfigBean() }
         val d = b.s.open(DrillsViewActivity::class.java, Intent().putExtra("configBean", w10)
             .putExtra("titleList", arrayListOf(DrillsTitleBean("月份", "month", "1月"))))
         assertTrue(b.s.until { b.sent("P1,W10").isNotEmpty() && d.findViewById<SmartTable<*>>(R.id.table).tableData != null })
