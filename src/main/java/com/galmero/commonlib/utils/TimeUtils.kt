@@ -383,9 +383,7 @@ object TimeUtils {
         currentMonth = cal[Calendar.MONTH] + 1
         currentDay = cal[Calendar.DATE]
 
-        val endDate = String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay)
-
-        return endDate
+        return String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay)
     }
 
     /**
