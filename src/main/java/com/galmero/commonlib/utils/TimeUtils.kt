@@ -139,10 +139,10 @@ object TimeUtils {
         val cal2 = Calendar.getInstance()
         cal1.time = Date()
         cal2.time = date
-        val subYear = cal1[Calendar.WEEK_OF_YEAR] == cal2[Calendar.WEEK_OF_YEAR]
+        val sameWeekOfYear = cal1[Calendar.WEEK_OF_YEAR] == cal2[Calendar.WEEK_OF_YEAR]
         // Week numbers repeat every year, so the week-based year must match too. WEEK_OF_YEAR follows the
         // default locale's first day of week.
-        return subYear && weekYear(cal1) == weekYear(cal2)
+        return sameWeekOfYear && weekYear(cal1) == weekYear(cal2)
     }
 
     private fun weekYear(cal: Calendar): Int {
@@ -360,12 +360,11 @@ object TimeUtils {
         val month: Int = cal[Calendar.MONTH] + 1
         val day: Int = cal[Calendar.DATE]
 
-        val endDate = String.format("%d-%02d-%02d", year, month, day)
-        val startDate = String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay)
+        val startDate = String.format("%d-%02d-%02d", year, month, day)
+        val endDate = String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay)
 
-        // The first element is the earlier date and the second is today, even though the variable
-        // names suggest the reverse.
-        return Pair(endDate, startDate)
+        // The first element is the earlier date and the second is today.
+        return Pair(startDate, endDate)
     }
 
     /**
@@ -410,10 +409,10 @@ object TimeUtils {
         val month: Int = cal[Calendar.MONTH] + 1
         val day: Int = cal[Calendar.DATE]
 
-        val endDate = String.format("%d-%02d-%02d", year, month, day)
-        val startDate = String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay)
+        val startDate = String.format("%d-%02d-%02d", year, month, day)
+        val endDate = String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay)
 
-        return Pair(endDate, startDate)
+        return Pair(startDate, endDate)
     }
 
     /**
@@ -433,14 +432,14 @@ object TimeUtils {
 
         cal.set(Calendar.DATE, 1) // 设置为本月的1号
 
-        val startOfMonth: Int = cal[Calendar.YEAR]
+        val startYear: Int = cal[Calendar.YEAR]
         val monthStart: Int = cal[Calendar.MONTH] + 1
         val startDay: Int = cal[Calendar.DATE]  // 本月1号
 
-        val endDate = String.format("%d-%02d-%02d", startOfMonth, monthStart, startDay)
-        val startDate = String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay)
+        val startDate = String.format("%d-%02d-%02d", startYear, monthStart, startDay)
+        val endDate = String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay)
 
         // The first element is the 1st of this month and the second is today.
-        return Pair(endDate, startDate)
+        return Pair(startDate, endDate)
     }
 }
