@@ -68,7 +68,7 @@ open class BaseManager {
     fun launchUI(block: suspend CoroutineScope.() -> Unit): Job {
         // Anything thrown by block ends here: it is logged and not rethrown, so callers never see
         // it and no error callback runs from this path.
-        val launchUI = scope.launch(block = {
+        return scope.launch(block = {
             try {
                 block()
             } catch (e: Throwable) {
@@ -93,7 +93,6 @@ open class BaseManager {
                 }
             }
         })
-        return launchUI
     }
 
     /**
