@@ -99,7 +99,7 @@ public final class ToastUtils {
         // The layout must contain a TextView with id tv. The message is shown there, not in the
         // view created by makeText.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_toast_custom, null);
-        TextView tv=(TextView)view.findViewById(R.id.tv);
+        TextView tv=view.findViewById(R.id.tv);
         tv.setText(message);
         toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);
