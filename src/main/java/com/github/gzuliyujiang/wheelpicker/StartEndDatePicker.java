@@ -45,7 +45,7 @@ public class StartEndDatePicker extends ModalDialog {
         this.tabs = tabs;
         MagicIndicator indicator = findViewById(R.id.tabLayout);
         if (indicator != null) {
-            CommonNavigator navigator = getCommonNavigator(indicator, (ViewFlipper) findViewById(R.id.viewFlipper));
+            CommonNavigator navigator = getCommonNavigator(indicator, findViewById(R.id.viewFlipper));
             indicator.setNavigator(navigator);
             navigator.notifyDataSetChanged();
         }
