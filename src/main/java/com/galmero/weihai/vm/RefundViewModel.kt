@@ -76,7 +76,7 @@ class RefundViewModel : BaseViewModel() {
             // courseRecommendInfo get no update.
             if (it?.isSuccess()!! && it.isSuccess() && it.result != null) {
                 // postValue allows this callback to run off the main thread.
-                courseRecommendInfo.postValue(it.result as OfflineCourseRecommend)
+                courseRecommendInfo.postValue(it.result)
             }
         })
     }
