@@ -77,9 +77,8 @@ abstract class BaseVMLazyFragment<VB : ViewBinding, VM : BaseViewModel> : Fragme
         } catch (e: Exception) {
             throw IllegalStateException("Cannot inflate binding ${clazz.name}", e)
         }
-        val root = mBindingView.root
         //绑定到fragment中
-        return root
+        return mBindingView.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
