@@ -185,9 +185,7 @@ class ScreenShotPopupView(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             imageId
                         )
-                        val bitmap =
-                            MediaStore.Images.Media.getBitmap(context.contentResolver, imageUri)
-                        return@withContext bitmap
+                        return@withContext MediaStore.Images.Media.getBitmap(context.contentResolver, imageUri)
                     } else {
                         return@withContext null
                     }
