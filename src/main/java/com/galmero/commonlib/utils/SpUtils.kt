@@ -35,16 +35,16 @@ object SpUtils {
         mmkv.encode(key, sets)
     }
     
-    fun putToken(obj: String) {
-        putValue("user_token", obj)
+    fun putToken(token: String) {
+        putValue("user_token", token)
     }
 
     fun getToken(): String {
         return getString("user_token") ?: ""
     }
 
-    fun putUserInfo(obj: String) {
-        putValue("user_info", obj)
+    fun putUserInfo(userInfo: String) {
+        putValue("user_info", userInfo)
     }
     
     fun putParcelable(key: String?, obj: Parcelable?) {
