@@ -56,7 +56,7 @@ public class ScreenUtil {
     }
 
     public static int dpToPx(float dp) {
-        return (int) ((float) dp * AppUtils.getContext().getResources().getDisplayMetrics().density + 0.5F);
+        return (int) (dp * AppUtils.getContext().getResources().getDisplayMetrics().density + 0.5F);
     }
 
     public static int getScreenWidth(boolean isdp) {
