@@ -342,12 +342,12 @@ class CertifySubmitActivity : BaseVMActivity<ActivityCetifySubmitBinding, Certif
         })
 
         mBindingView.privateTv.setOnClickListener {
-            mViewModel.getPrivateInfo_2()
+            mViewModel.getPrivateInfo()
         }
 
         // 下载授权书模版
         mBindingView.qysqs.downloadTv.setOnClickListener {
-            mViewModel.getAuthTemplate_2()
+            mViewModel.getAuthTemplate()
         }
     }
 
@@ -367,7 +367,7 @@ class CertifySubmitActivity : BaseVMActivity<ActivityCetifySubmitBinding, Certif
                 // partial grant shows a toast instead.
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     if (allGranted) {
-                        mViewModel.getAuthTemplate_2()
+                        mViewModel.getAuthTemplate()
                     } else {
                         showToast("请在设置中开启文件存储权限".translate())
                     }

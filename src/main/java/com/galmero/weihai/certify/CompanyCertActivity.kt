@@ -381,7 +381,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             mBindingView.selectIv.isSelected = hasRead
         }
         mBindingView.privateTv.setOnClickListener {
-            mViewModel.getPrivateInfo_2()
+            mViewModel.getPrivateInfo()
         }
         mBindingView.baseLl.comClearIv.setOnClickListener {
             mBindingView.baseLl.companyLabel.getEditText().setText("")

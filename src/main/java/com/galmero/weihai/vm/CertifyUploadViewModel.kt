@@ -25,10 +25,10 @@ class CertifyUploadViewModel : BaseViewModel() {
     private val privateInfo by lazy { MutableLiveData<ResultState<String>>() }
     private val finalResult by lazy { MutableLiveData<ResultState<String>>() }
 
-    fun getAuthTemplate_2(){
+    fun getAuthTemplate(){
         request({ apiService.getAuthTemplate(HashMap()) }, authTemplate, true, true)
     }
-    fun getPrivateInfo_2(){
+    fun getPrivateInfo(){
         request({ apiService.getPrivateInfo(HashMap()) }, privateInfo, true, true)
     }
     fun getCoverUrl(path: String){

@@ -75,7 +75,7 @@ class CompanyCertifyViewModel : BaseViewModel() {
     /**
      * 获取私钥
      */
-    fun getPrivateInfo_2() {
+    fun getPrivateInfo() {
         // The map stays empty, so no parameters go with this call.
         val map = HashMap<String, String>()
         request(
