@@ -89,8 +89,7 @@ class CourseEvaluationViewModel : BaseViewModel() {
         )
 
         request({
-            val responseData = apiService.courseEvaluationDet(map)
-            responseData
+            apiService.courseEvaluationDet(map)
         }, detResult, true)
 
     }
