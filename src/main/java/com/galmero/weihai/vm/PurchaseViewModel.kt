@@ -22,31 +22,31 @@ class PurchaseViewModel : BaseViewModel() {
      * The getter hands out the mutable holder itself, so callers can also post to it.
      */
     fun onBillCreateResult(): MutableLiveData<ResultState<BillCreateBean>> {
-        return this@PurchaseViewModel.billCreateResult
+        return billCreateResult
     }
 
     private val wxPrepareInfo by lazy { MutableLiveData<ResultState<WxPrepareBean>>() }
 
     fun onWxPreparePayInfo(): MutableLiveData<ResultState<WxPrepareBean>> {
-        return this@PurchaseViewModel.wxPrepareInfo
+        return wxPrepareInfo
     }
 
     private val aliPrepareInfo by lazy { MutableLiveData<ResultState<String>>() }
 
     fun onAliPreparePayInfo(): MutableLiveData<ResultState<String>> {
-        return this@PurchaseViewModel.aliPrepareInfo
+        return aliPrepareInfo
     }
 
     private val cancelResult by lazy { MutableLiveData<ResultState<Any>>() }
 
     fun onOrderCanceled(): MutableLiveData<ResultState<Any>> {
-        return this@PurchaseViewModel.cancelResult
+        return cancelResult
     }
 
     private val orderCalculateResult by lazy { MutableLiveData<ResultState<BillCalculateResultBean>>() }
 
     fun onOrderCalculateResult(): MutableLiveData<ResultState<BillCalculateResultBean>> {
-        return this@PurchaseViewModel.orderCalculateResult
+        return orderCalculateResult
     }
 
     fun calculateOrder(item: BillCreateBean?) {
@@ -59,7 +59,7 @@ class PurchaseViewModel : BaseViewModel() {
     private val initCoupons by lazy { MutableLiveData<ResultState<CouponInitBean>>() }
 
     fun onInitCoupons(): MutableLiveData<ResultState<CouponInitBean>> {
-        return this@PurchaseViewModel.initCoupons
+        return initCoupons
     }
 
     fun getInitCoupons(courseId: String?) {
