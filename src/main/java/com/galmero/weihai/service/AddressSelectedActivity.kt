@@ -131,7 +131,7 @@ class AddressSelectedActivity : BaseVMActivity<ActivityAddressSelectedBinding,Se
                 //删除操作
                 mDeletedItem = item
                 onDeletePopup(item)
-                mViewModel.getAddressList_2()
+                mViewModel.getAddressList()
             }
             3->{
                 //选中
@@ -221,7 +221,7 @@ class AddressSelectedActivity : BaseVMActivity<ActivityAddressSelectedBinding,Se
     private fun onRefresh(){
         mDeletedItem?.let { EventBus.getDefault().post(AddrDeletedEvent(it)) }
         mDeletedItem = null
-        mViewModel.getAddressList_2()
+        mViewModel.getAddressList()
     }
 
 

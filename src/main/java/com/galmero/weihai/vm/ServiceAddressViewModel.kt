@@ -56,7 +56,7 @@ class ServiceAddressViewModel: BaseViewModel() {
     /**
      * 获取地址列表
      */
-    fun getAddressList_2() {
+    fun getAddressList() {
         request({ apiService.getAddressList() }, addressList, true)
     }
 
