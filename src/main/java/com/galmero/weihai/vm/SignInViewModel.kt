@@ -150,7 +150,7 @@ class SignInViewModel : BaseViewModel() {
         return policy
     }
 
-    fun getPolicy_2() {
+    fun getPolicy() {
         val param = hashMapOf("fileKey" to "signInProtocolFile")
         request({ apiService.getProtocolInfo(param) }, policy)
     }

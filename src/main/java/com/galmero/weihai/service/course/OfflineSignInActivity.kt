@@ -851,7 +851,7 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
             if (!isAfterReading) {
                 mId?.let { id ->
                     mViewModel.getDet(id)
-                    mViewModel.getPolicy_2()
+                    mViewModel.getPolicy()
                 }
             } else if (mStateCode == "12" && mDateJob?.isActive != true) {
                 initStateView()
