@@ -129,7 +129,7 @@ open class BaseManager {
                 Log.e(TAG, "request-block:${block}\n-response:${response}")
             }
             if (response.isSuccess()) {
-                // preHandleResponse checks requestSuccess() again and passes requestData(), which
+                // preHandleResponse checks isSuccess() again and passes data(), which
                 // is unused here because the data is read directly.
                 preHandleResponse(response) {
                     success.invoke(response.data() as R)
@@ -449,7 +449,7 @@ open class BaseManager {
         response: T, success: suspend CoroutineScope.(R?) -> Unit,
     ) {
         // coroutineScope waits for any coroutines started inside success before returning; when
-        // requestSuccess() is false nothing is called.
+        // isSuccess() is false nothing is called.
         coroutineScope {
             when {
                 response.isSuccess() -> {
