@@ -57,6 +57,7 @@ import com.galmero.weihai.bean.BrandMatchBean
 import com.galmero.weihai.bean.ServiceConfigBean
 import com.galmero.weihai.bean.WorkBeanResultBean
 import com.galmero.weihai.bi.refreshheader.CustomHeader
+import com.galmero.weihai.chat.item.BaseMessageItem
 import com.galmero.weihai.chat.markdown.AiMarkwon
 import com.galmero.weihai.chat.message.MessageFactory
 import com.galmero.weihai.chat.message.model.AiAgentBean
@@ -275,7 +276,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
             mBindingView.messageList.adapter = mAdapter
 
             mVisibilityListener =
-                    MessageVisibilityListener(mBindingView.messageList, 3, object : MessageVisibilityListener.MessageVisibilityCallback {
+                    MessageVisibilityListener(mBindingView.messageList, BaseMessageItem.MSG_TYPE_ANSWER_RECOMMEND, object : MessageVisibilityListener.MessageVisibilityCallback {
                         override fun onMessageTopOffset(offset: Int?) {
                             offset?.let {
                                 // titleState makes each fade run once per crossing of the -100

@@ -55,7 +55,7 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseMessageItem {
         return when (viewType) {
-            2 -> {
+            BaseMessageItem.MSG_TYPE_ANSWER_TEXT -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.ai_item_answer_msg_adapter2, parent, false)
                 AiAnswerMessageItem2(
@@ -73,7 +73,7 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
                 }
             }
 
-            3 -> {
+            BaseMessageItem.MSG_TYPE_ANSWER_RECOMMEND -> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.ai_item_msg_recommend3, parent, false)
                 // Only the most recently created guide holder is kept, and notifyRecommendList
@@ -88,19 +88,19 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
                 aiGuidMessageItem3!!
             }
 
-            4 -> {
+            BaseMessageItem.MSG_TYPE_DATE -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.ai_item_date_msg_adapter, parent, false)
                 AiDateMessageItem(itemView)
             }
 
-            5 -> {
+            BaseMessageItem.MSG_TYPE_CLEAN_HISTORY -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.ai_item_clean_history_msg_adapter, parent, false)
                 AiCleanHistoryMessageItem(itemView)
             }
 
-            6 -> {
+            BaseMessageItem.MSG_TYPE_TOP_IS_HISTORY -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.ai_item_top_is_history_msg_adapter, parent, false)
                 AiTopIsHistoryDataMessageItem(itemView)
@@ -115,34 +115,34 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
     }
 
     /**
-     * These numbers must match the branches in onCreateViewHolder. Any unknown message type falls
-     * back to 1, the ask layout.
+     * These types must match the branches in onCreateViewHolder. Any unknown message type falls
+     * back to MSG_TYPE_ASK, the ask layout.
      */
     override fun getItemViewType(position: Int): Int {
         val aiMessage = msgList[position]
         return when (aiMessage) {
             is AiDateMessage -> {
-                4
+                BaseMessageItem.MSG_TYPE_DATE
             }
 
             is AiCleanHistoryMessage -> {
-                5
+                BaseMessageItem.MSG_TYPE_CLEAN_HISTORY
             }
 
             is AiTopIsHistoryDataMessage -> {
-                6
+                BaseMessageItem.MSG_TYPE_TOP_IS_HISTORY
             }
 
             is AiGuideMessage -> {
-                3
+                BaseMessageItem.MSG_TYPE_ANSWER_RECOMMEND
             }
 
             is AiAnswerTextMessage, is AiTextRealMessage -> {
-                2
+                BaseMessageItem.MSG_TYPE_ANSWER_TEXT
             }
 
             else -> {
-                1
+                BaseMessageItem.MSG_TYPE_ASK
             }
         }
     }
