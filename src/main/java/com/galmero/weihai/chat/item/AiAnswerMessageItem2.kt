@@ -686,13 +686,13 @@ class AiAnswerMessageItem2(
         val pcW = biData.pcW?.toFloat() ?: 0f
         val pcH = biData.pcH ?: 0f
         val availableWidth = ScreenUtil.getScreenWidth() - ConvertUtils.dp2px(50f)
-        val dp6 = ConvertUtils.dp2px(8f)
-        val dp10 = ConvertUtils.dp2px(20f)
+        val dp8 = ConvertUtils.dp2px(8f)
+        val dp20 = ConvertUtils.dp2px(20f)
         val initialHeight = when {
             // orgH is used as a row count: each row takes 20dp, with 8dp between rows; e.g. orgH =
             // 3 gives 3 × 20dp + 2 × 8dp = 76dp.
-            orgW > 0f && orgH > 0f -> orgH * dp10 +  if(orgH > 1 ) (dp6 * (orgH - 1)) else 0f
-            pcW > 0f && pcH > 0f -> pcH * dp10 +  if(pcH > 1 ) (dp6 * (pcH - 1)) else 0f
+            orgW > 0f && orgH > 0f -> orgH * dp20 +  if(orgH > 1 ) (dp8 * (orgH - 1)) else 0f
+            pcW > 0f && pcH > 0f -> pcH * dp20 +  if(pcH > 1 ) (dp8 * (pcH - 1)) else 0f
             orgW > 0f -> (orgH / orgW) * availableWidth
             else -> 0f
         }
