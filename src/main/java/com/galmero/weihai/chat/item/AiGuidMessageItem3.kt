@@ -260,13 +260,13 @@ class AiGuidMessageItem3(
         Log.i("questionsToDisplay", "questionsToDisplay:${questionsToDisplay.size}")
         if (questionsToDisplay.size > 0) {
             llQuestion1.visibility = View.VISIBLE
-            val str4 = MarkdownParser.convertToMarkwonSupportedFormula(
+            val questionMarkdown = MarkdownParser.convertToMarkwonSupportedFormula(
                 MarkdownParser.removeNewlinesInLatexFormula(
                     questionsToDisplay[0]
                 )
             )
             AiMarkwon.commonInstance().let {
-                val parsedMarkdown = it.toMarkdown(str4)
+                val parsedMarkdown = it.toMarkdown(questionMarkdown)
                 it.setParsedMarkdown(tvQuestion1, parsedMarkdown)
             }
             ivQuestion1.setImageResource(getRandomIconResId())
@@ -283,14 +283,14 @@ class AiGuidMessageItem3(
 
         if (questionsToDisplay.size > 1) {
             llQuestion2.visibility = View.VISIBLE
-            val str4 = MarkdownParser.convertToMarkwonSupportedFormula(
+            val questionMarkdown = MarkdownParser.convertToMarkwonSupportedFormula(
                 MarkdownParser.removeNewlinesInLatexFormula(
                     questionsToDisplay[1]
                 )
             )
 
             AiMarkwon.commonInstance().let {
-                val parsedMarkdown = it.toMarkdown(str4)
+                val parsedMarkdown = it.toMarkdown(questionMarkdown)
                 it.setParsedMarkdown(tvQuestion2, parsedMarkdown)
             }
             ivQuestion2.setImageResource(getRandomIconResId())
@@ -307,13 +307,13 @@ class AiGuidMessageItem3(
 
         if (questionsToDisplay.size > 2) {
             llQuestion3.visibility = View.VISIBLE
-            val str4 = MarkdownParser.convertToMarkwonSupportedFormula(
+            val questionMarkdown = MarkdownParser.convertToMarkwonSupportedFormula(
                 MarkdownParser.removeNewlinesInLatexFormula(
                     questionsToDisplay[2]
                 )
             )
             AiMarkwon.commonInstance().let {
-                val parsedMarkdown = it.toMarkdown(str4)
+                val parsedMarkdown = it.toMarkdown(questionMarkdown)
                 it.setParsedMarkdown(tvQuestion3, parsedMarkdown)
             }
             ivQuestion3.setImageResource(getRandomIconResId())
