@@ -1598,9 +1598,9 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
         }
 
         var actualContent = ""
-        for (i2 in 0..<afterLastN.length) {
-            if (afterLastN.get(i2) != ' ') {
-                actualContent = afterLastN.substring(i2)
+        for (i in 0..<afterLastN.length) {
+            if (afterLastN.get(i) != ' ') {
+                actualContent = afterLastN.substring(i)
                 break
             }
         }
