@@ -3032,21 +3032,21 @@ class MaterialCenterParseHelper(
                         // When the path yields nothing, the value cached for this cell under the
                         // field's last segment is used. If none is cached or it is empty, the
                         // placeholder is left in place.
-                        val result1 = extractAfterLastSlash(filedName)
-                        if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![result1].isNullOrEmpty()) {
+                        val fieldKey = extractAfterLastSlash(filedName)
+                        if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![fieldKey].isNullOrEmpty()) {
                             result = replaceContentInBraces(
                                 result,
                                 filedName,
-                                clickParams[cellIndex]!![result1]!!
+                                clickParams[cellIndex]!![fieldKey]!!
                             )
                         }
                     }
                 } else {
                     // With no cell JSON, only the cache can fill ArrayItem fields. parseUrlVarsMap
                     // calls this way, passing null and cell 0.
-                    val result1 = extractAfterLastSlash(filedName)
-                    if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![result1].isNullOrEmpty()) result = replaceContentInBraces(
-                        result, filedName, clickParams[cellIndex]!![result1]!!
+                    val fieldKey = extractAfterLastSlash(filedName)
+                    if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![fieldKey].isNullOrEmpty()) result = replaceContentInBraces(
+                        result, filedName, clickParams[cellIndex]!![fieldKey]!!
                     )
                 }
             } else {
@@ -3114,12 +3114,12 @@ class MaterialCenterParseHelper(
                                 return canNotClickTag
                             }
                         }
-                        val result1 = extractAfterLastSlash(filedName)
-                        if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![result1].isNullOrEmpty()) {
+                        val fieldKey = extractAfterLastSlash(filedName)
+                        if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![fieldKey].isNullOrEmpty()) {
                             result = replaceContentInBraces(
                                 result,
                                 filedName,
-                                clickParams[cellIndex]!![result1]!!
+                                clickParams[cellIndex]!![fieldKey]!!
                             )
                         }
                     }
@@ -3185,21 +3185,21 @@ class MaterialCenterParseHelper(
                                 return canNotClickTag
                             }
                         }
-                        val result1 = extractAfterLastSlash(filedName)
-                        if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![result1].isNullOrEmpty()) {
+                        val fieldKey = extractAfterLastSlash(filedName)
+                        if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![fieldKey].isNullOrEmpty()) {
                             result = replaceContentInBraces(
                                 result,
                                 filedName,
-                                clickParams[cellIndex]!![result1]!!
+                                clickParams[cellIndex]!![fieldKey]!!
                             )
                         }
                     }
                 } else {
                     // Without an interfaceId or id in varParams, only the per-cell cache is
                     // consulted.
-                    val result1 = extractAfterLastSlash(filedName)
-                    if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![result1].isNullOrEmpty()) result = replaceContentInBraces(
-                        result, filedName, clickParams[cellIndex]!![result1]!!
+                    val fieldKey = extractAfterLastSlash(filedName)
+                    if (clickParams[cellIndex] != null && !clickParams[cellIndex]!![fieldKey].isNullOrEmpty()) result = replaceContentInBraces(
+                        result, filedName, clickParams[cellIndex]!![fieldKey]!!
                     )
                 }
             }
