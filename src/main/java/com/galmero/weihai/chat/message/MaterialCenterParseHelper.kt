@@ -284,9 +284,8 @@ class MaterialCenterParseHelper(
                         );
                     }
                 } else {
-                    val dataList1 = materialCenterData
-                    if (dataList1 != null) {
-                        parsedDatas.addAll(dataList1)
+                    if (materialCenterData != null) {
+                        parsedDatas.addAll(materialCenterData)
                     }
                     // This branch parses originData without stripping newlines first.
                     apiResult = GsonUtils.fromJson(originData, JsonObject::class.java)
