@@ -224,17 +224,17 @@ class MaterialCenterParseHelper(
             val defaultApiResultArray = GsonUtils.fromJson(apiResultStr, JsonArray::class.java)
             return if (defaultApiResultArray.size() > 0) {
                 val element: JsonElement = defaultApiResultArray[0]
-                val path2 = getValueByPath2(path, element)
-                Log.d(TAG, "getValueByPath3 defaultApiResultArray $path2")
-                path2
+                val valueByPath = getValueByPath2(path, element)
+                Log.d(TAG, "getValueByPath3 defaultApiResultArray $valueByPath")
+                valueByPath
             } else {
                 return null
             }
         } else if (apiResultStr.startsWith("{")) {
             val defaultApiResultObject = GsonUtils.fromJson(apiResultStr, JsonObject::class.java)
-            val path2 = getValueByPath2(path, defaultApiResultObject)
-            Log.d(TAG, "getValueByPath3 defaultApiResultObject $path2")
-            return path2
+            val valueByPath = getValueByPath2(path, defaultApiResultObject)
+            Log.d(TAG, "getValueByPath3 defaultApiResultObject $valueByPath")
+            return valueByPath
         } else {
             // Text that is not JSON is returned as the value itself, whatever the path is.
             return apiResultStr
