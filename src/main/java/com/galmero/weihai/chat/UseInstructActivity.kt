@@ -189,10 +189,10 @@ class UseInstructActivity : BaseVMActivity<ActivityUseInstructBinding, CreateIns
         mTenantId = intent.getLongExtra("tenantId", 0L)
         // A type of 0, or no type extra, means a recommended instruct.
         isRecommendInstruct = intent.getIntExtra("type", 0) == 0
-        val toString = intent.getStringExtra("aiInstruct")
+        val aiInstructJson = intent.getStringExtra("aiInstruct")
         // A missing or empty JSON string leaves aiInstruct null.
-        if (toString != null && toString.isNotEmpty()) {
-            aiInstruct = GsonUtils.fromJson(toString, AiInstruct::class.java)
+        if (aiInstructJson != null && aiInstructJson.isNotEmpty()) {
+            aiInstruct = GsonUtils.fromJson(aiInstructJson, AiInstruct::class.java)
         }
     }
 
@@ -326,9 +326,9 @@ class UseInstructActivity : BaseVMActivity<ActivityUseInstructBinding, CreateIns
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 10003 && resultCode == RESULT_OK) {
-            val toString = data?.getStringExtra("aiInstruct")
-            if (toString != null && toString.isNotEmpty()) {
-                aiInstruct = GsonUtils.fromJson(toString, AiInstruct::class.java)
+            val aiInstructJson = data?.getStringExtra("aiInstruct")
+            if (aiInstructJson != null && aiInstructJson.isNotEmpty()) {
+                aiInstruct = GsonUtils.fromJson(aiInstructJson, AiInstruct::class.java)
                 // Rerunning initView rebuilds the parsed items, adapter and listeners from the
                 // edited instruct.
                 initView()
