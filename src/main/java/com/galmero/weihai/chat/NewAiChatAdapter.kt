@@ -635,9 +635,9 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
     fun addAllReGenerateMessage(requestId: String, aiMessagePar: ArrayList<AiMessage>) {
         // The list is stored as a separate list, so later changes to aiMessagePar do not reach the
         // cache. Page indexes are not recomputed here.
-        val hashMap = arrayListOf<AiMessage>()
-        hashMap.addAll(aiMessagePar)
-        reGenerateMessageCache[requestId] = hashMap
+        val aiMessages = arrayListOf<AiMessage>()
+        aiMessages.addAll(aiMessagePar)
+        reGenerateMessageCache[requestId] = aiMessages
     }
 
     fun switchMessagePage(switchMessagePage: SwitchMessagePage) {
@@ -646,8 +646,8 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
         val position = switchMessagePage.position
         // A cache entry must exist for requestId. pageIndex is 1-based, and the message at
         // position is replaced by that page.
-        val hashMap = reGenerateMessageCache[requestId]!!
-        val aiMessage = hashMap[pageIndex - 1]
+        val aiMessages = reGenerateMessageCache[requestId]!!
+        val aiMessage = aiMessages[pageIndex - 1]
         msgList[position] = aiMessage
         notifyItemChanged(position)
     }
