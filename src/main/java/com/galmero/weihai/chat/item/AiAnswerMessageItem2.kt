@@ -549,10 +549,10 @@ class AiAnswerMessageItem2(
             }
         }
         copyContent = CopyContent(2, "")
-        val inflate = inflater.inflate(R.layout.item_ai_bi_chart, llContent, false)
-        val llBiChartContainer = inflate.findViewById<LinearLayout>(R.id.ll_biChartContainer)
+        val biChartView = inflater.inflate(R.layout.item_ai_bi_chart, llContent, false)
+        val llBiChartContainer = biChartView.findViewById<LinearLayout>(R.id.ll_biChartContainer)
         llBiChartContainer.removeAllViews()
-        llContent.addView(inflate)
+        llContent.addView(biChartView)
         // The box is attached only from the setData callback, so the container stays empty until
         // that callback runs.
         val box = AIBIViewBox(llContent.context)
@@ -620,12 +620,12 @@ class AiAnswerMessageItem2(
                 }
             }
             copyContent = CopyContent(2, "")
-            val inflate = inflater.inflate(R.layout.item_ai_bi_chart, llContent, false)
-            val llBiChartContainer = inflate.findViewById<LinearLayout>(R.id.ll_biChartContainer)
+            val biChartView = inflater.inflate(R.layout.item_ai_bi_chart, llContent, false)
+            val llBiChartContainer = biChartView.findViewById<LinearLayout>(R.id.ll_biChartContainer)
             if (isAdd) {
                 llBiChartContainer.removeAllViews()
             }
-            llContent.addView(inflate)
+            llContent.addView(biChartView)
             val box = AIBIViewBox(llContent.context)
             box.setData(
                 biChartData.chartTypeId,
