@@ -2986,10 +2986,10 @@ class AiAnswerMessageItem2(
                                     view: View){
 
             item.llContent.clearFocus()
-            val string = item.getInputDataString()
+            val inputData = item.getInputDataString()
             // An empty string means a check failed and its toast was shown. Nothing is disabled,
             // so the user can correct the form and submit again.
-            if (string.isNotEmpty()){
+            if (inputData.isNotEmpty()){
                 val mAiMessage = item.mAiMessage
                 if (mAiMessage is AiTextRealMessage){
                     // isEnable is stored on the message itself, so later clicks on its work orders
@@ -3008,7 +3008,7 @@ class AiAnswerMessageItem2(
                 }
                 EventBus.getDefault().post(
                     RecommendQuestionClick(
-                        string))
+                        inputData))
             }
         }
 
