@@ -1109,13 +1109,13 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
 
     // 扩展相关问题
     private fun addQuestionData(question: String) {
-        val extractData2 = MarkdownParser.convertToMarkwonSupportedFormula(MarkdownParser.removeNewlinesInLatexFormula(question))
+        val questionMarkdown = MarkdownParser.convertToMarkwonSupportedFormula(MarkdownParser.removeNewlinesInLatexFormula(question))
         val extraQuestionView = LayoutInflater.from(llExtra.context).inflate(R.layout.msg_question, llExtra, false)
         val ivQuestion = extraQuestionView.findViewById<ImageView>(R.id.iv_question)
         val tvQuestion = extraQuestionView.findViewById<TextView>(R.id.tv_question)
         ivQuestion.setImageResource(getRandomIconResId())
         val markwon = AiMarkwon.commonInstance()
-        val markdownStr = markwon.toMarkdown(extractData2)
+        val markdownStr = markwon.toMarkdown(questionMarkdown)
         markwon.setParsedMarkdown(tvQuestion, markdownStr)
 
         extraQuestionView.setOnClickListener {
@@ -1528,9 +1528,9 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
                 addReasoningView()
             }
 
-            val extractData2 = MarkdownParser.convertToMarkwonSupportedFormula(MarkdownParser.removeNewlinesInLatexFormula(reasoningData))
+            val reasoningMarkdown = MarkdownParser.convertToMarkwonSupportedFormula(MarkdownParser.removeNewlinesInLatexFormula(reasoningData))
             val markwon = AiMarkwon.commonInstance()
-            val markdownStr = markwon.toMarkdown(extractData2)
+            val markdownStr = markwon.toMarkdown(reasoningMarkdown)
             markwon.setParsedMarkdown(tvReasoning!!, markdownStr)
         }
     }
