@@ -4277,8 +4277,8 @@ class MaterialCenterParseHelper(
                 // are filled at click time, not at build time.
                 layoutParams.setOnClickListener {
                     //针对图标类型点击跳转特化处理
-                    var u = seniorConf.url
-                    val list = extractContentInsideBraces(u)
+                    var url = seniorConf.url
+                    val list = extractContentInsideBraces(url)
                     if (list.isNotEmpty()) {
                         val mutableList = list.toMutableList()
                         // With urlVarsMap set and more than one placeholder, the "ArrayItem"
@@ -4290,35 +4290,35 @@ class MaterialCenterParseHelper(
                                 mutableList.filter { it.contains("ArrayItem") }
                             mutableList.removeAll { it.contains("ArrayItem") }
                             if (mutableList.isNotEmpty()) {
-                                u = parseUrlVarsMap(u, mutableList, seniorConf)
+                                url = parseUrlVarsMap(url, mutableList, seniorConf)
                             }
-                            u = parseClickParams(
-                                removedItems, jsonElement, index, u, seniorConf
+                            url = parseClickParams(
+                                removedItems, jsonElement, index, url, seniorConf
                             )
                         }else{
-                            u = parseClickParams(
-                                mutableList, jsonElement, index, u, seniorConf
+                            url = parseClickParams(
+                                mutableList, jsonElement, index, url, seniorConf
                             )
                         }
                     }
                     // "#" and "I2PTG_NO" mean the click does not navigate. It is only logged.
-                    if (u != canNotClickTag && u != toPcClickTag) {
+                    if (url != canNotClickTag && url != toPcClickTag) {
                         if (seniorConf.isAddToken) {
                             // Appends with "&" if the URL already has a query, otherwise with "?".
                             // For example, "a/x" becomes "a/x?token=t" and "a/x?id=1" becomes
-                            // "a/x?id=1&token=t". With no user or no token, u stays as resolved.
+                            // "a/x?id=1&token=t". With no user or no token, url stays as resolved.
                             val tokenUrl = "${
-                                if (u.contains("?")) "${u}&"
-                                else "${u}?"
+                                if (url.contains("?")) "${url}&"
+                                else "${url}?"
                             }"
                             UserInfoUtils.getUserInfo()?.token?.let { t ->
-                                u = tokenUrl + "token=" + t
+                                url = tokenUrl + "token=" + t
                             }
                         }
                         // 日志中隐藏 token
                         Log.d(
                             TAG,
-                            "createIconLayout click:${addProtocolIfMissing(u).replace(Regex("token=[^&]*"), "token=***")}"
+                            "createIconLayout click:${addProtocolIfMissing(url).replace(Regex("token=[^&]*"), "token=***")}"
                         )
                         // 根据 actionType 选择打开方式
                         if (seniorConf.actionType == null) {
@@ -4327,11 +4327,11 @@ class MaterialCenterParseHelper(
                             // AiUrlClickForHome carrying the tag.
                             if (loadTag == "AiChat") {
                                 EventBus.getDefault()
-                                    .post(AiUrlClick(addProtocolIfMissing(u), false))
+                                    .post(AiUrlClick(addProtocolIfMissing(url), false))
                             } else {
                                 EventBus.getDefault().post(
                                     AiUrlClickForHome(
-                                        addProtocolIfMissing(u), false, loadTag
+                                        addProtocolIfMissing(url), false, loadTag
                                     )
                                 )
                             }
@@ -4342,7 +4342,7 @@ class MaterialCenterParseHelper(
                                 EventBus.getDefault()
                                     .post(
                                         AiUrlClick(
-                                            addProtocolIfMissing(u),
+                                            addProtocolIfMissing(url),
                                             seniorConf.actionType != "dialog",
                                             seniorConf.actionType
                                         )
@@ -4350,7 +4350,7 @@ class MaterialCenterParseHelper(
                             } else {
                                 EventBus.getDefault().post(
                                     AiUrlClickForHome(
-                                        addProtocolIfMissing(u),
+                                        addProtocolIfMissing(url),
                                         seniorConf.actionType != "dialog",
                                         seniorConf.actionType,
                                         loadTag
@@ -4359,7 +4359,7 @@ class MaterialCenterParseHelper(
                             }
                         }
                     } else {
-                        Log.d(TAG, "createIconLayout click: $u")
+                        Log.d(TAG, "createIconLayout click: $url")
                     }
                 }
             }
