@@ -4152,7 +4152,7 @@ class MaterialCenterParseHelper(
         val seniorConf = baseProps.seniorConf
 
 //计算宽高
-        val layoutParams = ExcludeFontPaddingTextView(ctx)
+        val iconView = ExcludeFontPaddingTextView(ctx)
         // Parents other than these three give null, so no margins are applied and the view gets
         // null layout params.
         val params = when (parentLayout) {
@@ -4190,18 +4190,18 @@ class MaterialCenterParseHelper(
         params?.setMargins(ConvertUtils.dp2px(conf.left.toFloat()), ConvertUtils.dp2px(conf.top.toFloat()), 0, 0)
 
         // 设置 LayoutParams
-        layoutParams.layoutParams = params
+        iconView.layoutParams = params
 
         Log.d(TAG, "createIconLayout:rotateType${conf.rotateType} rotate${conf.rotate}")
         //旋转角度、旋转类型
         setRotate(
-            layoutParams, conf.rotateType, conf.rotate
+            iconView, conf.rotateType, conf.rotate
         )
         //透明度
         Log.d(TAG, "createIconLayout:opacity${conf.opacity}")
-        setAlpha(layoutParams, conf.opacity)
+        setAlpha(iconView, conf.opacity)
         //边框
-        val textViewBg = layoutParams as IGetShapeDrawableBuilder
+        val textViewBg = iconView as IGetShapeDrawableBuilder
         Log.d(
             TAG,
             "createIconLayout:borderRadius${conf.borderRadius} borderWidth${conf.borderWidth} borderStyle${conf.borderStyle} borderWidth${conf.borderColor}"
@@ -4237,18 +4237,18 @@ class MaterialCenterParseHelper(
         )
         //字体颜色
         Log.d(TAG, "createIconLayout:textColor${conf.color}")
-        setTextColor(layoutParams, conf.color)
+        setTextColor(iconView, conf.color)
         //字体位置
         Log.d(TAG, "createIconLayout:textAlign${conf.textAlign}")
         // The glyph is always centered both ways. conf.textAlign is only logged.
-        setTextAlign(layoutParams, "center", "center")
+        setTextAlign(iconView, "center", "center")
         //字体大小
         Log.d(TAG, "createIconLayout:textSize${conf.fontSize}")
         // TextView.setTextSize(float) reads the value as sp, so fontSize is taken as sp.
-        layoutParams.textSize = conf.fontSize.toFloat()
+        iconView.textSize = conf.fontSize.toFloat()
         //字体类型
         val typeface = ctx.resources.getFont(R.font.iconfont)
-        layoutParams.typeface = typeface
+        iconView.typeface = typeface
         //字体图标
         val extractIconSrc = extractIconClass(ele.element)
         Log.d(TAG, "createIconLayout:extractIconSrc $extractIconSrc")
@@ -4260,7 +4260,7 @@ class MaterialCenterParseHelper(
             if (fontUnicodeName.isNullOrEmpty().not()) {
                 // Only this text assignment is switched to the Main dispatcher.
                 withContext(Dispatchers.Main){
-                    layoutParams.text = fontUnicodeName
+                    iconView.text = fontUnicodeName
                 }
             }
         }
@@ -4275,7 +4275,7 @@ class MaterialCenterParseHelper(
                 Log.d(TAG, "createIconLayout:setOnClickListener url:${seniorConf.url}")
                 // The URL is resolved again from seniorConf.url on every click, so placeholders
                 // are filled at click time, not at build time.
-                layoutParams.setOnClickListener {
+                iconView.setOnClickListener {
                     //针对图标类型点击跳转特化处理
                     var url = seniorConf.url
                     val list = extractContentInsideBraces(url)
@@ -4365,7 +4365,7 @@ class MaterialCenterParseHelper(
             }
         }
 
-        return layoutParams
+        return iconView
     }
 
 
