@@ -1074,10 +1074,7 @@ class MaterialCenterParseHelper(
                             val isFloatParent = isAbs && parentIsRelative
                             // 如果父布局不是根布局，则寻找父布局是否是index=-1的元素，如果是仍然装载到根布局，但是设置float = true参数
                             val findLayout = findParentLayout(ele.pid, isFloatParent)
-                            // createIconLayout must return a ShapeTextView, or the cast throws.
-                            // The banner and image branches rely on ShapeRelativeLayout and
-                            // ShapeImageView in the same way.
-                            val layout = createIconLayout(ele, (findLayout as ViewGroup), null, 0) as ShapeTextView
+                            val layout = createIconLayout(ele, (findLayout as ViewGroup), null, 0)
                             //添加到父布局中
                             views[ele.id] = layout
                             withContext(Dispatchers.Main) {
@@ -1100,14 +1097,14 @@ class MaterialCenterParseHelper(
                                 //找到所有child=image的元素，这些元素是一个轮播图，而且有共同的pid
                                 val bannerImageEle=findBannerImages(element,ele.pid)
                                 val findParentData=findParentData(ele.pid)
-                                val layout = createBannerLayout(ele, (findLayout as ViewGroup), bannerImageEle,findParentData) as ShapeRelativeLayout
+                                val layout = createBannerLayout(ele, (findLayout as ViewGroup), bannerImageEle,findParentData)
                                 //添加到父布局中
                                 views[ele.id] = layout
                                 withContext(Dispatchers.Main) {
                                     findLayout.addView(layout)
                                 }
                             }else{
-                                val layout = createImageLayout(ele, (findLayout as ViewGroup), null, 0) as ShapeImageView
+                                val layout = createImageLayout(ele, (findLayout as ViewGroup), null, 0)
                                 //添加到父布局中
                                 views[ele.id] = layout
                                 withContext(Dispatchers.Main) {
