@@ -3395,7 +3395,7 @@ class MaterialCenterParseHelper(
         )
 
         setBorder(
-            imageView as IGetShapeDrawableBuilder,
+            imageView,
             baseConf.borderRadius,
             baseConf.borderWidth,
             baseConf.borderStyle,
@@ -3412,7 +3412,7 @@ class MaterialCenterParseHelper(
             "createImageLayout:fillType${baseConf.fillType} background${baseConf.background}"
         )
         setBackground(
-            imageView as IGetShapeDrawableBuilder,
+            imageView,
             baseConf.fillType,
             baseConf.background,
             baseConf.backgroundColor,
@@ -4198,13 +4198,12 @@ class MaterialCenterParseHelper(
         Log.d(TAG, "createIconLayout:opacity${conf.opacity}")
         setAlpha(iconView, conf.opacity)
         //边框
-        val textViewBg = iconView as IGetShapeDrawableBuilder
         Log.d(
             TAG,
             "createIconLayout:borderRadius${conf.borderRadius} borderWidth${conf.borderWidth} borderStyle${conf.borderStyle} borderWidth${conf.borderColor}"
         )
         setBorder(
-            textViewBg,
+            iconView,
             conf.borderRadius,
             conf.borderWidth,
             conf.borderStyle,
@@ -4218,7 +4217,7 @@ class MaterialCenterParseHelper(
         //背景
         Log.d(TAG, "createIconLayout:fillType${conf.fillType} background${conf.background}")
         setBackground(
-            textViewBg,
+            iconView,
             conf.fillType,
             conf.background,
             conf.backgroundColor,
