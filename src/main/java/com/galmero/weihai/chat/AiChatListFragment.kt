@@ -1,6 +1,5 @@
 package com.galmero.weihai.chat
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -142,7 +141,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                 }
             } else {
                 // A tap while logged out opens login instead of a chat.
-                NaviEngine.doJumpForward(requireActivity() as Activity, Intent(mContext, LoginActivity::class.java))
+                NaviEngine.doJumpForward(requireActivity(), Intent(mContext, LoginActivity::class.java))
             }
         }
 
@@ -256,7 +255,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
 
         // A keyboard height of 0 or less means the keyboard closed, so the search field loses
         // focus.
-        InputKeyUtils.registerSoftInputChangedListener(requireActivity() as Activity) {
+        InputKeyUtils.registerSoftInputChangedListener(requireActivity()) {
             if (it <= 0) {
                 mBindingView.etAiSearch.clearFocus()
             }
