@@ -1665,7 +1665,7 @@ class AiChatActivity : BaseVMActivity<ActivityAiChatBinding, AiChatViewModel>() 
                 mAdapter!!.addReGenerateMessage(
                     aiMessage.requestId,
                     lastMessage as AiMessage,
-                    askMessage as AiMessage
+                    askMessage
                 )
                 addMessage(askMessage, true)
             }
