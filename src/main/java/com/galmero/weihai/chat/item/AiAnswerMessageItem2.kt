@@ -463,7 +463,7 @@ class AiAnswerMessageItem2(
             // (true,true).
             it.sourceContent?.forEachIndexed { index, text ->
                 addDocData(
-                    text as String,
+                    text,
                     index != 0,
                     index == it.sourceContent.size - 1
                 )
