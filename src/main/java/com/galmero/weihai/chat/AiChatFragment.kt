@@ -54,7 +54,6 @@ import com.galmero.weihai.api.ResetAiChatStackFromEnd
 import com.galmero.weihai.api.SwitchMessagePage
 import com.galmero.weihai.api.UnReadMsg
 import com.galmero.weihai.bean.BrandMatchBean
-import com.galmero.weihai.bean.ServiceConfigBean
 import com.galmero.weihai.bean.WorkBeanResultBean
 import com.galmero.weihai.bi.refreshheader.CustomHeader
 import com.galmero.weihai.chat.item.BaseMessageItem
@@ -1295,7 +1294,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
                     val filter = cards?.find { it.cardName=="SECOND_FLOOR_PAGE" }
                     if (filter?.checked==1){
                         if(filter.apps!=null&&filter.apps!!.size>0){
-                            val serviceConfigBean = filter.apps!![0] as ServiceConfigBean
+                            val serviceConfigBean = filter.apps!![0]
                             val agentId = serviceConfigBean.lxAgentId
                             if (!agentId.isNullOrEmpty()&&agentId==mAgentId){
                                 mViewModel.getAiAgentList()
