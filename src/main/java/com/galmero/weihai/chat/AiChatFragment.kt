@@ -1246,8 +1246,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
             if (it is ResultState.Success<ResultImpl<List<AiAgentBean>>>) {
                 it.data?.result?.let { it1 ->
                     var isHavePermisstion = false
-                    val list = it1
-                    for (bean in list) {
+                    for (bean in it1) {
                         Log.i(TAG, "id=${bean.id}  mAgentId=$mAgentId")
                         // Access requires mAgentId to appear in the returned agent list; otherwise
                         // the screen closes after 1500 ms.
