@@ -363,11 +363,10 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
             val index = msgList.size - 1
             val message = msgList[index]
             if (message is AiTextRealMessage) {
-                val textMessage = message
-                textMessage.reasoningContent = aiMessageRealData.content?.let {
-                    textMessage.reasoningContent + it
+                message.reasoningContent = aiMessageRealData.content?.let {
+                    message.reasoningContent + it
                 }
-                val reasonDatas = textMessage.reasonDatas
+                val reasonDatas = message.reasonDatas
                 // A chunk with type "reasoning" and no event is treated as agent reasoning, so it
                 // merges with the chunks around it.
                 if (aiMessageRealData.event.isNullOrEmpty() && aiMessageRealData.type == "reasoning") {
@@ -382,14 +381,14 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
                     if(last.event == ReasonType.AGENT_REASONING.reasonType) {
                         last.content = last.content + aiMessageRealData.content
                     }else{
-                        textMessage.addReasonData(aiMessageRealData)
+                        message.addReasonData(aiMessageRealData)
                     }
                 }else {
-                    textMessage.addReasonData(aiMessageRealData)
+                    message.addReasonData(aiMessageRealData)
                 }
                 val viewHolder = getLastViewHolder()
                 if (viewHolder is AiAnswerMessageItem2) {
-                    viewHolder.updateReasoningContent(textMessage.reasoningContent)
+                    viewHolder.updateReasoningContent(message.reasoningContent)
                 } else {
                     // A null holder means the last row is not laid out, so a rebind is requested
                     // instead of an in-place update.
@@ -412,18 +411,17 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
         Log.e("AiRequest", "notifyAnswerContent1")
         if (message is AiTextRealMessage) {
             Log.e("AiRequest", "notifyAnswerContent2")
-            val textRealMessage = message
-            if (textRealMessage.content != null && textRealMessage.content!!.isNotEmpty()) {
+            if (message.content != null && message.content!!.isNotEmpty()) {
                 Log.e("AiRequest", "notifyAnswerContent6")
                 if (aiMessageRealData != null) {
                     Log.e("AiRequest", "notifyAnswerContent7")
-                    textRealMessage.content = textRealMessage.content + aiMessageRealData.content
+                    message.content = message.content + aiMessageRealData.content
                     val viewHolder = getLastViewHolder()
                     Log.e("AiRequest", "notifyAnswerContent7 ${viewHolder == null}")
                     if (viewHolder is AiAnswerMessageItem2) {
                         Log.e("AiRequest", "notifyAnswerContent8")
                         isNeedRefreshLastItem = false
-                        viewHolder.updateContent(textRealMessage, aiMessageRealData.content, textRealMessage.content)
+                        viewHolder.updateContent(message, aiMessageRealData.content, message.content)
                     } else {
                         if (viewHolder == null) {
                             // Marks that the last row missed a streamed update while off screen.
@@ -445,10 +443,10 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
                 } else {
                     Log.e("AiRequest", "notifyAnswerContent5")
                     // 开始文本回复
-                    textRealMessage.init(aiMessageRealData)
+                    message.init(aiMessageRealData)
                     // Once the answer text starts, the reasoning step is hidden and the row is
                     // fully rebound.
-                    textRealMessage.isHideReasonStep = true
+                    message.isHideReasonStep = true
                     notifyItemChanged(index)
                 }
             }
@@ -459,10 +457,9 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
         val index = msgList.size - 1
         val message = msgList[index]
         if (message is AiTextRealMessage) {
-            val textRealMessage = message
-            textRealMessage.isUseOtherBot = true
+            message.isUseOtherBot = true
             // mAiTransfer must be non-null whenever the last item is an AiTextRealMessage.
-            textRealMessage.transfer = mAiTransfer!!.copy()
+            message.transfer = mAiTransfer!!.copy()
         }
     }
 
@@ -527,32 +524,31 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
         Log.e("AiRequest", "notifyAnswerState1")
         if (message is AiTextRealMessage) {
             Log.e("AiRequest", "notifyAnswerState2")
-            val textRealMessage = message
             // Documents, names and content lists are replaced rather than merged with the previous
             // values.
-            textRealMessage.state = state
-            textRealMessage.docUrls.clear()
-            textRealMessage.docNames.clear()
-            textRealMessage.contentList.clear()
-            textRealMessage.extraQuestion.clear()
-            textRealMessage.docUrls.putAll(docUrls)
-            textRealMessage.docNames.addAll(docNames)
-            textRealMessage.contentList.addAll(contentList)
-            textRealMessage.extraQuestion.addAll(extraQuestion)
-            textRealMessage.isEnableRegenerate = enableRegenerate
-            textRealMessage.isUserStop = isUserStop
-            textRealMessage.requestParams = requestParams
+            message.state = state
+            message.docUrls.clear()
+            message.docNames.clear()
+            message.contentList.clear()
+            message.extraQuestion.clear()
+            message.docUrls.putAll(docUrls)
+            message.docNames.addAll(docNames)
+            message.contentList.addAll(contentList)
+            message.extraQuestion.addAll(extraQuestion)
+            message.isEnableRegenerate = enableRegenerate
+            message.isUserStop = isUserStop
+            message.requestParams = requestParams
             val viewHolder = getLastViewHolder()
             if (viewHolder is AiAnswerMessageItem2) {
                 Log.e("AiRequest", "notifyAnswerState3")
                 viewHolder.updateState(
                     state,
-                    textRealMessage.docNames,
-                    textRealMessage.docUrls,
-                    textRealMessage.extraQuestion,
-                    textRealMessage.contentList,
-                    textRealMessage.messagePageIndex,
-                    textRealMessage.isUserStop,
+                    message.docNames,
+                    message.docUrls,
+                    message.extraQuestion,
+                    message.contentList,
+                    message.messagePageIndex,
+                    message.isUserStop,
                 )
             } else {
                 if (viewHolder == null) {
@@ -567,8 +563,7 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
         val index = msgList.size - 1
         val message = msgList[index]
         if (message is AiTextRealMessage) {
-            val textRealMessage = message
-            textRealMessage.init(aiMessageRealData)
+            message.init(aiMessageRealData)
             notifyItemChanged(index)
         }
         isNeedRefreshLastItem = false
