@@ -15,11 +15,11 @@ import com.galmero.weihai.widget.CustomSpinner
 class DropdownViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(aiInstructDropDown: AiInstructDropDown,
              mInstructContentChangetListener: InstructContentChangerListener?) {
-        val drawable1 = ContextCompat.getDrawable(
+        val closedBackground = ContextCompat.getDrawable(
             itemView.context,
             R.drawable.sp_ai_instruct_bg
         )
-        val drawable2 = ContextCompat.getDrawable(
+        val openedBackground = ContextCompat.getDrawable(
             itemView.context,
             R.drawable.sp_ai_instruct_bg_stroke
         )
@@ -34,11 +34,11 @@ class DropdownViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Stroked background while the list is open, plain background after it closes.
         sp.setSpinnerEventsListener(object : CustomSpinner.OnSpinnerEventsListener {
             override fun onSpinnerOpened() {
-                sp.background = drawable2
+                sp.background = openedBackground
             }
 
             override fun onSpinnerClosed() {
-                sp.background = drawable1
+                sp.background = closedBackground
             }
         })
         // Spinner also reports its initial selection after the adapter is set, so selectedText is
