@@ -873,8 +873,8 @@ class MaterialCenterParseHelper(
                     // "absolute" parent floats, but under a "relative" parent it does not. An
                     // element whose pid is not in viewData never floats. Both positions are
                     // trimmed, so " absolute " still matches.
-                    val parentIsRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
-                    val isFloatParent = isAbs && parentIsRelative
+                    val parentIsNotRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
+                    val isFloatParent = isAbs && parentIsNotRelative
                     // 如果父布局不是根布局，则寻找父布局是否是index=-1的元素，如果是仍然装载到根布局，但是设置float = true参数
                     val findLayout = findParentLayout(ele.pid, isFloatParent) as ViewGroup
                     // Storing under ele.id replaces any earlier view with the same id.
@@ -1006,8 +1006,8 @@ class MaterialCenterParseHelper(
                             val parent = viewData[ele.pid]
                             val pos = ele.porps.baseConf.position.trim()
                             val isAbs = pos == "absolute"
-                            val parentIsRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
-                            val isFloatParent = isAbs && parentIsRelative
+                            val parentIsNotRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
+                            val isFloatParent = isAbs && parentIsNotRelative
                             // 如果父布局不是根布局，则寻找父布局是否是index=-1的元素，如果是仍然装载到根布局，但是设置float = true参数
                             val findLayout = findParentLayout(ele.pid, isFloatParent) as ViewGroup
                             views[ele.id] = layout
@@ -1030,9 +1030,9 @@ class MaterialCenterParseHelper(
 
                             val isAbs = pos == "absolute"
 
-                            val parentIsRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
+                            val parentIsNotRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
 
-                            val isFloatParent = isAbs && parentIsRelative
+                            val isFloatParent = isAbs && parentIsNotRelative
 
                             // 如果父布局不是根布局，则寻找父布局是否是index=-1的元素，如果是仍然装载到根布局，但是设置float = true参数
                             val findLayout = findParentLayout(ele.pid, isFloatParent)
@@ -1053,8 +1053,8 @@ class MaterialCenterParseHelper(
                             val parent = viewData[ele.pid]
                             val pos = ele.porps.baseConf.position.trim()
                             val isAbs = pos == "absolute"
-                            val parentIsRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
-                            val isFloatParent = isAbs && parentIsRelative
+                            val parentIsNotRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
+                            val isFloatParent = isAbs && parentIsNotRelative
                             // 如果父布局不是根布局，则寻找父布局是否是index=-1的元素，如果是仍然装载到根布局，但是设置float = true参数
                             val findLayout = findParentLayout(ele.pid, isFloatParent)
                             val layout = createSelectLayout(ele, findLayout as ViewGroup)
@@ -1070,8 +1070,8 @@ class MaterialCenterParseHelper(
                             val parent = viewData[ele.pid]
                             val pos = ele.porps.baseConf.position.trim()
                             val isAbs = pos == "absolute"
-                            val parentIsRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
-                            val isFloatParent = isAbs && parentIsRelative
+                            val parentIsNotRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
+                            val isFloatParent = isAbs && parentIsNotRelative
                             // 如果父布局不是根布局，则寻找父布局是否是index=-1的元素，如果是仍然装载到根布局，但是设置float = true参数
                             val findLayout = findParentLayout(ele.pid, isFloatParent)
                             val layout = createIconLayout(ele, (findLayout as ViewGroup), null, 0)
@@ -1087,8 +1087,8 @@ class MaterialCenterParseHelper(
                             val parent = viewData[ele.pid]
                             val pos = ele.porps.baseConf.position.trim()
                             val isAbs = pos == "absolute"
-                            val parentIsRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
-                            val isFloatParent = isAbs && parentIsRelative
+                            val parentIsNotRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
+                            val isFloatParent = isAbs && parentIsNotRelative
                             val findLayout = findParentLayout(ele.pid, isFloatParent)
                             // When disabledRotating is true, the image is built as a banner from
                             // findBannerImages for the same pid, together with the parent's data.
@@ -1118,8 +1118,8 @@ class MaterialCenterParseHelper(
                             val parent = viewData[ele.pid]
                             val pos = ele.porps.baseConf.position.trim()
                             val isAbs = pos == "absolute"
-                            val parentIsRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
-                            val isFloatParent = isAbs && parentIsRelative
+                            val parentIsNotRelative = parent != null && parent.porps.baseConf.position.trim() != "relative"
+                            val isFloatParent = isAbs && parentIsNotRelative
                             // 如果父布局不是根布局，则寻找父布局是否是index=-1的元素，如果是仍然装载到根布局，但是设置float = true参数
                             val findLayout = findParentLayout(ele.pid, isFloatParent)
                             val layout = createInputLayout(ele, (findLayout as ViewGroup), null, 0)
