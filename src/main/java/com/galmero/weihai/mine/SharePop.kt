@@ -103,17 +103,17 @@ class SharePop(
              * All three outcomes just log and close. The click handler has already called
              * dismiss() right after share().
              */
-            override fun onComplete(p0: Platform?, p1: Int, p2: HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform?, action: Int, result: HashMap<String, Any>?) {
                 KLog.d("分享成功")
                 dismiss()
             }
 
-            override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
-                KLog.d("分享失败${p2?.message}")
+            override fun onError(platform: Platform?, action: Int, error: Throwable?) {
+                KLog.d("分享失败${error?.message}")
                 dismiss()
             }
 
-            override fun onCancel(p0: Platform?, p1: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
                 KLog.d("分享取消")
                 dismiss()
             }
