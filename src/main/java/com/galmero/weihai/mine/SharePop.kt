@@ -506,8 +506,7 @@ class SharePop(
                             sp?.let {
                                 it.shareType = Platform.SHARE_IMAGE
                                 imageData?.let { it1 ->
-                                   val filePath=saveBitmapToGallery(ctx, it1,false)
-                                    it.imagePath = filePath
+                                    it.imagePath = saveBitmapToGallery(ctx, it1,false)
                                 }
                             }
                         else if (platform.name == WechatMoments.NAME)
@@ -547,8 +546,7 @@ class SharePop(
                             // get(0) on an empty elements or data list throws. The `?.` only
                             // covers a null list. Title and text come from the first entry, not
                             // from shareTitle or shareDescription.
-                            val titleDate = shareGenerateResult.templateData.elements?.get(0)?.data?.get(0)?.title
-                            shareParams.title = titleDate
+                            shareParams.title = shareGenerateResult.templateData.elements?.get(0)?.data?.get(0)?.title
                             shareParams.url = shareGenerateResult.path
                             shareParams.imageUrl = shareGenerateResult.cover
                             shareParams.text =shareGenerateResult.templateData.elements?.get(0)?.data?.get(0)?.description
@@ -596,7 +594,7 @@ class SharePop(
             if (view is ScrollView) {
                 var height = 0;
                 for (i in 0 until view.childCount) {
-                    height += (view.getChildAt(i) as View).height
+                    height += view.getChildAt(i).height
                 }
                 //创建一个内容区域一样大的bitmap
                 bitmap = Bitmap.createBitmap(view.width, height, Bitmap.Config.ARGB_8888)
