@@ -4,8 +4,8 @@ package com.galmero.weihai.mine
  * Passes the flag on to the wrapped callback and adds nothing else.
  */
 internal class LxItemViewCallback(private val callback: (Boolean) -> Unit) : (Boolean) -> Unit{
-    override fun invoke(p1: Boolean) {
-        callback(p1)
+    override fun invoke(isTopClear: Boolean) {
+        callback(isTopClear)
 
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 
 internal class UiListItemCallback(private val owner: Mine2Fragment,private val itemView: View,private val metSize: Ref.IntRef) : (Boolean) -> Unit{
-    override fun invoke(p1: Boolean) {
-        if (!p1){
+    override fun invoke(isTopClear: Boolean) {
+        if (!isTopClear){
             owner.mBindingView.containerLl.removeView(itemView)
         }
         // metSize is shared by all workbench items. Zero means every request has answered.
