@@ -21,7 +21,7 @@ internal class LiveDataObserverAdapter(private val function: (Any?) -> Unit) : O
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(`object`: Any?) {
-        function.invoke(`object`)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }
