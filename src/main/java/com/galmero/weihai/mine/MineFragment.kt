@@ -180,7 +180,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                                         // is shown in red, followed by the translated label.
                                         val hasNum = bean.toUseAmount != "0"
                                         if (hasNum) {
-                                            val colorResId =
+                                            val colorSpan =
                                                 ForegroundColorSpan(
                                                     mContext.getColor(
                                                         R.color.red_FF402F
@@ -190,7 +190,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                                             // covers only the appended number.
                                             val start = length
                                             append(bean.toUseAmount)
-                                            setSpan(colorResId, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                                            setSpan(colorSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                         }
                                         // With no coupons the whole "0 ..." phrase is translated
                                         // as one key. Otherwise only the label is translated, with
@@ -422,10 +422,10 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
             if (unpay > 0) {
                 mBindingView.body.label.awaitCountTv.text = SpannableStringBuilder().apply {
                     var start = 0
-                    val colorResId = ForegroundColorSpan(Color.parseColor("#FF7118"))
+                    val colorSpan = ForegroundColorSpan(Color.parseColor("#FF7118"))
                     start = length
                     append("$unpay")
-                    setSpan(colorResId, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(colorSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     // The translated template keeps a "%ld" placeholder. It is removed here
                     // because the highlighted count is always put in front, wherever the
                     // placeholder sits in the translation.
@@ -446,10 +446,10 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
             if (courses in 0..7) {
                 var text = SpannableStringBuilder().apply {
                     var start = 0
-                    val colorResId = ForegroundColorSpan(Color.parseColor("#4278FF"))
+                    val colorSpan = ForegroundColorSpan(Color.parseColor("#4278FF"))
                     start = length
                     append("今天".translate())
-                    setSpan(colorResId, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(colorSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     append("有课程".translate())
                 }.run {
                     SpannedString(this)
@@ -460,10 +460,10 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                     text = SpannableStringBuilder().apply {
                         append("Courses ")
                         var start = 0
-                        val colorResId = ForegroundColorSpan(Color.parseColor("#4278FF"))
+                        val colorSpan = ForegroundColorSpan(Color.parseColor("#4278FF"))
                         start = length
                         append("Today".translate())
-                        setSpan(colorResId, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        setSpan(colorSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }.run {
                         SpannedString(this)
                     }
@@ -479,10 +479,10 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
                         if (splitArr.size > 1) {
                             append(splitArr[0])
                             var start = 0
-                            val colorResId = ForegroundColorSpan(Color.parseColor("#4278FF"))
+                            val colorSpan = ForegroundColorSpan(Color.parseColor("#4278FF"))
                             start = length
                             append(courses.toString())
-                            setSpan(colorResId, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            setSpan(colorSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                             append(splitArr[1])
                         }
