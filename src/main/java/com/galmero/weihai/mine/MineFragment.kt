@@ -164,14 +164,14 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
      */
     private fun initCouponView() {
         if (UserInfoUtils.isLogin()) {
-            CouponManager.getCouponInfo { bean, isIncorporation_num ->
+            CouponManager.getCouponInfo { bean, isIncorporation ->
                 bean?.apply {
                     mCouponInfo = bean
                     mBindingView.body.coupon.couponLl.visibleIf(true)//默认展示事务性优惠卷
-                    mBindingView.body.coupon.affairsRl.visibleIf(isIncorporation_num) //企业优惠卷
-                    mBindingView.body.coupon.personalRl.visibleIf(!isIncorporation_num)//个人优惠卷
+                    mBindingView.body.coupon.affairsRl.visibleIf(isIncorporation) //企业优惠卷
+                    mBindingView.body.coupon.personalRl.visibleIf(!isIncorporation)//个人优惠卷
                     bean.apply {
-                        if (!isIncorporation_num) {
+                        if (!isIncorporation) {
                             mBindingView.body.coupon.awaitCouponTv.text =
                                 SpannableStringBuilder()
                                     .apply {
