@@ -284,7 +284,7 @@ class NewOrderDetailActivity : BaseVMActivity<ActivityNewOrderDetailBinding, New
         // Writes the chosen method into the held detail object. The "1"/"2"/"7" branch of
         // stvConfirm reads payType from there, so the user's choice takes effect there without a
         // new emission. Values: "4" Alipay, "5" WeChat, "6" wallet.
-        mViewModel.onOrderDetail().value?.payType = type.toString()
+        mViewModel.onOrderDetail().value?.payType = type
         mBindingView.apply {
             weChatPt.isSelected = type == "5"
             zfbPt.isSelected = type == "4"
