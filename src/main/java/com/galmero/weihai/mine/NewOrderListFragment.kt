@@ -111,11 +111,10 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
                 mFirstRequest += 1
                 if (it.data != null) {
                     try {
-                        val orderList = it.data as MutableList<NewOrderListRespond>
                         // Each response replaces the batch processor, so any batches from the
                         // previous server page that were never shown are dropped. The list is
                         // shown 10 items at a time from the current page.
-                        mBatchProcessor = NewOrderListAdapter.BatchProcessor(orderList, 10)
+                        mBatchProcessor = NewOrderListAdapter.BatchProcessor(it.data, 10)
 
                         // Page 1 replaces the whole list. A later page appends only its first
                         // batch. If that first batch is empty, load-more is turned off until the
@@ -144,8 +143,7 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
         mViewModel.onRefreshOrderData().observe(this) {
             if (it is ResultState.Success) {
                 if (it.data != null) {
-                    val orderList = it.data as MutableList<NewOrderListRespond>
-                    mListAdapter.updateData(orderList)
+                    mListAdapter.updateData(it.data)
                 }
             } else if (it is ResultState.Loading) {
             } else if (it is ResultState.Error) {
@@ -269,9 +267,6 @@ class NewOrderListFragment(var mOrderStatus: Int = 0) :
         mListAdapter.addChildClickViewIds(R.id.invoiceTv)
         mListAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item: NewOrderListRespond = adapter.getItem(position) as NewOrderListRespond
-            if (position > 2) {
-                val lastItemPosition = adapter.data.size - 1
-            }
             when (view.id) {
                 R.id.refundTv -> {
                     initRefundFunc(item)
