@@ -288,10 +288,10 @@ class NewOrderListAdapter(var mOrderStatus: Int) :
             }
             // The action row and divider are shown only when at least one of the four buttons is
             // visible. This must run after every visibility change above.
-            val b = isOnShow(holder.getView(R.id.stv_meetingVoucher)) || isOnShow(holder.getView(R.id.refundTv))
+            val anyButtonShown = isOnShow(holder.getView(R.id.stv_meetingVoucher)) || isOnShow(holder.getView(R.id.refundTv))
                     || isOnShow(holder.getView(R.id.invoiceTv)) || isOnShow(holder.getView(R.id.stv_orderOperation))
-            holder.setGone(R.id.funcLl,!b)
-                .setGone(R.id.div,!b)
+            holder.setGone(R.id.funcLl,!anyButtonShown)
+                .setGone(R.id.div,!anyButtonShown)
             Log.e("new order list adapter", "is on show-> ${isOnShow(holder.getView(R.id.invoiceTv))}" +
                     "  flag-> ${item.invoiceFlag}")
         } catch (e: Exception) {
