@@ -24,8 +24,8 @@ class AboutHistoryAdapter :
     private var expand = false
     private var count = 0
 
-    fun setExpand(b: Boolean) {
-        expand = b
+    fun setExpand(expanded: Boolean) {
+        expand = expanded
         // Reset before the full rebind so the tally starts again from the first row.
         count = 0
         notifyDataSetChanged()
