@@ -171,13 +171,13 @@ class UpdateActivity : BaseVMActivity<ActivityUpdateBinding, UpdateViewModel>() 
             val textView: TextView = customView.findViewById(R.id.tab_text)
             val tab_icon: ImageView = customView.findViewById(R.id.tab_icon)
             if (isSelected) {
-                val s = DecorationManager.getCurrent()?.rgbValue?:"#3365FD"
-                textView.setTextColor(Color.parseColor(s))
+                val textColor = DecorationManager.getCurrent()?.rgbValue?:"#3365FD"
+                textView.setTextColor(Color.parseColor(textColor))
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 // The icon colour comes from DecorationUtils, not DecorationManager, but it falls
                 // back to the same default.
-                val s1 = DecorationUtils.getDecoration()?.rgbValue?:"#3365FD"
-                tab_icon.setColorFilter(Color.parseColor(s1), PorterDuff.Mode.SRC_IN)
+                val iconColor = DecorationUtils.getDecoration()?.rgbValue?:"#3365FD"
+                tab_icon.setColorFilter(Color.parseColor(iconColor), PorterDuff.Mode.SRC_IN)
                 textView.paint.isFakeBoldText = true
             } else {
                 textView.setTextColor(Color.parseColor("#101010"))
