@@ -456,13 +456,13 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             mCouponViewBinding?.couponLl?.gone()
         }
         userInfo?.let {
-            val s: String
-            s = if (it.tenantId == "10689") {
+            val companyName: String
+            companyName = if (it.tenantId == "10689") {
                 "立即认证企业".translate()
             } else {
                 it.companyName ?: ""
             }
-            mBindingView.header.tvChangeCompany.text = s
+            mBindingView.header.tvChangeCompany.text = companyName
             mBindingView.header.tvChangeCompany.requestLayout()
             GlideUtils.showImage(mContext, it.headUrl ?: "", mBindingView.header.ivHeader, place = R.mipmap.icon_placeholder)
             GlideUtils.showImage(mContext, it.headUrl ?: "", mBindingView.avatarBarIv, place = R.mipmap.icon_placeholder)
