@@ -31,8 +31,7 @@ object LanguageManager : BaseManager() {
 
     fun syncLanguageAllInfo(isRefresh: Boolean = false, listener: OnChangeResultListener? = null) {
         requestNoCheck({
-            val t = hashMapOf<String, String>()
-            service.getI18NInfo(t)
+            service.getI18NInfo(hashMapOf<String, String>())
         }, {
             // A success with null data changes nothing and never calls the listener.
             if (it.code() == "0") {
@@ -94,8 +93,7 @@ object LanguageManager : BaseManager() {
     internal fun syncLanguageState() {
         if (UserInfoUtils.isLogin) {
             requestNoCheck({
-                val t = hashMapOf<String, String>()
-                service.syncLanguage(t)
+                service.syncLanguage(hashMapOf<String, String>())
             }, {})
         }
     }
