@@ -107,18 +107,18 @@ object LanguageManager : BaseManager() {
     fun String?.translate(): String {
         if (isNullOrEmpty())
             return ""
-        var toString: String = this
+        var result: String = this
         // Calling languageInfo first loads the persisted map into languageMap before the lookup
         // below. A key with no translation, or an empty one, comes back unchanged.
         if (languageInfo.isNotEmpty()) {
-            val s = languageMap[this]
-            if (!s.isNullOrEmpty()) {
-                toString = s
+            val translation = languageMap[this]
+            if (!translation.isNullOrEmpty()) {
+                result = translation
             }
         } else {
             Log.e(TAG, "is empty")
         }
-        return toString
+        return result
     }
 
     interface OnChangeResultListener {
