@@ -246,8 +246,7 @@ class EProductPurchaseActivity :
 
     private fun compareIsLeftBig(left: String?, right: String?): Boolean {
         if (!left.isNullOrEmpty() && !right.isNullOrEmpty()) {
-            val i = BigDecimal(left).compareTo(BigDecimal(right))
-            if (i > 0) return true
+            if (BigDecimal(left).compareTo(BigDecimal(right)) > 0) return true
         }
         return false
     }
