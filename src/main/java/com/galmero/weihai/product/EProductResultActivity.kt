@@ -7,6 +7,10 @@ import com.galmero.commonlib.viewmodel.BaseViewModel
 import com.galmero.weihai.databinding.ActivityEproductResultBinding
 import com.galmero.weihai.ext.translate
 
+const val TYPE_SIGN_IN = 0
+
+const val TYPE_VALUE_ADD = 1
+
 class EProductResultActivity : BaseVMActivity<ActivityEproductResultBinding, BaseViewModel>() {
 
     var mResult: String? = null
