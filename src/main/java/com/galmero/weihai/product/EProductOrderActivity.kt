@@ -334,7 +334,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                 )
                 // A null or zero coupon shows "-￥0" without decimals. Any other value is formatted
                 // to two decimals.
-                if (det?.couponAmount != null && det.couponAmount != 0.00.toDouble()) {
+                if (det?.couponAmount != null && det.couponAmount != 0.00) {
                     tvPreferentialPrice.text = String.format(
                         "-￥%.2f", det?.couponAmount ?: 0.00
                     )
@@ -648,7 +648,7 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
                             translate("钱包支付") + "（${translate("可用余额")}：¥${
                                 String.format(
                                     "%s",
-                                    (detBean?.availableBalance ?: "").toString()
+                                    detBean?.availableBalance ?: ""
                                 )
                             }）"
                         )
