@@ -233,9 +233,8 @@ class EProductOrderActivity : BaseVMActivity<ActivityEproductOrderBinding, Produ
             }
         }
         mBindingView.rlResolveProblem.setOnClickListener {
-            val id = mAiId
             val intent = Intent(this, NewAiChatActivity::class.java)
-            intent.putExtra("agentId", id)
+            intent.putExtra("agentId", mAiId)
             intent.putExtra("agentName", "")
             intent.putExtra("type", "activity")
             startActivity(intent)
