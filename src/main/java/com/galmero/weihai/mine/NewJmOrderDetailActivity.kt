@@ -743,10 +743,10 @@ class NewJmOrderDetailActivity :
             hasChargePermission = hasPermission
             if (isHasWallet) {
                 WalletManager.getWalletDet { walletDetBean ->
-                    val isSuccess = walletDetBean != null && walletDetBean.created
-                    mBindingView.walletPt.visibleIf(isSuccess)
-                    mBindingView.walletDiv.visibleIf(isSuccess)
-                    if (isSuccess) {
+                    val walletCreated = walletDetBean != null && walletDetBean.created
+                    mBindingView.walletPt.visibleIf(walletCreated)
+                    mBindingView.walletDiv.visibleIf(walletCreated)
+                    if (walletCreated) {
                         mBindingView.walletPt.setAvailableStr(
                             translate("钱包支付") + String.format(
                                 "（" + translate("可用余额") + "：¥%s）",
