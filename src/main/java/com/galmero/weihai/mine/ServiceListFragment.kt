@@ -14,7 +14,6 @@ import com.galmero.commonlib.widget.CommonDecoration
 import com.galmero.weihai.EmptyView
 import com.galmero.weihai.bean.CourseListRespond
 import com.galmero.weihai.bean.JmOderDetBean
-import com.galmero.weihai.bean.OrderBaseBean
 import com.galmero.weihai.bean.OrderListRespond
 import com.galmero.weihai.bean.ServiceListRespond
 import com.galmero.weihai.bi.refreshheader.CustomFooter
@@ -121,7 +120,7 @@ class ServiceListFragment constructor(var status: String = "", var mType: Int = 
                     // example, 25 items show 10, then 10, then 5, and the next load-more requests
                     // page mPage + 1.
                     resultState.data?.let { data ->
-                        mOrderBatchProcessor = OrderBatchProcessor(data as MutableList<OrderBaseBean>, 10)
+                        mOrderBatchProcessor = OrderBatchProcessor(data, 10)
                         // Page 1 replaces the whole list. Later pages append their first batch,
                         // and an empty later page turns load-more off.
                         if (mPage == 1) {
@@ -153,7 +152,7 @@ class ServiceListFragment constructor(var status: String = "", var mType: Int = 
                 is ResultState.Success -> {
                     ++mFirstRequest
                     resultState.data?.let { data ->
-                        mBatchProcessor = BatchProcessor(data as MutableList<ServiceListRespond>, 10)
+                        mBatchProcessor = BatchProcessor(data, 10)
                         if (mPage == 1) {
                             mListAdapter.setNewInstance(mBatchProcessor?.getNextBatch())
                         } else {
@@ -183,7 +182,7 @@ class ServiceListFragment constructor(var status: String = "", var mType: Int = 
                 is ResultState.Success -> {
                     ++mFirstRequest
                     resultState.data?.let { data ->
-                        mOrderBatchProcessor = OrderBatchProcessor(data as MutableList<OrderBaseBean>, 10)
+                        mOrderBatchProcessor = OrderBatchProcessor(data, 10)
                         if (mPage == 1) {
                             mOrderListAdapter.setNewInstance(mOrderBatchProcessor?.getNextBatch())
                         } else {
@@ -213,7 +212,7 @@ class ServiceListFragment constructor(var status: String = "", var mType: Int = 
                 is ResultState.Success -> {
                     ++mFirstRequest
                     resultState.data?.let { data ->
-                        mCourseBatchProcessor = CourseBatchProcessor(data as MutableList<CourseListRespond>, 10)
+                        mCourseBatchProcessor = CourseBatchProcessor(data, 10)
                         if (mPage == 1) {
                             mCourseListAdapter.setNewInstance(mCourseBatchProcessor?.getNextBatch())
                         } else {
