@@ -488,8 +488,7 @@ class ServiceListFragment constructor(var status: String = "", var mType: Int = 
                                 if (item.traineeId != null) {
                                     url += "&traineeId=${item.traineeId}"
                                 }
-                                // The request code 999 is the same value as REFRESH_LIST.
-                                SaasWebActivity.startWithResult(requireActivity(), url, translate("满意度调研"), 999)
+                                SaasWebActivity.startWithResult(requireActivity(), url, translate("满意度调研"), REFRESH_LIST)
                             }
                         }
                     }
