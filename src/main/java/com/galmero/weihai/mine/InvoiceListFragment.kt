@@ -55,7 +55,7 @@ class InvoiceListFragment(var mType:Int=0):BaseVMFragment<FragmentInvoiceListBin
                 is ResultState.Success -> {
                     mFirstRequest++
                     it.data?.let { data ->
-                        mBatchProcessor = InvoiceListAdapter.BatchProcessor(data as MutableList<InvoiceDetail>, 10)
+                        mBatchProcessor = InvoiceListAdapter.BatchProcessor(data, 10)
                         // Every successful response replaces mBatchProcessor with a new one over
                         // that page in batches of 10. Page 1 replaces the list; later pages
                         // append.
@@ -87,7 +87,7 @@ class InvoiceListFragment(var mType:Int=0):BaseVMFragment<FragmentInvoiceListBin
             when (it) {
                 is ResultState.Success -> {
                     it.data?.let { data ->
-                        mListAdapter.updateData(data as MutableList<InvoiceDetail>)
+                        mListAdapter.updateData(data)
                     }
                 }
                 is ResultState.Loading -> {
