@@ -12,7 +12,6 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.view.PreviewView
 import com.google.zxing.Result
 import com.hjq.permissions.OnPermissionCallback
-import com.hjq.permissions.OnPermissionInterceptor
 import com.hjq.permissions.XXPermissions
 import com.king.camera.scan.AnalyzeResult
 import com.king.camera.scan.BaseCameraScan
@@ -119,7 +118,7 @@ class QRCodeScanActivity : BaseActivity<ActivityQrcodeScanBinding>(),
                 .interceptor(
                     PermissionInterceptor(
                         "访问摄像头权限使用说明\n当您想要使用摄像头扫描二维码时，需要您授权访问手机的摄像头权限"
-                    ) as OnPermissionInterceptor
+                    )
                 ).request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         if (allGranted) {
