@@ -57,7 +57,7 @@ class FeedbackHistoryActivity : BaseVMActivity<ActivityFeedbackHistoryBinding, F
         // notifyDataSetChanged.
         mAdapter.setNewInstance(mList)
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.data[position] as FeedbackItemBean
+            val item = mAdapter.data[position]
             FeedbackDetActivity.startActivity(mContext, item.id)
         }
     }
