@@ -24,7 +24,6 @@ import com.galmero.commonlib.utils.ToastUtils
 import com.galmero.commonlib.widget.CommonDecoration
 import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
-import com.galmero.weihai.api.LoginUserData
 import com.galmero.weihai.bean.CompanyBeanItem
 import com.galmero.weihai.certify.CompanyCertActivity
 import com.galmero.weihai.databinding.ActivityChangeCompanyBinding
@@ -169,7 +168,7 @@ class ChangeCompanyActivity : BaseVMActivity<ActivityChangeCompanyBinding, Compa
                             SpUtils.putUserInfo(Gson().toJson((bean.data())) ?: "")
                             SpUtils.putValue("common_tool", "")
                             SpUtils.putValue("my_service", "")
-                            SpUtils.putToken((bean.data() as LoginUserData?)?.token ?: "")
+                            SpUtils.putToken(bean.data()?.token ?: "")
                             SpUtils.putValue("bi_url", "")
                             mViewModel.refreshLogin {
                                 // If passFalg is false, the user is sent to set a new password
