@@ -89,9 +89,9 @@ class NewOrderDetailViewModel : BaseViewModel() {
     fun getOrderDetail(id: String) {
         val param = HashMap<String, Any>()
         param["id"] = id
-        requestReturnAll({ apiService.getOrderDetail(param) }, { resultState ->
-            if (resultState?.isSuccess()!! && resultState.isSuccess()) {
-                resultState.result?.let {
+        requestReturnAll({ apiService.getOrderDetail(param) }, { response ->
+            if (response?.isSuccess()!! && response.isSuccess()) {
+                response.result?.let {
                     // postValue lets the callback run off the main thread, but if it is called
                     // again before delivery, observers only see the latest value.
                     orderDetail.postValue(it)
@@ -99,8 +99,8 @@ class NewOrderDetailViewModel : BaseViewModel() {
 
                 // Extra data goes to mAiId only when it is a String; other types are ignored
                 // without a post.
-                if (resultState.additional != null && resultState.additional is String) {
-                    mAiId.postValue(resultState.additional as String)
+                if (response.additional != null && response.additional is String) {
+                    mAiId.postValue(response.additional as String)
                 }
             }
         },
@@ -113,9 +113,9 @@ class NewOrderDetailViewModel : BaseViewModel() {
         // Values are mixed here as well: channel is a String while courseId is an Int.
         param["channel"] = "3"
         param["courseId"] = id
-        requestReturnAll({ apiService.getOfflineCourseRecommend(param) }, { resultState ->
-            if (resultState?.isSuccess()!! && resultState.isSuccess()) {
-                resultState.result?.let {
+        requestReturnAll({ apiService.getOfflineCourseRecommend(param) }, { response ->
+            if (response?.isSuccess()!! && response.isSuccess()) {
+                response.result?.let {
                     offlineCourseRecommendInfo.postValue(it)
                 }
             }
@@ -129,9 +129,9 @@ class NewOrderDetailViewModel : BaseViewModel() {
     fun getOnlineCourseRecommend(id: Int) {
         val param = HashMap<String, Any>()
         param["courseId"] = id
-        requestReturnAll({ apiService.getOnlineCourseRecommend(param) }, { resultState ->
-            if (resultState?.isSuccess()!! && resultState.isSuccess()) {
-                resultState.result?.let {
+        requestReturnAll({ apiService.getOnlineCourseRecommend(param) }, { response ->
+            if (response?.isSuccess()!! && response.isSuccess()) {
+                response.result?.let {
                     courseRecommendInfo.postValue(it)
                 }
             }
