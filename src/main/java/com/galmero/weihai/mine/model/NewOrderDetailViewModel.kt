@@ -100,7 +100,7 @@ class NewOrderDetailViewModel : BaseViewModel() {
                 // Extra data goes to mAiId only when it is a String; other types are ignored
                 // without a post.
                 if (response.additional != null && response.additional is String) {
-                    mAiId.postValue(response.additional as String)
+                    mAiId.postValue(response.additional)
                 }
             }
         },
