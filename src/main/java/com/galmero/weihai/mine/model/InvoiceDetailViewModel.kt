@@ -17,12 +17,12 @@ class InvoiceDetailViewModel : BaseViewModel() {
     }
 
     fun getInvoiceDetail(id: Int) {
-        val hashMapOf = HashMap<String, Any>()
-        hashMapOf["id"] = id
+        val params = HashMap<String, Any>()
+        params["id"] = id
         // Requires stored user info. If getUserInfo() returns null, !! throws before any request
         // starts. tenantId is sent as a Long.
-        hashMapOf["tenantId"] = UserInfoUtils.getUserInfo()!!.tenantId.toLong()
-        request(block = { apiService.getInvoiceDetail(hashMapOf) }, resultState = invoiceDetail)
+        params["tenantId"] = UserInfoUtils.getUserInfo()!!.tenantId.toLong()
+        request(block = { apiService.getInvoiceDetail(params) }, resultState = invoiceDetail)
     }
 
 }
