@@ -32,12 +32,12 @@ class ServiceListViewModel : BaseViewModel() {
     }
 
     fun getJmOrderList(page: Int) {
-        val params = HashMap<String, Any>()
+        val query = HashMap<String, Any>()
         // The server gets an empty queryParam map here, so no filter is applied; page size is
         // fixed at 10 like the other lists.
-        val queryParam =
-            hashMapOf<String, Any>("currentPage" to page, "pageSize" to 10, "queryParam" to params)
-        request({ apiService.getJmOrderList(queryParam) }, jmOrderList, true)
+        val params =
+            hashMapOf<String, Any>("currentPage" to page, "pageSize" to 10, "queryParam" to query)
+        request({ apiService.getJmOrderList(params) }, jmOrderList, true)
     }
 
     fun getServiceList(page: Int, status: String) {
