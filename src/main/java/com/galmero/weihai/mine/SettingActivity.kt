@@ -134,14 +134,14 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
             LanguageSettingActivity.startActivity(mContext)
         }
         mBindingView.rel1.setOnClickListener {
-            val int = Intent(this, PriacyWebActivity::class.java)
-            int.putExtra("order", 1)
-            NaviEngine.doJumpForward(this, int)
+            val intent = Intent(this, PriacyWebActivity::class.java)
+            intent.putExtra("order", 1)
+            NaviEngine.doJumpForward(this, intent)
         }
         mBindingView.rel2.setOnClickListener {
-            val int = Intent(this, PriacyWebActivity::class.java)
-            int.putExtra("order", 2)
-            NaviEngine.doJumpForward(this, int)
+            val intent = Intent(this, PriacyWebActivity::class.java)
+            intent.putExtra("order", 2)
+            NaviEngine.doJumpForward(this, intent)
         }
         mBindingView.rel3.setOnClickListener {
             XPopup.Builder(this).isDestroyOnDismiss(true).asConfirm(
