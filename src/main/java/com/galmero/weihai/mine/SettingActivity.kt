@@ -306,10 +306,10 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
      */
     private fun checkcheckLocationPermissionAndSetSwitchBtnState() {
         //是否授权了当前权限: true: 已授权 false: 未授权
-        val checkLocationPermissionAndSetSwitchBtnState = XXPermissions.isGranted(
+        val isLocationGranted = XXPermissions.isGranted(
             this, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION
         )
-        if (checkLocationPermissionAndSetSwitchBtnState) {
+        if (isLocationGranted) {
             // 权限已经被授予定位过
             mBindingView.switchBtnLocation.isChecked = true
         } else {
