@@ -23,7 +23,7 @@ import com.galmero.weihai.mine.UpdateAdapter
  */
 class UpdateListFragment : BaseVMLazyFragment<FragmentUpdateListBinding, UpdateViewModel>() {
 
-    private var param1: String = ""
+    private var systemFlag: String = ""
     private val listAdapter: UpdateAdapter by lazy {
         UpdateAdapter()
     }
@@ -59,7 +59,7 @@ class UpdateListFragment : BaseVMLazyFragment<FragmentUpdateListBinding, UpdateV
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             if (!mFirst){
-                mViewModel.getUpdateList(param1)
+                mViewModel.getUpdateList(systemFlag)
             }
         }
     }
@@ -67,15 +67,16 @@ class UpdateListFragment : BaseVMLazyFragment<FragmentUpdateListBinding, UpdateV
     override fun initData() {
         mBindingView.refreshLayout.setRefreshHeader(CustomHeader(mContext))
         mFirst = false
-        mViewModel.getUpdateList(param1)
+        mViewModel.getUpdateList(systemFlag)
     }
 
     /**
-     * A missing argument leaves param1 as an empty string, which is still sent to getUpdateList.
+     * A missing argument leaves systemFlag as an empty string, which is still sent to
+     * getUpdateList.
      */
     override fun fetchIntents() {
         arguments?.let {
-            param1 = it.getString("param1") ?: ""
+            systemFlag = it.getString("param1") ?: ""
         }
     }
 
@@ -94,7 +95,7 @@ class UpdateListFragment : BaseVMLazyFragment<FragmentUpdateListBinding, UpdateV
         mBindingView.refreshLayout.setEnableLoadMore(false)
         mBindingView.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mViewModel.getUpdateList(param1)
+                mViewModel.getUpdateList(systemFlag)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -109,17 +110,17 @@ class UpdateListFragment : BaseVMLazyFragment<FragmentUpdateListBinding, UpdateV
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
+         * @param systemFlag System whose update log the list shows.
          * @param param2 Parameter 2.
          * @return A new instance of fragment UpdateListFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
+        fun newInstance(systemFlag: String, param2: String) =
             UpdateListFragment().apply {
-                // Only param1 goes into the arguments; fetchIntents reads it back under the same
-                // key.
+                // Only systemFlag goes into the arguments, under "param1"; fetchIntents reads it
+                // back under the same key.
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString("param1", systemFlag)
                 }
             }
     }
