@@ -106,11 +106,11 @@ class MeetingVoucherActivity : BaseVMActivity<ActivityMeetingVoucherBinding, Mee
     private fun initTicket(orderInfo: EnrollInfoRespond) {
         orderInfo.orderTraineeList?.let { data ->
             if (data.size > 0 && position < data.size) {
-                val data1 = data[position]
+                val trainee = data[position]
                 // notCancel is the exact negation of the "已失效" condition checked below, so a
                 // voucher is never both cancellable and shown as invalid.
                 val notCancel =
-                    (data1.enrollStatus != 2 && data1.enrollStatus != 3 && data1.eligibleStatus != 2)
+                    (trainee.enrollStatus != 2 && trainee.enrollStatus != 3 && trainee.eligibleStatus != 2)
                 // Cancel is offered only when chargeType is 2, the trainee is still valid and the
                 // viewer is the order owner.
                 if (orderInfo.chargeType == 2 && notCancel && orderInfo.orderOwner) {
@@ -123,11 +123,11 @@ class MeetingVoucherActivity : BaseVMActivity<ActivityMeetingVoucherBinding, Mee
                 } else {
                     mBindingView.tvVoucherCancel.gone()
                 }
-                mBindingView.tvVoucherName.text = data1.name
+                mBindingView.tvVoucherName.text = trainee.name
                 // The grey colour is reset on every render because only the "待审核" and "待签到" states
                 // set their own colour. The "已签到" and "已失效" states rely on this reset.
                 mBindingView.tvVoucherNameStatus.setTextColor(Color.parseColor("#8F8F8F"))
-                if (data1.enrollStatus == 0) {
+                if (trainee.enrollStatus == 0) {
                     //待审核
                     mBindingView.llVoucherNum.gone()
                     mBindingView.tvVoucherNameStatus.text = "待审核"
@@ -137,11 +137,11 @@ class MeetingVoucherActivity : BaseVMActivity<ActivityMeetingVoucherBinding, Mee
                 }
                 // The status checks are separate ifs rather than else-if branches. A trainee that
                 // matches none of them keeps the views left by the previous render.
-                if (data1.enrollStatus == 1 && (data1.signInStatus == 0 || data1.signInStatus == 1) && data1.eligibleStatus == 1) {
+                if (trainee.enrollStatus == 1 && (trainee.signInStatus == 0 || trainee.signInStatus == 1) && trainee.eligibleStatus == 1) {
                     //已报名（待签到/已签到）
                     mBindingView.llVoucherNum.visible()
-                    mBindingView.tvVoucherNumber.text = data1.ticketNo
-                    if (data1.signInStatus == 0) {
+                    mBindingView.tvVoucherNumber.text = trainee.ticketNo
+                    if (trainee.signInStatus == 0) {
                         mBindingView.tvVoucherNameStatus.text = "待签到"
                         mBindingView.tvVoucherNameStatus.setTextColor(Color.parseColor("#FF5E00"))
                     } else {
@@ -153,11 +153,11 @@ class MeetingVoucherActivity : BaseVMActivity<ActivityMeetingVoucherBinding, Mee
                     // The listener is rebound on each render so it copies the ticket number of the
                     // trainee now shown.
                     mBindingView.tvVoucherNumCopy.setOnClickListener {
-                        StringUtils.setText(data1.ticketNo, mContext)
+                        StringUtils.setText(trainee.ticketNo, mContext)
                     }
 
                 }
-                if (data1.enrollStatus == 2 || data1.enrollStatus == 3 || data1.eligibleStatus == 2) {
+                if (trainee.enrollStatus == 2 || trainee.enrollStatus == 3 || trainee.eligibleStatus == 2) {
                     //已失效
                     mBindingView.llVoucherNum.gone()
                     mBindingView.tvVoucherNameStatus.text = "已失效"
