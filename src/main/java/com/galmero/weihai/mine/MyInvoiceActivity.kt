@@ -123,10 +123,10 @@ class MyInvoiceActivity : BaseVMActivity<ActivityMyInvoiceBinding, MyInvoiceView
         }
         // This selects and styles tab 0 by hand, because the selection listener is not attached
         // yet.
-        val temp: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
-        if (temp != null) {
-            temp.select()
-            updateTab(temp, true)
+        val firstTab: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
+        if (firstTab != null) {
+            firstTab.select()
+            updateTab(firstTab, true)
             mBindingView.viewPager.currentItem = 0
         }
     }

@@ -99,10 +99,10 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
             }
         }
         // This styles tab 0 as selected, since the listener is not attached yet.
-        val temp: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
-        if (temp != null) {
-            temp.select()
-            updateTab(temp, true)
+        val firstTab: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
+        if (firstTab != null) {
+            firstTab.select()
+            updateTab(firstTab, true)
             mBindingView.viewPager.currentItem = 0
         }
     }

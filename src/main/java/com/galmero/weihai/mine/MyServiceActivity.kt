@@ -117,10 +117,10 @@ class MyServiceActivity : BaseActivity<ActivityMyServiceBinding>() {
         }
         // Tab 0 is selected and styled here because the listener is added only after this method
         // returns.
-        val temp: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
-        if (temp != null) {
-            temp.select()
-            updateTab(temp, true)
+        val firstTab: TabLayout.Tab? = mBindingView.tablayout.getTabAt(0)
+        if (firstTab != null) {
+            firstTab.select()
+            updateTab(firstTab, true)
             mBindingView.viewPager.currentItem = 0
         }
     }
