@@ -154,7 +154,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         EventBus.getDefault().post(OrderStateEvent())
     }
 
-    private var tag = false
+    private var isCountingDown = false
 
     private fun initOrderView(orderDetail: OrderDetailRespond) {
 
@@ -166,7 +166,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
                 mBindingView.imgOrderTemp2.setImageResource(R.mipmap.ic_common_cb_wait)
                 showOrderInfo(orderDetail)
 
-                tag = false
+                isCountingDown = false
                 val respondTime = if (!orderDetail.responseDate.isNullOrEmpty()) DateUtil.getTimeMill(orderDetail.responseDate) else System.currentTimeMillis()
                 //剩余支付时间（毫秒），等待时长15分钟
                 var mSub = 900000 - (respondTime - DateUtil.getTimeMill(orderDetail.orderTime))
@@ -179,7 +179,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
                     mBindingView.llOrderStatusCancel.gone()
                     // Records that the countdown was started, so onDestroy only stops it in that
                     // case.
-                    tag = true
+                    isCountingDown = true
                     mBindingView.countdownview.setAddCountDownListener(object : CountDownView.OnCountDownFinishListener{
                         override fun countDownFinished() {
                             if (mOrderNo != null){
@@ -377,10 +377,10 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
      * successful detail render.
      */
     fun onPaymentSuccess(){
-        if (tag){ try {
+        if (isCountingDown){ try {
             mBindingView.countdownview.stopCountDown()
         }catch (e :Exception){ e.printStackTrace() }
-            tag = false }
+            isCountingDown = false }
         initTitle("3")
         showTopStep("3",orderDetail!!.courseType)
         mBindingView.llOrderStatusOk.visible()
@@ -417,7 +417,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         //取消支付监听
         Payment.unregister()
         //关闭倒计时
-        if (tag){ try {
+        if (isCountingDown){ try {
             mBindingView.countdownview.stopCountDown()
         }catch (e :Exception){ e.printStackTrace() } }
 
