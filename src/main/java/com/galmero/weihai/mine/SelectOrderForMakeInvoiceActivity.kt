@@ -177,8 +177,7 @@ class SelectOrderForMakeInvoiceActivity :
 
                 is ResultState.Success -> {
                     mFirstRequest++
-                    val data = it.data as MutableList<NewOrderListRespond>?
-                    data?.run {
+                    it.data?.run {
                         // Orders named by the caller start out selected, but only those found in
                         // this response.
                         mOrderIds?.forEach { orderId ->
