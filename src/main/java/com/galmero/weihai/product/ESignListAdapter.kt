@@ -50,10 +50,10 @@ class ESignListAdapter : BaseQuickAdapter<ProductItemBean, BaseViewHolder>(R.lay
         GlideUtils.showImage(context, item.cover, iv)
 
 
-        val mgr = helper.getView<FlexboxLayout>(R.id.group)
+        val tagGroup = helper.getView<FlexboxLayout>(R.id.group)
 
         try {
-            mgr.removeAllViews()
+            tagGroup.removeAllViews()
 
             item.tags?.let {
                 val labels = it.split(",")
@@ -72,7 +72,7 @@ class ESignListAdapter : BaseQuickAdapter<ProductItemBean, BaseViewHolder>(R.lay
                     lps.topMargin = DisplayUtil.dpToPx(4)
                     tv.layoutParams = lps
 
-                    mgr.addView(tv)
+                    tagGroup.addView(tv)
                 }
             }
 
