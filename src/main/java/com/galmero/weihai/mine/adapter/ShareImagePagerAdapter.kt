@@ -24,12 +24,12 @@ class ShareImagePagerAdapter(
      */
     override fun getCount() = data.size
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val inflate = LayoutInflater.from(context)
+        val pageView = LayoutInflater.from(context)
             .inflate(R.layout.layout_item_share_online_course, container, false)
         // The background loads at its original size with 50px rounded corners. The QR code uses
         // 35px.
-        val ivShareImage = inflate.findViewById<ImageView>(R.id.iv_shareImage)
-        val ivQrcode = inflate.findViewById<ImageView>(R.id.iv_qrcode)
+        val ivShareImage = pageView.findViewById<ImageView>(R.id.iv_shareImage)
+        val ivQrcode = pageView.findViewById<ImageView>(R.id.iv_qrcode)
 
         // 设置背景图
         Glide.with(context)
@@ -50,8 +50,8 @@ class ShareImagePagerAdapter(
                 )
             ).into(ivQrcode)
         // The inflated view is both added to the container and returned as the page key.
-        container.addView(inflate)
-        return inflate
+        container.addView(pageView)
+        return pageView
     }
 
     /**
