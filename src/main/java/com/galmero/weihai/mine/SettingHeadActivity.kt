@@ -177,7 +177,7 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
                 if (never) {
                     ToastUtils.showShort("请手动开启拍照权限".translate());
                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                    XXPermissions.startPermissionActivity(this@SettingHeadActivity as Activity, permissions);
+                    XXPermissions.startPermissionActivity(this@SettingHeadActivity, permissions);
                 } else {
                     ToastUtils.showShort("拍照权限获取失败".translate())
                 }
