@@ -152,7 +152,7 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
         mViewModel.getUpLoadLiveData().observe(this) {
             when(it){
                 is ResultState.Success -> {
-                    (it as ResultState.Success).data?.let {  data->
+                    it.data?.let {  data->
                         // The new URL is kept here and written to the cached user info once
                         // uploadRealUrl succeeds; only that success closes the screen.
                         uploadedUrl = data.url
