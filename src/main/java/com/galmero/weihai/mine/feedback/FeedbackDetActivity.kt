@@ -242,9 +242,9 @@ class FeedbackDetActivity : BaseActivity<ActivityFeedbackDetBinding>() {
         }
     }
 
-    private fun initSendImageText(it: AvatarBean?) {
+    private fun initSendImageText(uploadResult: AvatarBean?) {
         // A null upload result sends nothing.
-        it?.let { bean -> initMessageSend(bean.url,false) }
+        uploadResult?.let { bean -> initMessageSend(bean.url,false) }
 
     }
 
