@@ -258,14 +258,14 @@ class ChangeCompanyActivity : BaseVMActivity<ActivityChangeCompanyBinding, Compa
         Log.e("init list ", " >> " + companyList?.size)
         if (companyList != null) {
             // Move the company the user is currently logged into to the top
-            val indexOfFirst = companyList.indexOfFirst {
+            val loginIndex = companyList.indexOfFirst {
                 // Returns -1 when no company matches or no user info is stored.
                 it.companyId == UserInfoUtils.getUserInfo()?.loginCorpId
             }
             // A value of 0 means the item is already first, and -1 means not found; neither moves
             // anything.
-            if (indexOfFirst > 0) {
-                val item = companyList[indexOfFirst]
+            if (loginIndex > 0) {
+                val item = companyList[loginIndex]
                 companyList.remove(item)
                 companyList.add(0, item)
             }
