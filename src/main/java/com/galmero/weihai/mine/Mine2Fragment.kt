@@ -716,32 +716,32 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
                 var sps = SpannedString(spannableStringBuilder)
 
                 if (!AppUtils.isZh) {
-                    val spannableStringBuilder1 = SpannableStringBuilder()
-                    spannableStringBuilder1.append("Courses ")
+                    val englishBuilder = SpannableStringBuilder()
+                    englishBuilder.append("Courses ")
 
                     colorSpan = ForegroundColorSpan(Color.parseColor("#4278FF"))
-                    start = spannableStringBuilder1.length
-                    spannableStringBuilder1.append("Today".translate())
-                    spannableStringBuilder1.setSpan(colorSpan, start, spannableStringBuilder1.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    start = englishBuilder.length
+                    englishBuilder.append("Today".translate())
+                    englishBuilder.setSpan(colorSpan, start, englishBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                    sps = SpannedString(spannableStringBuilder1)
+                    sps = SpannedString(englishBuilder)
                 }
                 if (data.courses > 0) {
                     val srt = "近%@天有课程".translate()
                     val list = srt.split("%@")
                     sps = SpannedString(SpannableStringBuilder())
                     if (list.size > 1) {
-                        val spannableStringBuilder2 = SpannableStringBuilder()
-                        spannableStringBuilder2.append(list[0])
+                        val countBuilder = SpannableStringBuilder()
+                        countBuilder.append(list[0])
 
                         colorSpan = ForegroundColorSpan(Color.parseColor("#4278FF"))
-                        start = spannableStringBuilder2.length
-                        spannableStringBuilder2.append(data.courses.toString())
-                        spannableStringBuilder2.setSpan(colorSpan, start, spannableStringBuilder2.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        start = countBuilder.length
+                        countBuilder.append(data.courses.toString())
+                        countBuilder.setSpan(colorSpan, start, countBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                        spannableStringBuilder2.append(list[1])
+                        countBuilder.append(list[1])
 
-                        sps = SpannedString(spannableStringBuilder2)
+                        sps = SpannedString(countBuilder)
                     }
                 }
                 mOrderInfoBinding?.nearTv?.text = sps
