@@ -104,10 +104,9 @@ class NewMyOrderActivity :
 
         initTranslate()
 
-        val tablayout = mBindingView.tablayout
         // Tab widths are only known after layout, so the mode choice waits for the first global
         // layout pass.
-        adjustTabLayoutWithGlobalLayout(tablayout)
+        adjustTabLayoutWithGlobalLayout(mBindingView.tablayout)
     }
 
     private fun initTranslate() {
