@@ -141,7 +141,7 @@ class WorkViewModel : BaseViewModel() {
             },
             // The callback gets the result first (null when there is none); only a non-null result
             // is posted to mTenantInfo.
-            WorkViewModelGetTenantById2(callback, this)
+            GetTenantByIdCallback(callback, this)
         )
     }
     /**

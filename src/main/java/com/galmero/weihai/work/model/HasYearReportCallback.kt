@@ -3,7 +3,7 @@ package com.galmero.weihai.work.model
 import com.galmero.commonlib.model.ResultImpl
 import com.galmero.weihai.bean.YearReport
 
-internal class WorkViewModelHasYearReport2(
+internal class HasYearReportCallback(
     private val callback: ((YearReport?) -> Unit)?,
     private val model: WorkViewModel
 ) :

@@ -5,7 +5,7 @@ import com.galmero.commonlib.model.ResultState
 import com.galmero.weihai.bean.BoardItemBean
 import com.galmero.weihai.utils.initCardData
 
-internal class WorkViewModelGetSubsribeListData2(private val mSubsribeListData: Lazy<MutableLiveData<ResultState<List<BoardItemBean>?>>>) :
+internal class SubsribeListDataCallback(private val mSubsribeListData: Lazy<MutableLiveData<ResultState<List<BoardItemBean>?>>>) :
     ((List<BoardItemBean>) -> Unit?) {
     /**
      * Reading the Lazy value creates the LiveData on first use. The list passes through

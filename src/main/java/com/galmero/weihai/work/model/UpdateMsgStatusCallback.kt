@@ -1,6 +1,6 @@
 package com.galmero.weihai.work.model
 
-internal class WorkViewModelUpdateMsgStatus2(private val success: () -> Unit) :
+internal class UpdateMsgStatusCallback(private val success: () -> Unit) :
     ((Any?) -> Unit?) {
     /**
      * The response payload is ignored. Any completion, including a null payload, triggers success.

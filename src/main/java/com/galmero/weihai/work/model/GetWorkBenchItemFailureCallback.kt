@@ -3,10 +3,10 @@ package com.galmero.weihai.work.model
 import com.galmero.commonlib.net.ApiException
 import com.galmero.weihai.chat.message.model.WorkBench
 
-internal class WorkViewModelGetWorkBenchItem3(private val result: (List<WorkBench>?) -> Unit) :
+internal class GetWorkBenchItemFailureCallback(private val result: (List<WorkBench>?) -> Unit) :
     ((ApiException) -> Unit?) {
     /**
-     * Pairs with WorkViewModelGetWorkBenchItem2: an ApiException reaches the caller as null.
+     * Pairs with GetWorkBenchItemCallback: an ApiException reaches the caller as null.
      */
     override fun invoke(it: ApiException) {
         result.invoke(null)

@@ -3,7 +3,7 @@ package com.galmero.weihai.work.model
 import com.galmero.commonlib.model.ResultImpl
 import com.galmero.weihai.bean.TenantInfo
 
-internal class WorkViewModelGetTenantById2(
+internal class GetTenantByIdCallback(
     private val callback: ((TenantInfo?) -> Unit)?,
     private val model: WorkViewModel
 ) :

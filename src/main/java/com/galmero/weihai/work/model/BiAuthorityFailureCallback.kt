@@ -5,7 +5,7 @@ import com.galmero.commonlib.net.ApiException
 /**
  * Error handler for the BI authority request: any ApiException reaches onSuccess as null.
  */
-internal class WorkViewModelGetBiAuthority3(private val onSuccess: (String?) -> Unit) :
+internal class BiAuthorityFailureCallback(private val onSuccess: (String?) -> Unit) :
     ((ApiException) -> Unit?) {
     override fun invoke(it: ApiException) {
         onSuccess.invoke(null)
