@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galmero.commonlib.model.ResultState
 import com.galmero.weihai.bean.WorkBeanResultBean
 
-internal object WorkViewModelWorkBenchList2 :
+internal object WorkBenchListFactory :
     (() -> MutableLiveData<ResultState<WorkBeanResultBean>>?) {
     /**
      * Lazy factory for the workbench list LiveData. It is unset until the first ResultState

@@ -5,7 +5,7 @@ import com.galmero.commonlib.model.ResultImpl
 import com.galmero.commonlib.model.ResultState
 import com.galmero.weihai.bean.MessageItem
 
-internal object WorkViewModelWorkMessage2 :
+internal object WorkMessageFactory :
     (() -> MutableLiveData<ResultState<ResultImpl<List<MessageItem>>>>?) {
     /**
      * Lazy factory for the work message LiveData. The ResultState wraps the full ResultImpl, not

@@ -3,7 +3,7 @@ package com.galmero.weihai.work.model
 import androidx.lifecycle.MutableLiveData
 import com.galmero.weihai.bean.YearReport
 
-internal object WorkViewModelHasYearReportResult2 : (() -> MutableLiveData<YearReport>?) {
+internal object HasYearReportResultFactory : (() -> MutableLiveData<YearReport>?) {
     /**
      * Lazy factory for hasYearReportResult. Its value is unset until the first post.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galmero.commonlib.model.ResultState
 import com.galmero.weihai.bean.LocalServiceItem
 
-internal object WorkViewModelServiceDataListResult2 :
+internal object ServiceDataListResultFactory :
     (() -> MutableLiveData<ResultState<List<LocalServiceItem>>>?) {
     /**
      * Lazy factory for the local service list LiveData. It holds no ResultState until a load sets

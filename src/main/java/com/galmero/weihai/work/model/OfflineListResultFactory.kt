@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galmero.commonlib.model.ResultState
 import com.galmero.weihai.bean.OnlineCourseItem
 
-internal object WorkViewModelOfflineListResult2 :
+internal object OfflineListResultFactory :
     (() -> MutableLiveData<ResultState<List<OnlineCourseItem>>>?) {
     /**
      * Lazy factory for the offline course list LiveData. It is unset until a load sets it.

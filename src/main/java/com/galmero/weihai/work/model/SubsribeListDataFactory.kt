@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galmero.commonlib.model.ResultState
 import com.galmero.weihai.bean.BoardItemBean
 
-internal object WorkViewModelGetSubsribeListDataMSubsribeListData2 :
+internal object SubsribeListDataFactory :
     (() -> MutableLiveData<ResultState<List<BoardItemBean>>>?) {
     /**
      * Lazy initializer for the subscribe list LiveData. It starts with no value set, so observers

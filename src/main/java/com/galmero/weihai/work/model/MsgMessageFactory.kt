@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galmero.commonlib.model.ResultState
 import com.galmero.weihai.bean.MsgDetailBean
 
-internal object WorkViewModelMsgMessage2 :
+internal object MsgMessageFactory :
     (() -> MutableLiveData<ResultState<MsgDetailBean>>?) {
     /**
      * Lazy factory for the message detail LiveData. Observers receive nothing until the first

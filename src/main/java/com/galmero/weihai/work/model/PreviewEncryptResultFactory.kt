@@ -2,7 +2,7 @@ package com.galmero.weihai.work.model
 
 import androidx.lifecycle.MutableLiveData
 
-internal object WorkViewModelMPreviewEncryptResult2 : (() -> MutableLiveData<String>?) {
+internal object PreviewEncryptResultFactory : (() -> MutableLiveData<String>?) {
     /**
      * Lazy factory for the preview result LiveData. Its value is unset until first written.
      */

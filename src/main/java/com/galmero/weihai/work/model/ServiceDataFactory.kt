@@ -3,7 +3,7 @@ package com.galmero.weihai.work.model
 import androidx.lifecycle.MutableLiveData
 import com.galmero.weihai.bean.WorkServiceItem
 
-internal object WorkViewModelServiceData2 :
+internal object ServiceDataFactory :
     (() -> MutableLiveData<HashMap<String, List<WorkServiceItem>>>?) {
     /**
      * Lazy factory for the service map LiveData. Each key maps to a list of WorkServiceItem.

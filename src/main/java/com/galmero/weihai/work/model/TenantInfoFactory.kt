@@ -3,7 +3,7 @@ package com.galmero.weihai.work.model
 import androidx.lifecycle.MutableLiveData
 import com.galmero.weihai.bean.TenantInfo
 
-internal object WorkViewModelMTenantInfo2 : (() -> MutableLiveData<TenantInfo>?) {
+internal object TenantInfoFactory : (() -> MutableLiveData<TenantInfo>?) {
     /**
      * Lazy factory for mTenantInfo. It changes only on a successful, non-null tenant response.
      */
