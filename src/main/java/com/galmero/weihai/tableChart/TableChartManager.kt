@@ -133,7 +133,7 @@ object TableChartManager {
             //判断是否需要合并单元格
             val isMergeAndFreeze = boardItemBean.chartConfigBean?.widgetStyle?.showMergeCell ?: false
             if (isMergeAndFreeze) {
-                TableDataManager.getExcelChartOriginalMetricsKeys(boardItemBean, hiddenFields, CreateTableViewLambda3(
+                TableDataManager.getExcelChartOriginalMetricsKeys(boardItemBean, hiddenFields, MergeCellTableViewCallback(
                     resultRef, finalListRef, boardItemBean, tableView, isLandscape, pageNo, fixedCount, context,
                     fragmentManager, callback
                 ))

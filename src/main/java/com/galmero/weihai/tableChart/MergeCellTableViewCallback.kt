@@ -12,7 +12,7 @@ import com.galmero.weihai.utils.DisplayUtil
 import kotlin.jvm.internal.Ref
 
 // 定义 lambda 表达式的具体实现
-internal class CreateTableViewLambda3(
+internal class MergeCellTableViewCallback(
     private val resultList: Ref.ObjectRef<List<LinkedHashMap<String, Any>>>,
     private val finalList: Ref.ObjectRef<List<LinkedHashMap<String, String>>>,
     private val boardItemBean: BoardItemBean,
