@@ -26,18 +26,15 @@ class TableChartView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Returns the bound table itself, so caller changes apply directly to the view.
      */
     fun getTable(): SmartTable<*> {
-        val t = binding.table
-        return t
+        return binding.table
     }
 
     fun getLoadMore(): View {
-        val t = binding.moreTv
-        return t
+        return binding.moreTv
     }
 
     fun getFilterTextView(): TextView {
-        val t = binding.tvRight
-        return t
+        return binding.tvRight
     }
 
     /**
