@@ -55,7 +55,7 @@ class SmartSearchActivity : BaseVMActivity<ActivitySmartSearchBinding, WorkSearc
         //Tablayout和ViewPager的联动
         mBindingView.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mBindingView.tablayout))
         mBindingView.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
