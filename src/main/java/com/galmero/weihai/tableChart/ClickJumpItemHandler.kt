@@ -26,8 +26,7 @@ internal class ClickJumpItemHandler(
             // Only type 2 targets templateComment (empty when null); every other type, including
             // 3, targets reportId and builds parameters.
             if (linkType.element == 2) {
-                val templateComment = item.templateComment ?: ""
-                linkUrl.element = templateComment
+                linkUrl.element = item.templateComment ?: ""
             } else {
                 linkUrl.element = "${item.reportId}"
                 for (jumpItemParam in item.paramList) {

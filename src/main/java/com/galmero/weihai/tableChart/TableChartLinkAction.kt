@@ -55,8 +55,7 @@ class TableChartLinkAction(
                             }
                         }
                     }
-                    val paramListItem = ParamListBean(paramListBean.chartField, paramListBean.globalSearchFields, ms)
-                    paramList.add(paramListItem)
+                    paramList.add(ParamListBean(paramListBean.chartField, paramListBean.globalSearchFields, ms))
                 }
             }
         }
