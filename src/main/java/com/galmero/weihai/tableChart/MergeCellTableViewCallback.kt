@@ -46,8 +46,7 @@ internal class MergeCellTableViewCallback(
         
         // Row keys are renamed through colMap. The result is stored in finalList so listeners
         // holding the same Ref see the renamed rows.
-        val data = TableChartManager.updateKeysInListOfHashMapsWithConfig(resultList.element, colMap, originalArray)
-        this.finalList.element = data
+        this.finalList.element = TableChartManager.updateKeysInListOfHashMapsWithConfig(resultList.element, colMap, originalArray)
         val columnWidthObj = boardItemBean.chartConfigBean?.widgetStyle?.columnWidthObj
         val colWidthMap = columnWidthObj?.get("2")
         val columns = mutableListOf<Column<*>>()
