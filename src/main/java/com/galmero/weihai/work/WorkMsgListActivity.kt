@@ -49,7 +49,7 @@ class WorkMsgListActivity : BaseVMActivity<ActivityWorkMsgListBinding, WorkMsgVi
                         initData()
                         getNumCount()
                     }
-                }).show() as BasePopupView?
+                }).show()
         }
 
         mBindingView.ivBack.setOnClickListener {
