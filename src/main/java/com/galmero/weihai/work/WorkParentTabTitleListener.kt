@@ -2,7 +2,6 @@ package com.galmero.weihai.work
 
 import android.graphics.Typeface
 import android.widget.TextView
-import com.galmero.weihai.databinding.FragmentWorkParentBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
@@ -21,7 +20,7 @@ class WorkParentTabTitleListener(
     override fun onSelected(index: Int, totalCount: Int) {
         tabNameTv.textSize = 18f
         tabNameTv.typeface = Typeface.DEFAULT_BOLD
-        (fragment.mBindingView as FragmentWorkParentBinding).viewPager.currentItem = index
+        fragment.mBindingView.viewPager.currentItem = index
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
