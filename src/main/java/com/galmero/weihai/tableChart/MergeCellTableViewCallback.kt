@@ -97,7 +97,7 @@ internal class MergeCellTableViewCallback(
         val linkFields = boardItemBean.chartConfigBean?.widgetStyle?.linkFields
 
         val tableData =
-            TableData("TABLE", this.finalList.element as List<Any>, groupColumns)
+            TableData("TABLE", this.finalList.element, groupColumns)
 
         tableView?.setTableData(tableData)
         if (tableView != null) {
