@@ -52,10 +52,10 @@ class EditCommonToolActivity : BaseVMActivity<ActivityEditCommonToolBinding, Mor
         // its current contents.
         mAdapter.setNewInstance(mList)
 
-        mAdapter.itemAdapterClick = { i, baseQuickAdapter, i2 ->
+        mAdapter.itemAdapterClick = { groupPosition, baseQuickAdapter, itemPosition ->
             val allItem = mAdapter.data[0]
-            val bean = baseQuickAdapter.getItem(i2)
-            if (i == 0) {
+            val bean = baseQuickAdapter.getItem(itemPosition)
+            if (groupPosition == 0) {
                 // Removing an item only touches the working copy; dataSwitch then rebuilds every
                 // group from mOriginList, so the item shows up again in its source group.
                 mList[0].functionList.remove(bean)
@@ -69,7 +69,7 @@ class EditCommonToolActivity : BaseVMActivity<ActivityEditCommonToolBinding, Mor
                     bean.isMyUsed = "1"
                     allItem.functionList.add(bean)
                     mSelectList.add(bean)
-                    mList[i].functionList.remove(bean)
+                    mList[groupPosition].functionList.remove(bean)
                     mAdapter.notifyDataSetChanged()
                 }
             }
