@@ -515,8 +515,8 @@ class WorkSearchActivity : BaseVMActivity<ActivityWorkSearchBinding, WorkSearchV
         // shown, and the rest stay in mShowData for load-more.
         if (mSelectCode == "ALL") {
             mShowData = mutableListOf()
-            hits.forEach { i ->
-                mShowData.add(RealSearchResult(if(i._bizName=="微海服务"){i._bizName}else{i._bizOp}, mutableListOf(i)))
+            hits.forEach { hit ->
+                mShowData.add(RealSearchResult(if(hit._bizName=="微海服务"){hit._bizName}else{hit._bizOp}, mutableListOf(hit)))
             }
 
             if (mShowData.size > mPageSize) {
@@ -527,8 +527,8 @@ class WorkSearchActivity : BaseVMActivity<ActivityWorkSearchBinding, WorkSearchV
                 mRealData = mShowData
             }
         } else if (mSelectCode == "BI_ZHI_SHU") {
-            hits.forEach { i ->
-                mRealData.add(RealSearchResult(if(i._bizName=="微海服务"){i._bizName}else{i._bizOp}, mutableListOf(i)))
+            hits.forEach { hit ->
+                mRealData.add(RealSearchResult(if(hit._bizName=="微海服务"){hit._bizName}else{hit._bizOp}, mutableListOf(hit)))
             }
         } else {
             // Hits whose _bizName is "微海服务" group under that name, all others under _bizOp. Groups
