@@ -44,10 +44,6 @@ class TableChartBackgroundFormat(
         // A null flag counts as false.
         val isFirst = if (isFirstKeyPresent == null) false else isFirstKeyPresent
         val drillFields = drills?.size ?: 0
-        val linkField = linkFields
-        // This is read through the shared reference on each call, so a count set after
-        // construction is seen here.
-        val cardDrillFields = fixedCount
         // index is the entry's position in insertion order and advances for every entry, matched
         // or not. Only the first map entry gets the drill rule.
         for ((key, value) in map) {
@@ -55,13 +51,15 @@ class TableChartBackgroundFormat(
                 //第一个：如果有自定义钻取或者有配置下钻字段就是蓝色，如果都是0有default钻取就是黑色，都没有就不设置颜色
                 if (index == 0) {
                     if (isFirst) {
-                        if (drillFields > 0 || (!linkField.isNullOrEmpty() && linkField.containsKey(key))) textColor = Color.parseColor("#3365FD")
+                        if (drillFields > 0 || (!linkFields.isNullOrEmpty() && linkFields.containsKey(key))) textColor = Color.parseColor("#3365FD")
                     } else {
-                        if (cardDrillFields.element > 0) textColor = Color.BLACK
+                        // fixedCount is read through the shared reference on each call, so a
+                        // count set after construction is seen here.
+                        if (fixedCount.element > 0) textColor = Color.BLACK
                     }
                 } else {
                     //非第一个指标，有自定义钻取的指标是蓝色
-                    if (!linkField.isNullOrEmpty() && linkField.containsKey(key)) textColor = Color.parseColor("#3365FD")
+                    if (!linkFields.isNullOrEmpty() && linkFields.containsKey(key)) textColor = Color.parseColor("#3365FD")
                 }
 
                 //相对指标条件格式中的字体颜色: applied after the link colours and override them; the
