@@ -1527,8 +1527,7 @@ object FilterTools {
                 while (iterator.hasNext()) {
                     val currentItem = iterator.next()
                     currentIndex++
-                    filterComponentListTemp?.forEach {
-                        val model = it
+                    filterComponentListTemp?.forEach { model ->
                         val relativeList = model.relative
                         // filter应该处理每一个item但是只处理上一个项以前都是有效filter值
                         if (currentItem?.id == model.id && currentIndex - 1 < index) {
