@@ -926,7 +926,7 @@ class WorkParentFragment :
                 indicator.drawableHeight = UIUtil.dip2px(context, 4.0).toFloat()
                 indicator.drawableWidth = UIUtil.dip2px(context, 13.6).toFloat()
                 indicator.indicatorDrawable = ContextCompat.getDrawable(context, R.drawable.indicator)
-                indicator.mode = 2
+                indicator.mode = CommonPagerIndicator.MODE_EXACTLY
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(1.6f)
                 indicator.yOffset = UIUtil.dip2px(context, 5.0).toFloat()
