@@ -5,7 +5,7 @@ internal class UpdateMsgStatusCallback(private val success: () -> Unit) :
     /**
      * The response payload is ignored. Any completion, including a null payload, triggers success.
      */
-    override fun invoke(`object`: Any?) {
+    override fun invoke(response: Any?) {
         success.invoke()
     }
 }
