@@ -4,8 +4,8 @@ import com.galmero.commonlib.model.ResultImpl
 import com.galmero.weihai.bean.WorkServiceItem
 
 internal class BiAuthorityCallback(private val onSuccess: (String?) -> Unit) : (ResultImpl<WorkServiceItem>) -> Unit {
-    override fun invoke(it: ResultImpl<WorkServiceItem>) {
+    override fun invoke(response: ResultImpl<WorkServiceItem>) {
         // Only the target URL is forwarded; a null result yields null.
-        onSuccess.invoke(it.result?.targetUrl)
+        onSuccess.invoke(response.result?.targetUrl)
     }
 }

@@ -7,7 +7,7 @@ import com.galmero.commonlib.net.ApiException
  */
 internal class BiAuthorityFailureCallback(private val onSuccess: (String?) -> Unit) :
     ((ApiException) -> Unit?) {
-    override fun invoke(it: ApiException) {
+    override fun invoke(error: ApiException) {
         onSuccess.invoke(null)
     }
 }

@@ -6,7 +6,7 @@ import com.galmero.commonlib.net.ApiException
  * Any API error is reported as false, like a negative answer.
  */
 internal class CheckToolsFailureCallback(private val onSuccess: (Boolean) -> Unit) : (ApiException) -> Unit {
-    override fun invoke(it: ApiException) {
+    override fun invoke(error: ApiException) {
         onSuccess.invoke(false)
     }
 }

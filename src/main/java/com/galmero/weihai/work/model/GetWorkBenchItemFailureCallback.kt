@@ -8,7 +8,7 @@ internal class GetWorkBenchItemFailureCallback(private val result: (List<WorkBen
     /**
      * Pairs with GetWorkBenchItemCallback: an ApiException reaches the caller as null.
      */
-    override fun invoke(it: ApiException) {
+    override fun invoke(error: ApiException) {
         result.invoke(null)
     }
 }
