@@ -8,5 +8,5 @@ internal object ExpenseNameSelector : (PayDetail) -> CharSequence {
      * Gives the PayDetail's expenseName wherever a (PayDetail) -> CharSequence is expected, such
      * as a joinToString transform.
      */
-    override fun invoke(it: PayDetail): String = it.expenseName
+    override fun invoke(detail: PayDetail): String = detail.expenseName
 }

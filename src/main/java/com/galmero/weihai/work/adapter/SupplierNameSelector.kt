@@ -8,5 +8,5 @@ internal object SupplierNameSelector : (PayDetail) -> CharSequence {
      * Gives the PayDetail's supplierName wherever a (PayDetail) -> CharSequence is expected, such
      * as a joinToString transform.
      */
-    override fun invoke(it: PayDetail): String = it.supplierName
+    override fun invoke(detail: PayDetail): String = detail.supplierName
 }
