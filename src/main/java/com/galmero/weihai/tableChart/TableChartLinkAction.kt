@@ -19,19 +19,19 @@ class TableChartLinkAction(
     private val paramList: MutableList<ParamListBean>
 ) : (String, Content) -> Unit {
 
-    override fun invoke(key: String, it: Content) {
-        if (column.columnName == it.name) {
+    override fun invoke(key: String, link: Content) {
+        if (column.columnName == link.name) {
             // A missing link type defaults to 1. Open type 3 then forces 3, whatever the link type
             // was.
-            linkType.element = it.linkType ?: 1
-            if (it.openType == 3) linkType.element = 3
+            linkType.element = link.linkType ?: 1
+            if (link.openType == 3) linkType.element = 3
             if (linkType.element == 2) {
-                linkUrl.element = it.templateComment ?: ""
+                linkUrl.element = link.templateComment ?: ""
             } else { //内部报表
-                linkUrl.element = it.reportId.toString()
+                linkUrl.element = link.reportId.toString()
                 // One entry is appended to paramList for each configured parameter. The list is
                 // never cleared here, so repeated calls accumulate.
-                for (paramListBean in it.paramList) {
+                for (paramListBean in link.paramList) {
 
                     //取维度值
                     val ms = mutableListOf<String>()
