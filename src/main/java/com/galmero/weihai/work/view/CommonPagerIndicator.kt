@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
+import androidx.viewpager.widget.ViewPager
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
@@ -41,7 +42,7 @@ class CommonPagerIndicator(context: Context) : View(context), IPagerIndicator {
     private var positions: List<PositionData> = emptyList()
     private var currentPosition = 0
     private var currentOffset = 0f
-    private var scrollState = 0
+    private var scrollState = ViewPager.SCROLL_STATE_IDLE
 
     override fun onDraw(canvas: Canvas) {
         val drawable = indicatorDrawable ?: return
@@ -76,7 +77,7 @@ class CommonPagerIndicator(context: Context) : View(context), IPagerIndicator {
 
     override fun onPageSelected(position: Int) {
         // While the pager is settling, onPageScrolled moves the mark; only an idle pager jumps.
-        if (scrollState == 0) {
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             currentPosition = position
             currentOffset = 0f
             invalidate()
