@@ -31,8 +31,8 @@ internal class ChartDataCallback(
     private val selectPeople: DeptUserRespond?,
     private val dealMapRule: List<WHBIWidgetFieldsItemModel>
 ) : (ResultState<ChartBean?>) -> Unit {
-    override fun invoke(p1: ResultState<ChartBean?>) {
-        when (p1) {
+    override fun invoke(state: ResultState<ChartBean?>) {
+        when (state) {
             is ResultState.Success -> {
 
                 val theme = mItemBean.chartConfigBean?.widgetStyle?.cockpitTheme
@@ -64,7 +64,7 @@ internal class ChartDataCallback(
                     )
                 }
 
-                if (p1.data != null) {
+                if (state.data != null) {
 
                     // Putting the reused table into the ref lets the listener and setData below
                     // act on it.
@@ -90,7 +90,7 @@ internal class ChartDataCallback(
 
                     showSmartTableView.element.setData(
                         mItemBean,
-                        p1.data,
+                        state.data,
                         fragmentManager,
                         isLandscape, subscribeType, is21 = true, iconBitmap = titleIcon
                     )

@@ -33,21 +33,21 @@ class ChartResultHandler(
     private val selectPeople: DeptUserRespond?,
     private val dealMapRule: List<WHBIWidgetFieldsItemModel>
 ) : Function1<ResultState<ChartBean>, Unit> {
-    override fun invoke(it2: ResultState<ChartBean>) {
-        when (it2) {
+    override fun invoke(resultState: ResultState<ChartBean>) {
+        when (resultState) {
             is ResultState.Success -> {
                 if (mItemBean.chartConfigBean != null) {
                     // A null ChartBean or an empty resultList both fall through to the else branch
                     // below.
-                    if (it2.data != null && it2.data!!.resultList.size > 0) {
+                    if (resultState.data != null && resultState.data!!.resultList.size > 0) {
 
-                        var result: ChartBean? = it2.data
+                        var result: ChartBean? = resultState.data
                         val chartConfigBean = mItemBean.chartConfigBean
                         if (chartConfigBean != null) {
                             // The outer check already requires chartConfigBean to be non-null, so
                             // result is always the output of sortChartBean here.
                             result =
-                                ChartUtils.sortChartBean(it2.data, mItemBean.chartConfigBean!!)
+                                ChartUtils.sortChartBean(resultState.data, mItemBean.chartConfigBean!!)
                         }
 
                         // The legend stays on unless the widget style sets showLegend; a null
@@ -101,9 +101,9 @@ class ChartResultHandler(
                                 var strContent = mItemBean.chartConfigBean?.widgetProps?.content ?: ""
                                 if (strContent.contains("〖@rt_")) {
                                     // Only content containing the 〖@rt_ marker goes through
-                                    // dealContent, and it receives the unsorted it2.data rather
+                                    // dealContent, and it receives the unsorted resultState.data rather
                                     // than result.
-                                    strContent = dealContent(strContent, it2.data!!, mItemBean.chartConfigBean!!)
+                                    strContent = dealContent(strContent, resultState.data!!, mItemBean.chartConfigBean!!)
                                 }
                                 showAAChartView.element.loadDataWithBaseURL(
                                     null,

@@ -24,14 +24,14 @@ internal class ChartsCallback(
     private val updateTag: String?,
     private val isLandscape: Boolean
 ) : (ResultState<ChartBean?>) -> Unit {
-    override fun invoke(p1: ResultState<ChartBean?>) {
-        when (p1) {
+    override fun invoke(state: ResultState<ChartBean?>) {
+        when (state) {
             is ResultState.Success -> {
                 // Without a config the ref is not updated, so the check below sees whatever the
                 // ref already held.
                 if (chartConfigBean != null) {
                     chartBean.element =
-                        ChartUtils.sortChartBean(p1.data, chartConfigBean)
+                        ChartUtils.sortChartBean(state.data, chartConfigBean)
                 }
                 // A null bean or an empty resultList shows the empty view instead of a chart.
                 if (chartBean.element != null && chartBean.element!!.resultList.isNotEmpty()) {

@@ -22,9 +22,9 @@ internal class Tab21SetDataCallback(
     private val index: Int,
     private val updateTag: String?
 ) : (ResultState<ChartBean>) -> Unit {
-    override fun invoke(p1: ResultState<ChartBean>) {
+    override fun invoke(state: ResultState<ChartBean>) {
         // Loading and Error are ignored, so the view is only added on Success.
-        when (p1) {
+        when (state) {
             is ResultState.Success -> {
 
                 val group = mutableMapOf<String, Any>()
@@ -39,7 +39,7 @@ internal class Tab21SetDataCallback(
 
                     group.clear()
                     // Group rows by the date part of "date time" values
-                    p1.data?.resultList?.forEach { map ->
+                    state.data?.resultList?.forEach { map ->
                         map[dateType]?.let {
                             it as? String
                         }?.split(" ")?.takeIf { it.size > 1 }?.run {
