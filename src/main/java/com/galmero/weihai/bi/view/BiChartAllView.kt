@@ -155,15 +155,15 @@ class BiChartAllView : LinearLayout {
                     mItemBean,
                     false,
                     selectPeople
-                ).observe(activity) { itermm ->
-                    when (itermm) {
+                ).observe(activity) { chartState ->
+                    when (chartState) {
                         is ResultState.Success -> {
                             if (mItemBean.chartConfigBean != null) {
                                 // The cached AAChartView may still be attached from an earlier
                                 // result. Removing all children first means the addView calls
                                 // below never add a view that already has a parent.
                                 mBinding.llItemView.removeAllViews()
-                                if (itermm.data != null && itermm.data!!.resultList.isNotEmpty()) {
+                                if (chartState.data != null && chartState.data!!.resultList.isNotEmpty()) {
                                     // Charts get a fixed 320dp height, while other children use
                                     // the shared wrap-content params.
                                     val heightPx: Int =
@@ -179,7 +179,7 @@ class BiChartAllView : LinearLayout {
                                     }
                                     // The chart is drawn or loaded before the view is added to the
                                     // container.
-                                    chartView(itermm)
+                                    chartView(chartState)
                                     mBinding.llItemView.addView(
                                         showAAChartView,
                                         layoutParams
@@ -220,7 +220,7 @@ class BiChartAllView : LinearLayout {
                         }
                         is ResultState.Loading -> {}
                         is ResultState.Error -> {
-                            addEmpty(itermm)
+                            addEmpty(chartState)
                         }
                     }
                 }
@@ -250,9 +250,9 @@ class BiChartAllView : LinearLayout {
                             // Each field whose origin equals a rule's selField yields one request
                             // field carrying that rule's urlField and variable. A field matching
                             // two rules yields two entries.
-                            val list1 = FilterTools.getList(mItemBean)
+                            val fields = FilterTools.getList(mItemBean)
                             val newList = mutableListOf<WHBIWidgetFieldsItemModel>()
-                            list1.forEach { item ->
+                            fields.forEach { item ->
                                 rules.forEach { rule ->
                                     if (item.origin == rule.selField) {
                                         newList.add(
@@ -361,13 +361,13 @@ class BiChartAllView : LinearLayout {
                     when (ruler) {
                         is ResultState.Success -> {
                             dealMapRule(ruler.data)
-                            val list1 = ArrayList<WHBIWidgetFieldsItemModel>()
+                            val newList = ArrayList<WHBIWidgetFieldsItemModel>()
                             // Any null along this chain means no link fields, so the request goes
                             // out with an empty list.
                             mItemBean.chartConfigBean?.widgetStyle?.linkFields?.get("content")?.configurableFieldGroup?.forEach { item ->
                                 rules.forEach { rule ->
                                     if (item.origin == rule.selField) {
-                                        list1.add(
+                                        newList.add(
                                             WHBIWidgetFieldsItemModel(
                                                 origin = rule.urlField,
                                                 variable = rule.variable
@@ -378,7 +378,7 @@ class BiChartAllView : LinearLayout {
                             }
                             model.getMapChartData(
                                 mItemBean,
-                                list1,
+                                newList,
                                 selectPeople
                             ).observe(activity) { state ->
                                 if (state is ResultState.Success && state.data != null) {
@@ -573,20 +573,20 @@ class BiChartAllView : LinearLayout {
                 gone(mBinding.itemTitle)
                 gone(mBinding.filter)
                 val jsApi = JsApiBi(context)
-                val mAgentWeb = showAAChartView!!.settings
-                mAgentWeb!!.javaScriptEnabled = true
+                val webSettings = showAAChartView!!.settings
+                webSettings!!.javaScriptEnabled = true
                 showAAChartView!!.addJavascriptObject(jsApi, null)
                 // Both pieces are URL-encoded so their "?", "=" and "&" stay inside the target
                 // value rather than splitting the outer query. For example, planId 7 and widgetId
                 // 9 give target=cardDetail%3FplanId%3D7%26widgetId%3D9.
                 var params = URLEncoder.encode("?planId=" + mItemBean.planId, "UTF-8")
                 params += URLEncoder.encode("&widgetId=" + mItemBean.widgetId, "UTF-8")
-                val planId = "cardDetail$params"
+                val target = "cardDetail$params"
                 val weburl = SpUtils.getString("bi_url")
                 // The stored base URL is joined with "&", so it is expected to already carry a
                 // query string.
-                val url1 = "${weburl}&target=$planId"
-                showAAChartView!!.loadUrl(url1)
+                val url = "${weburl}&target=$target"
+                showAAChartView!!.loadUrl(url)
             }
         }
     }
@@ -668,7 +668,7 @@ class BiChartAllView : LinearLayout {
             LayoutParams.WRAP_CONTENT
         )
         val list = FilterTools.getList(mItemBean)
-        val list1 = mutableListOf<WHBIWidgetFieldsItemModel>()
+        val sortFields = mutableListOf<WHBIWidgetFieldsItemModel>()
         list.forEach { item ->
             rules.forEach { rule ->
                 if (item.origin == rule.selField) {
@@ -679,13 +679,13 @@ class BiChartAllView : LinearLayout {
                     item.sort = SortBean(ChartUtils.returnType(rule))
                     // An item is added once per matching rule, so the same field object can appear
                     // more than once.
-                    list1.add(item)
+                    sortFields.add(item)
                 }
             }
         }
         model.getCardChartData(
             mItemBean,
-            list1, person
+            sortFields, person
         ).observe(activity) {
             when (it) {
                 is ResultState.Success -> {
