@@ -587,12 +587,12 @@ class ChartItemFragment : BaseVMFragment<FragmentChartItemBinding, ChartItemView
         // "%3FplanId%3D5", and "&widgetId=..." becomes "%26widgetId%3D...".
         val biPlanId =
             URLEncoder.encode("?planId=" + mItemBoard?.planId, "UTF-8")
-        val widgetType =
+        val target =
             "cardDetail$biPlanId" +
                     URLEncoder.encode("&widgetId=${mItemBoard?.widgetId}", "UTF-8")
 
         // The stored base URL is joined with "&".
-        val biUrl = SpUtils.getString("bi_url") + "&target=$widgetType"
+        val biUrl = SpUtils.getString("bi_url") + "&target=$target"
         mBindingView.rlChart.setPadding(
             DisplayUtil.dpToPx(2),
             DisplayUtil.dpToPx(4),
