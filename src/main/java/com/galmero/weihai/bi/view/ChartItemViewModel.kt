@@ -98,7 +98,7 @@ class ChartItemViewModel : BaseViewModel() {
         // both the drill configuration and the recorded drill path are non-empty.
         if (drillPosition!=null && drillPosition > 0 && drills!=null && drills.isNotEmpty()
             && drillList!=null && drillList.isNotEmpty()) {
-            val sparseArray = ArrayList<DrillsTitleBean>()
+            val drillTitles = ArrayList<DrillsTitleBean>()
             var i = 0
             while (i <= drills.size) {
                 // drillList is offset by one from drills, so drill i is paired with drillList[i +
@@ -106,15 +106,15 @@ class ChartItemViewModel : BaseViewModel() {
                 if (i + 1 < drillList.size) {
                     // Takes the text after the last double-space separator, e.g. "a  b  c" gives
                     // "c". A string with no double space is used whole.
-                    val trimIndent = drillList[i + 1].split("  ").last()
+                    val drillValue = drillList[i + 1].split("  ").last()
                     // Falls back to the title "详情" when the drill has no titleName.
-                    val s1 = drills[i].titleName ?: "详情"
+                    val title = drills[i].titleName ?: "详情"
                     val origin = drills[i].origin
-                    sparseArray.add(DrillsTitleBean(s1, origin!!, trimIndent))
+                    drillTitles.add(DrillsTitleBean(title, origin!!, drillValue))
                 }
                 i++
             }
-            paramBean = FilterTools.dealDrillsParam(paramBean, sparseArray)
+            paramBean = FilterTools.dealDrillsParam(paramBean, drillTitles)
         }
 
         val planId = model.planId
