@@ -370,20 +370,20 @@ class Tab21View : LinearLayout {
         // Each query fragment is encoded on its own, so '?', '&' and '=' become %3F, %26 and %3D,
         // and the whole detail path travels as the single value of target. For example, planId 7
         // gives "cardDetail%3FplanId%3D7...".
-        val refactorUrl = "cardDetail" +
+        val target = "cardDetail" +
                 "${URLEncoder.encode("?planId=${mItemBean.planId}", "UTF-8")}" +
                 "${URLEncoder.encode("&widgetId=${mItemBean.widgetId}", "UTF-8")}" +
                 "${URLEncoder.encode("&isFullscreen=${if (isLandscape) 1 else 0}", "UTF-8")}"
         // The stored bi_url is joined with '&', so it must already carry a query string.
-        var bidData =
-            SpUtils.getString("bi_url") + "&target=${refactorUrl}"
+        var biUrl =
+            SpUtils.getString("bi_url") + "&target=${target}"
         // jsParams is appended without encoding, and only when non-empty.
         if (mItemBean.jsParams.isNotEmpty()) {
-            bidData += "&jsParams=${mItemBean.jsParams}"
+            biUrl += "&jsParams=${mItemBean.jsParams}"
         }
         // The third argument is true for every subscribeType other than 1.
         showAAChartView.setLoadUrl(
-            bidData, mItemBean,
+            biUrl, mItemBean,
             subscribeType != 1
         )
         showAAChartView.visibleIf(isShow)
@@ -536,16 +536,16 @@ class Tab21View : LinearLayout {
     }
 
     private fun addEmpty(error: ResultState.Error, index: Int, updateTag: String? = null) {
-        var packIcon = R.mipmap.icon_empty
-        var packId = "暂无数据".translate()
+        var emptyIcon = R.mipmap.icon_empty
+        var emptyInfo = "暂无数据".translate()
         // Only the string code "403" switches to the no-permission text and icon. Every other
         // error shows the no-data placeholder.
         if (error.e.code == "403") {
-            packId = "暂无权限".translate()
-            packIcon = R.mipmap.icon_403
+            emptyInfo = "暂无权限".translate()
+            emptyIcon = R.mipmap.icon_403
         }
-        val emptyView = EmptyView(context, packId)
-        emptyView.setIcon(packIcon)
+        val emptyView = EmptyView(context, emptyInfo)
+        emptyView.setIcon(emptyIcon)
         // layoutParams here is this Tab21View's own layout params, not the card sizing computed in
         // setData.
         addItemView(emptyView, layoutParams, index, updateTag)
