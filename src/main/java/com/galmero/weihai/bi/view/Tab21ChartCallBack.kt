@@ -47,16 +47,16 @@ class Tab21ChartCallBack(
                     val temp = chartBean.element?.resultList?.get(index)
                     val cols = mItemBean.chartConfigBean?.widgetProps?.cols?.map { it.origin ?: "" }
                         ?: arrayListOf()
-                    var cols1 = cols
+                    var labelCols = cols
                     // While drilling (position 1 to size-1), the label comes from the current
                     // drill field only. Otherwise all widget column values are joined with spaces.
                     if (tab21View.drillPosition > 0 && tab21View.drillPosition < chartCardBeanDrills.size) {
-                        cols1 = arrayListOf(
+                        labelCols = arrayListOf(
                             chartCardBeanDrills[tab21View.drillPosition].origin ?: ""
                         )
                     }
                     //显示的水平轴文字
-                    currentText = cols1.map { it -> temp?.get(it) as? String }
+                    currentText = labelCols.map { it -> temp?.get(it) as? String }
                         .filterNotNull()
                         .joinToString(" ")
                 }
@@ -83,13 +83,13 @@ class Tab21ChartCallBack(
                 if (mItemBean.configChange == null) {
                     mItemBean.configChange = mItemBean.chartConfigBean
                 }
-                mItemBean.configChange?.widgetProps?.drills?.forEachIndexed { index1, drill ->
+                mItemBean.configChange?.widgetProps?.drills?.forEachIndexed { drillIndex, drill ->
                     //哪一层 放点击数据
-                    if (index1 == tab21View.drillPosition) {
+                    if (drillIndex == tab21View.drillPosition) {
                         drill.defaultValue = currentText
                     }
                     //哪一层点击之后下面的层都恢复默认值
-                    if (index1 > tab21View.drillPosition) {
+                    if (drillIndex > tab21View.drillPosition) {
                         drill.defaultValue = ""
                     }
                 }
@@ -97,9 +97,9 @@ class Tab21ChartCallBack(
                 if (tab21View.drillPosition <= 0) {
                     // The breadcrumb restarts from the first column title.
                     tab21View.drillList.clear()
-                    val drills = mItemBean.configChange?.widgetProps?.cols
-                    if (drills != null && drills.size > 0) {
-                        tab21View.drillList.add(drills[0].titleName ?: "")
+                    val cols = mItemBean.configChange?.widgetProps?.cols
+                    if (cols != null && cols.size > 0) {
+                        tab21View.drillList.add(cols[0].titleName ?: "")
                     }
                 }
                 //向钻取的限制自加1
