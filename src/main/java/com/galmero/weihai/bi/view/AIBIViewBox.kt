@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.LifecycleOwner
 import com.galmero.commonlib.base.BaseVMActivity
 import com.galmero.commonlib.base.Const
 import com.galmero.commonlib.model.ResultState
@@ -76,7 +75,7 @@ class AIBIViewBox : LinearLayout {
         if (biTypeDataCache != null) {
             processBiTypeData(chartType, bizId, viewId, viewType, pageSize, sql, biTypeDataCache, biDataCache, layoutParams, select, onParseFinish)
         } else {
-            mViewModel.getBITypeData(chartType).observe(activity as LifecycleOwner) { biTypeData ->
+            mViewModel.getBITypeData(chartType).observe(activity) { biTypeData ->
                 processBiTypeData(chartType, bizId, viewId, viewType, pageSize, sql, biTypeData, biDataCache, layoutParams, select, onParseFinish)
             }
         }
@@ -118,7 +117,7 @@ class AIBIViewBox : LinearLayout {
                     if (biDataCache != null) {
                         processBiData(chartType, biTypeData, biDataCache, layoutParams, bizBean, params, select, onParseFinish)
                     } else {
-                        mViewModel.getBIData(params).observe(activity as LifecycleOwner) { biData ->
+                        mViewModel.getBIData(params).observe(activity) { biData ->
                             processBiData(chartType, biTypeData, biData, layoutParams, bizBean, params, select, onParseFinish)
                         }
                     }
@@ -252,7 +251,7 @@ class AIBIViewBox : LinearLayout {
                                 // repeated with only pageNo replaced by bizBean's current value,
                                 // or 1 when unset.
                                 params["pageNo"] = bizBean.pageNo ?: 1
-                                mViewModel.getBIData(params).observe(activity as LifecycleOwner) { biData ->
+                                mViewModel.getBIData(params).observe(activity) { biData ->
                                     when (biData) {
                                         is ResultState.Success -> {
                                             val biBean = biData.data
