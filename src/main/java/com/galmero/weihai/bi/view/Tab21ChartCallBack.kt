@@ -1,7 +1,6 @@
 package com.galmero.weihai.bi.view
 
 import android.widget.LinearLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.galmero.commonlib.utils.ToastUtils
 import com.galmero.weihai.AAChartCore.AAChartCreator.MAChartView
@@ -122,7 +121,7 @@ class Tab21ChartCallBack(
                     dealMapRule
                 )
                     .observe(
-                        tab21View.activity as LifecycleOwner,
+                        tab21View.activity,
                         Observer(
                             ChartsCallback(
                                 chartConfigBean, chartBean, mItemBean, showAAChartView,
