@@ -87,7 +87,7 @@ class InfoCardView @JvmOverloads constructor(
                     val titleValue = openNameBean!![0].origin
                     // Name, level and avatar are all read from the first row only. A missing name
                     // key shows the text "null".
-                    nameString = (data.resultList[0] as Map<String, *>)[titleValue].toString()
+                    nameString = data.resultList[0][titleValue].toString()
                     binding.tvRealName.text = nameString
                 }
             }
@@ -98,7 +98,7 @@ class InfoCardView @JvmOverloads constructor(
                 closeLevelBean = it
                 if (closeLevelBean.isNullOrEmpty().not()) {
                     // A missing level becomes an empty string instead of "null".
-                    path_name = (data.resultList[0] as Map<String, *>)[closeLevelBean!![0].origin].toString().run {
+                    path_name = data.resultList[0][closeLevelBean!![0].origin].toString().run {
                         if (equals("null")) "" else this
                     }
                     binding.tvPathName.text = path_name
@@ -108,7 +108,7 @@ class InfoCardView @JvmOverloads constructor(
             //头像
             mItem.chartConfigBean?.widgetProps?.profilePictureUrl?.let {
                 if (it.isNullOrEmpty().not()) {
-                    (data.resultList[0] as Map<String, *>)[it[0].origin]?.let {imgUrl->
+                    data.resultList[0][it[0].origin]?.let {imgUrl->
                         GlideUtils.showImage(
                             context,
                             imgUrl.toString(),
@@ -133,7 +133,6 @@ class InfoCardView @JvmOverloads constructor(
                 val closeTags = closeIcon!![0].origin
 
                 data.resultList.forEach { map ->
-                    map as Map<String, *>
                     dataList.add(
                         DimensionBean(
                             map[openTags].toString(),
