@@ -60,7 +60,7 @@ class IndicateItemFragment : BaseVMFragment<FragmentIndicateItemBinding, ChartIt
     private fun initDataset(data: ChartBean?) {
         if (data != null && data.resultList.size > 0) {
             mBindingView.tvBrands.setText(data.columns[0].name)
-            val item = data.resultList[0] as LinkedHashMap<String, Any>
+            val item = data.resultList[0]
             // Numeric text is rounded to the nearest whole number, e.g. "12.6" becomes 13 and
             // "2.5" becomes 3. Text that does not parse is shown as it is, and a missing key shows
             // as "null".
