@@ -345,7 +345,7 @@ class HeatMapView : MyScrollView {
                 R.layout.item_list_bottom_map,
                 binding.llBottomLayout,
                 false
-            ) as View
+            )
             val view = listItemView.findViewById<View>(R.id.img_bottom_line)
             view.visible()
             // The divider under the last entry is hidden.
