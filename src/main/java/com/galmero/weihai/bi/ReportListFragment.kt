@@ -56,7 +56,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
             when (it) {
                 is ResultState.Success -> {
                     // The result is keyed by tab name, and mParam picks which key this tab shows.
-                    val data = it.data as HashMap<String, ReportListBean>?
+                    val data = it.data
                     if (mParam == "1") {
                         val reportBeans = dealReportListChildrenBeans(data?.get("我的报表"))
                         if (reportBeans.size > 0) {
