@@ -21,10 +21,10 @@ class BiNewActivity : BaseVMActivity<ActivityBiNewBinding, ReceivableViewModel>(
 
     override fun initData() {
         // 创建Fragment实例
-        val weatherFragment = NewBiFragment.newInstance("BI_NEW_ACITIVITY")
+        val biFragment = NewBiFragment.newInstance("BI_NEW_ACITIVITY")
         // replace swaps out whatever is already in fragment_container, so only one fragment is
         // shown there.
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, weatherFragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, biFragment).commit()
     }
 
 
