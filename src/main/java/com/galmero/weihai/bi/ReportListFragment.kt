@@ -293,10 +293,10 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
      */
     private fun onEditChange(
         s: CharSequence?,
-        parentFragment1: NewBiFragment
+        newBiFragment: NewBiFragment
     ) {
         if (!s.isNullOrEmpty()) {
-            parentFragment1.mBindingView.ivDel.visibility = View.VISIBLE
+            newBiFragment.mBindingView.ivDel.visibility = View.VISIBLE
             val datas = mutableListOf<ReportListChildrenBean>()
             mSourceData.forEach { reportListChildrenBean ->
                 val refs = mutableListOf<ReportBean>()
@@ -313,9 +313,9 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
             }
             mAdapter.setNewInstance(datas)
         } else {
-            parentFragment1.mBindingView.ivDel.visibility = View.GONE
+            newBiFragment.mBindingView.ivDel.visibility = View.GONE
             mAdapter.setNewInstance(mSourceData)
-            parentFragment1.mBindingView.etSearch.hint = translate("请搜索报表名称")
+            newBiFragment.mBindingView.etSearch.hint = translate("请搜索报表名称")
         }
         mBindingView.rvList.scrollToPosition(0)
 
