@@ -58,10 +58,10 @@ class BrandorPeopleView : LinearLayout {
 
     private fun showBottomDialog(mConfigType: String, list: List<DeptUserRespond>) {
         //mConfigType:1品牌展示;2人员展示
-        var list1: List<String?> = list.map { it.realName }
+        var names: List<String?> = list.map { it.realName }
 
         if (mConfigType == "1") {
-            list1 = list.map { it.brandName }
+            names = list.map { it.brandName }
         }
 
 
@@ -71,8 +71,8 @@ class BrandorPeopleView : LinearLayout {
         picker.setTitle("请选择")
         picker.setBodyWidth(240)
 
-        picker.setData(list1)
-        // position indexes list directly, because list1 was mapped from list in the same order.
+        picker.setData(names)
+        // position indexes list directly, because names was mapped from list in the same order.
         picker.setOnOptionPickedListener { position: Int, item: Any? ->
             var showData = list[position].realName
             if (mConfigType == "1") {
