@@ -72,7 +72,7 @@ class Type5ItemView : LinearLayout {
             // For example, on a 1080px screen at density 3, 40dp is 120px, so width is 960. With
             // "33.3%" the item is 320px wide. A width string not in the list gets the whole 960.
             val width = ScreenUtil.getScreenWidth()-DisplayUtil.dpToPx(5*8)
-            val time =
+            val columnCount =
                 when(bean.width) {
                     "33.3%" -> 3
                     "50%" -> 2
@@ -81,7 +81,7 @@ class Type5ItemView : LinearLayout {
                         1
                     }
                 }
-            val itemWidth = width/time
+            val itemWidth = width/columnCount
             val params = binding.llItemType5.layoutParams
             params.width = itemWidth
             binding.llItemType5.layoutParams = params
