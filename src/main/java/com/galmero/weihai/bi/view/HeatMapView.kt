@@ -397,17 +397,17 @@ class HeatMapView : MyScrollView {
             greenDays.flatMap { dayItem -> dayItem.bottomList?.map { it.type } ?: emptyList() }
                 .distinct().filterNotNull().toMutableList()
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM")
-        val list1 = mutableListOf<String>()
+        val monthList = mutableListOf<String>()
         // 遍历当前月份及之前共十二个月数据
         for (i in 0 until 12) {
             val minusMonths = selectedDate?.minusMonths(i.toLong())
             if (minusMonths != null) {
-                list1.add(minusMonths.format(formatter))
+                monthList.add(minusMonths.format(formatter))
             }
         }
-        binding.selectTime.text = list1.first()
+        binding.selectTime.text = monthList.first()
         binding.selectTime.setOnClickListener {
-            showTimeBottomDialog(0, list1)
+            showTimeBottomDialog(0, monthList)
             binding.calendartip.gone()
         }
         list.add(0, "全部类型")
