@@ -122,7 +122,7 @@ class CalendarAdapter(
         override fun onClick(v: View) {
             val position = adapterPosition
             //加载布局空时点击有闪退可能
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 // Only one cell stays selected. Tapping the selected cell again toggles it off.
                 daysOfMonth.forEachIndexed { index,cell->
                     if (position!=index){
