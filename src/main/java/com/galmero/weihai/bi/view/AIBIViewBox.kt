@@ -244,7 +244,7 @@ class AIBIViewBox : LinearLayout {
                     // non-empty resultList, else the empty placeholder is shown.
                     if (curChartType == 1) {
                         chartView = SmartTableView(context)
-                        (chartView as SmartTableView).setData(bizBean, biData.data, activity.supportFragmentManager, true, 1, true)
+                        chartView.setData(bizBean, biData.data, activity.supportFragmentManager, true, 1, true)
                         chartView.setOnViewListener(object : SmartTableView.OnViewListener {
                             override fun getData(mItemBean: BoardItemBean) {
                                 // Paging reuses the same params map, so the original query is
@@ -336,29 +336,29 @@ class AIBIViewBox : LinearLayout {
                         })
                     } else if (biData.data?.resultList != null && biData.data?.resultList!!.size > 0) {
                         chartView = MAChartView(context)
-                        (chartView as MAChartView).setData(bizBean, true, 1, true)
+                        chartView.setData(bizBean, true, 1, true)
                         // A chart type not listed here gets an MAChartView with data set but no
                         // chart options drawn.
                         when (curChartType) {
                             //折线图：
                             2 -> {
-                                (chartView as MAChartView).aa_drawChartWithChartOptions(ChartConfig.lineChartStyle(biData.data, bizBean.chartConfigBean!!))
+                                chartView.aa_drawChartWithChartOptions(ChartConfig.lineChartStyle(biData.data, bizBean.chartConfigBean!!))
                             }
                             //柱状图：
                             3 -> {
-                                (chartView as MAChartView).aa_drawChartWithChartOptions(ChartConfig.configColumnLineChart(biData.data, bizBean.chartConfigBean!!))
+                                chartView.aa_drawChartWithChartOptions(ChartConfig.configColumnLineChart(biData.data, bizBean.chartConfigBean!!))
                             }
                             //饼图：
                             4 -> {
-                                (chartView as MAChartView).aa_drawChartWithChartOptions(ChartConfig.configPieChart(biData.data, bizBean.chartConfigBean!!, 0), false, true)
+                                chartView.aa_drawChartWithChartOptions(ChartConfig.configPieChart(biData.data, bizBean.chartConfigBean!!, 0), false, true)
                             }
                             //圆环图：
                             11 -> {
-                                (chartView as MAChartView).aa_drawChartWithChartOptions(ChartConfig.configPieChart(biData.data, bizBean.chartConfigBean!!, 1), false, true)
+                                chartView.aa_drawChartWithChartOptions(ChartConfig.configPieChart(biData.data, bizBean.chartConfigBean!!, 1), false, true)
                             }
                             //多折线图
                             18 -> {
-                                (chartView as MAChartView).aa_drawChartWithChartOptions(ChartConfig.configMoreLineChart(biData.data, bizBean.chartConfigBean!!))
+                                chartView.aa_drawChartWithChartOptions(ChartConfig.configMoreLineChart(biData.data, bizBean.chartConfigBean!!))
                             }
                         }
                     } else {
