@@ -239,10 +239,9 @@ class AIBIViewBox : LinearLayout {
                     bizBean.chartConfigBean?.widgetProps?.metrics = mMetrics.toMutableList()
                     bizBean.chartConfigBean?.widgetProps?.cols = mCols.toMutableList()
                     var chartView: View
-                    val curChartType = chartType
                     // Type 1 always renders a table, even with no rows. Other types need a
                     // non-empty resultList, else the empty placeholder is shown.
-                    if (curChartType == 1) {
+                    if (chartType == 1) {
                         chartView = SmartTableView(context)
                         chartView.setData(bizBean, biData.data, activity.supportFragmentManager, true, 1, true)
                         chartView.setOnViewListener(object : SmartTableView.OnViewListener {
@@ -339,7 +338,7 @@ class AIBIViewBox : LinearLayout {
                         chartView.setData(bizBean, true, 1, true)
                         // A chart type not listed here gets an MAChartView with data set but no
                         // chart options drawn.
-                        when (curChartType) {
+                        when (chartType) {
                             //折线图：
                             2 -> {
                                 chartView.aa_drawChartWithChartOptions(ChartConfig.lineChartStyle(biData.data, bizBean.chartConfigBean!!))
