@@ -255,13 +255,13 @@ class Type5Fragment : BaseVMFragment<FragmentChartType5Binding, ChartItemViewMod
      */
     fun initEmptyView(type:Int){
         var icon= ContextCompat.getDrawable(mContext, R.mipmap.icon_empty)
-        var tvEmpty = translate("暂无数据")
+        var emptyText = translate("暂无数据")
         if(type ==0){
-            tvEmpty= translate("暂无权限")
+            emptyText= translate("暂无权限")
             icon= ContextCompat.getDrawable(mContext, R.mipmap.icon_403)
         }
         mBindingView.includeEmpty.tvEmpty.setCompoundDrawablesRelativeWithIntrinsicBounds(null,icon,null,null)
-        mBindingView.includeEmpty.tvEmpty.text = tvEmpty
+        mBindingView.includeEmpty.tvEmpty.text = emptyText
         mBindingView.includeEmpty.llEmpty.visible()
         mBindingView.imgSkeleton.gone()
         mBindingView.svGlCourse.gone()
@@ -283,9 +283,9 @@ class Type5Fragment : BaseVMFragment<FragmentChartType5Binding, ChartItemViewMod
     private fun showView(item: BoardItemBean) {
         val mConfigFilters = item.chartConfigBean?.widgetProps?.configFilters
         mBindingView.filter.removeAllViews()
-        val excludeCount = mConfigFilters?.size ?: 0
+        val filterCount = mConfigFilters?.size ?: 0
         // The filter bar is shown only when at least one config filter exists.
-        if (excludeCount > 0) {
+        if (filterCount > 0) {
             mBindingView.filter.visibility = View.VISIBLE
             AddFilterView(item)
         }else{
@@ -354,17 +354,17 @@ class Type5Fragment : BaseVMFragment<FragmentChartType5Binding, ChartItemViewMod
             // A missing "Id" becomes the string "null" through toString(). It then matches no
             // widget, so mItem stays null.
             widgetId = it.getString("Id").toString()
-            val rbls = (parentFragment as? BoardFragment)?.resultList?.filter { item->
+            val matchedItems = (parentFragment as? BoardFragment)?.resultList?.filter { item->
                 item.chartConfigBean?.widgetId == widgetId
             }
             val ruleList = (parentFragment as? BoardFragment)?.sortingRuleList
             // 0 when the parent BoardFragment exposes a type, otherwise 1. This includes the case
             // where the parent is not a BoardFragment.
             boardSubscribeType =if( (parentFragment as? BoardFragment)?.type !=null) 0 else 1
-            if (!rbls.isNullOrEmpty()) {
+            if (!matchedItems.isNullOrEmpty()) {
                 // Only the first board item with this widget id is used. The sorting rules are
                 // derived only when one is found.
-                mItem =  rbls[0]
+                mItem =  matchedItems[0]
                 dealMapRule = dealRuleList(ruleList,mItem)
             }
             // The selected person is optional and may be null.
