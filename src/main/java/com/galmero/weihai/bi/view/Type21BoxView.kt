@@ -369,7 +369,7 @@ class Type21BoxView : LinearLayout {
                     val child = parent.getChildAt(i)
                     child.isSelected = false
                     if (textView == child) {
-                        (child as TagText).isSelected = true
+                        child.isSelected = true
                     }
                 }
 
