@@ -106,8 +106,8 @@ class SmartTableView : LinearLayout, BoardFragment.UpdatableFragment {
             val allCount = allCount(data.totalCount ?: 0, pageSize)
             //获取当前页码
             var mPageNo = mItemBean.pageNo ?: 1
-            val z = mItemBean.chartConfigBean?.widgetStyle?.isHidePagination ?: false //是否隐藏分页
-            binding.llTableAction.visibleIf(!z)
+            val hidePagination = mItemBean.chartConfigBean?.widgetStyle?.isHidePagination ?: false //是否隐藏分页
+            binding.llTableAction.visibleIf(!hidePagination)
             binding.tvCount.text = "$mPageNo/$allCount"
 
             // The click handlers capture the local mPageNo, and each setData call replaces them.
@@ -282,8 +282,8 @@ class SmartTableView : LinearLayout, BoardFragment.UpdatableFragment {
        if(!mIsLandscape){
           val configFilters = item?.chartConfigBean?.widgetProps?.configFilters
           binding.filter.removeAllViews()
-           val integer = configFilters?.size ?: 0
-           if(integer>0){
+           val filterCount = configFilters?.size ?: 0
+           if(filterCount>0){
                binding.filter.visibility=VISIBLE
                addFilterView(item!!)
            }
