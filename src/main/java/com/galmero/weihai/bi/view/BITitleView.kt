@@ -230,9 +230,9 @@ class BITitleView : LinearLayout {
      */
     private fun initsubTab(subscribeType:Int,mItemBoard: BoardItemBean?){
         var subType=subscribeType
-        val b=mItemBoard?.widgetSub
+        val widgetSub=mItemBoard?.widgetSub
         // With no widgetSub, any type other than 1 is treated as not subscribed.
-        if(b==null && subType!=1){
+        if(widgetSub==null && subType!=1){
             subType=2
         }
         binding.tvSubscribe.text="订阅".translate()
@@ -304,9 +304,9 @@ class BITitleView : LinearLayout {
                 binding.tvSubscribe.gone()
                 setTitle(widgetStyle.matrixBlockTitle)
                 if(widgetStyle.matrixShowIcon){
-                    val s = widgetStyle.matrixIconBgColor?:"#1F5EE4"
+                    val iconBgColor = widgetStyle.matrixIconBgColor?:"#1F5EE4"
                     val titletip = widgetStyle.matrixIconText?:"微"
-                    setTitleTip(s,titletip)
+                    setTitleTip(iconBgColor,titletip)
                 }
                 if(widgetStyle.showHref)
                     setHref(widgetStyle.hrefText, widgetStyle.hrefTargetId)
