@@ -280,12 +280,11 @@ class BITitleView : LinearLayout {
             }else if(subType==2){
                 val data=model.saveSubsribeData(list)
                 data.observe(activity) {
-                    val get = it
-                    if (get is ResultState.Success) {
+                    if (it is ResultState.Success) {
                         binding.tvSubscribe.text="取消订阅".translate()
                         subType=0
                         EventBus.getDefault().post(BISubscribeRefreshEvent(list))
-                    } else if (get is ResultState.Error) {
+                    } else if (it is ResultState.Error) {
                         ToastUtils.showShort("订阅失败")
                     }
                 }
