@@ -107,13 +107,13 @@ class Type5ItemBottomView : LinearLayout {
         binding.imgSource.visible()
 
         // Down is the default; only 1 and 3 pick up and right.
-        var paveList = ContextCompat.getDrawable(context, R.drawable.direction_down)
+        var arrowDrawable = ContextCompat.getDrawable(context, R.drawable.direction_down)
         if (item.bottomIcon == 1) {
-            paveList = ContextCompat.getDrawable(context, R.drawable.direction_up)
+            arrowDrawable = ContextCompat.getDrawable(context, R.drawable.direction_up)
         } else if (item.bottomIcon == 3) {
-            paveList = ContextCompat.getDrawable(context, R.drawable.direction_right)
+            arrowDrawable = ContextCompat.getDrawable(context, R.drawable.direction_right)
         }
-        paveList?.let {
+        arrowDrawable?.let {
             val wrappedDrawable = DrawableCompat.wrap(it.mutate())
             bottomColor?.takeIf { c -> c != 0 }?.let { it1 -> DrawableCompat.setTint(wrappedDrawable, it1) }
             binding.imgSource.setImageDrawable(wrappedDrawable)
