@@ -124,7 +124,7 @@ class AreaChartView @JvmOverloads constructor(context: Context, attrs: Attribute
      * distance of 0 puts the labels at the pie's edge.
      */
     fun configPieChart(): AAChartModel {
-        val aaChartModel : AAChartModel = AAChartModel()
+        return AAChartModel()
             .chartType("pie")
             .touchEventEnabled(false)
             .backgroundColor("#ffffff")
@@ -145,6 +145,5 @@ class AreaChartView @JvmOverloads constructor(context: Context, attrs: Attribute
                         arrayOf("16岁至18岁", 40),
                     )),
             ))
-        return aaChartModel
     }
 }

@@ -25,7 +25,7 @@ class CircleChartView @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     fun configPieChart(): AAChartModel {
-        val aaChartModel = AAChartModel()
+        return AAChartModel()
             .chartType("pie")
             .touchEventEnabled(false)
             .backgroundColor("#ffffff")
@@ -65,6 +65,5 @@ class CircleChartView @JvmOverloads constructor(context: Context, attributeSet: 
                         )
                 )
             )
-        return aaChartModel
     }
 }

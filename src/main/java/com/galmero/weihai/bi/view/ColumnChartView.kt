@@ -40,13 +40,12 @@ class ColumnChartView @JvmOverloads constructor(context: Context, attributes: At
             chartBean.log(" chart bean ")
         }
         // 图表x坐标数据 ，有几个需要展示的数据点 就有几个元素
-        val columnChartModel =AAChartModel()
+        return AAChartModel()
             .chartType("column") //Can be any of the chart types listed under `AAChartType`.
             .stacking("normal")
             .colorsTheme(arrayOf( "#4A84FF", "#44DEC5"))
             .categories(initY(configBean))
             .series(initSeries(configBean,chartBean))
-        return columnChartModel
     }
 
     /**

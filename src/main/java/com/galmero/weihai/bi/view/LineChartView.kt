@@ -33,7 +33,7 @@ class LineChartView @JvmOverloads constructor(
         // The y axis is fixed at 0 to 400, so the highest value (400) reaches the top and the
         // scale does not change with the data. Theme colours are used in series order: 工号 gets
         // #4A84FF and 岗位 gets #44DEC5. Points map to categories by index.
-        val chartModel = AAChartModel()
+        return AAChartModel()
             .title("折线图")
             .backgroundColor("#ffffff")
             .dataLabelsEnabled(false)
@@ -62,6 +62,5 @@ class LineChartView @JvmOverloads constructor(
                         arrayOf(80,390,210,340,240,350)
                     )))
             .animationType("swingFromTo")
-        return chartModel
     }
 }

@@ -34,7 +34,7 @@ class MoreLineChartView @JvmOverloads constructor(
         // categories by index, so the six values per series fill the first six departments.
         // Setters overwrite, so the later animationType("swingFromTo") replaces "easeOutCubic".
         // Colours follow series order: 工号 #4A84FF and 岗位 #44DEC5.
-        val chartModel = AAChartModel()
+        return AAChartModel()
             .title("条形图")
             .backgroundColor("#ffffff")
             .dataLabelsEnabled(false)
@@ -78,7 +78,6 @@ class MoreLineChartView @JvmOverloads constructor(
             )
             .animationType("swingFromTo")
 
-        return chartModel
     }
 
 }

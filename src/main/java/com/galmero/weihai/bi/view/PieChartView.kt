@@ -33,7 +33,7 @@ class PieChartView @JvmOverloads constructor(
         // The six theme colours go to the six slices in data order. The label format shows each
         // slice's share of the total. The values sum to 260, so 80 shows as 30.8 % and 20 as 7.7
         // %. distance(0) puts labels on the pie edge.
-        val chartModel = AAChartModel()
+        return AAChartModel()
             .chartType("pie")
             .touchEventEnabled(false)
             .backgroundColor("#ffffff")
@@ -74,7 +74,6 @@ class PieChartView @JvmOverloads constructor(
                         ),
                 )
             )
-        return chartModel
 
     }
 
