@@ -19,6 +19,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.CouponItemBean
+import com.galmero.weihai.coupon.COUPON_ACQUIRE
+import com.galmero.weihai.coupon.COUPON_AVAILABLE
+import com.galmero.weihai.coupon.COUPON_AWAIT
+import com.galmero.weihai.coupon.COUPON_INVALID
+import com.galmero.weihai.coupon.COUPON_NOT_SHARED
+import com.galmero.weihai.coupon.COUPON_OVERDUE
+import com.galmero.weihai.coupon.COUPON_PICKED
+import com.galmero.weihai.coupon.COUPON_USED
 import com.galmero.weihai.ext.gone
 import com.galmero.weihai.ext.removeEndZero
 import com.galmero.weihai.ext.toDash
@@ -107,7 +115,7 @@ class CouponListAdapter :
             .setText(R.id.titleTv, item.couponName)
             .setText(
                 R.id.moreTv,
-                if (item.couponStatus != 2 || mType == "12") {
+                if (item.couponStatus != 2 || mType == COUPON_USED) {
                     "使用规则"
                 } else {
                     "查看使用品牌"
@@ -117,7 +125,7 @@ class CouponListAdapter :
         // These branches run after the item-flag visibility above, so they override moreCl and
         // group for their mType.
         when (mType) {
-            "12" -> {
+            COUPON_USED -> {
 //                商品券
                 holder
                     .setGone(R.id.group, true)
@@ -129,7 +137,7 @@ class CouponListAdapter :
                     )
             }
 
-            "21" -> {
+            COUPON_PICKED -> {
 //                商家券--已使用
                 holder
                     .setImageResource(
@@ -159,7 +167,7 @@ class CouponListAdapter :
                 )
             }
 
-            "22" -> {
+            COUPON_INVALID -> {
 //                商家券--已过期
                 holder
                     .setVisible(R.id.stampIv, true)
@@ -169,7 +177,7 @@ class CouponListAdapter :
                     .setText(R.id.ruleContentTv, item.description.toDash())
             }
 
-            "13" -> {
+            COUPON_OVERDUE -> {
 //                商品券--已过期
                 holder
                     .setGone(R.id.group, true)
@@ -265,10 +273,10 @@ class CouponListAdapter :
         holder
             .setText(R.id.titleTv, item.couponName)
             .setText(R.id.ruleContentTv, item.description.toDash())
-            .setText(R.id.actionTv, if (mType == "11") "去使用" else "立即赠送")
+            .setText(R.id.actionTv, if (mType == COUPON_AWAIT) "去使用" else "立即赠送")
 
         when (mType) {
-            "21" -> {
+            COUPON_PICKED -> {
 //                可用商家券列表-不可用
                 holder.setVisible(R.id.group, true)
                     .setVisible(R.id.moreLl, true)
@@ -304,7 +312,7 @@ class CouponListAdapter :
             }
 
             else -> {
-                // mSelectable is only consulted when mType is not "21".
+                // mSelectable is only consulted when mType is not COUPON_PICKED.
                 if (mSelectable) {
 //                    可选label
                     val selectIv = holder.getView<ImageView>(R.id.selectIv)
@@ -346,8 +354,8 @@ class CouponListAdapter :
                     }
                 } else {
                     when (mType) {
-                        "11", "32" -> {}
-                        "20" -> {
+                        COUPON_AWAIT, COUPON_ACQUIRE -> {}
+                        COUPON_NOT_SHARED -> {
 //                        我的优惠券列表-可用
                         }
                     }
@@ -369,12 +377,12 @@ class CouponListAdapter :
         item: CouponItemBean,
     ) {
         when (mType) {
-            "11" -> {
+            COUPON_AWAIT -> {
 //                首页--优惠券--可用
                 actionTv.gone()
             }
 
-            "20" -> {
+            COUPON_NOT_SHARED -> {
 //                优惠券列表--可用
                 if (item.shareStatus == 1) {
 //                    已分享--再次分享
@@ -399,12 +407,12 @@ class CouponListAdapter :
                 }
             }
 
-            "21" -> {
+            COUPON_PICKED -> {
 //                可用商家券列表--不可用
                 actionTv.gone()
             }
 
-            "31" -> {
+            COUPON_AVAILABLE -> {
                 //                可选优惠券-可用
                 if (item.isSelected) {
                     actionTv.visibleIf(!mSelectable)
@@ -419,7 +427,7 @@ class CouponListAdapter :
                 }
             }
 
-            "32" -> {
+            COUPON_ACQUIRE -> {
 //                领券中心-可赠送
                 val solidColor: Int
                 val actionStr: String
