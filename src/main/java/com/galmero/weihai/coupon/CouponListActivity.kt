@@ -58,11 +58,11 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
         mBindingView.refreshLayout.setOnLoadMoreListener {
             // Same dispatch as onRefresh but without resetting mPage. Type 32 re-shows the passed
             // list instead of fetching.
-            if(mType == "13"){
-                mViewModel.getCouponList("13",mPage)
-            }else if(mType == "22"){
-                mViewModel.getCouponList("22",mPage)
-            }else if(mType == "32"){
+            if(mType == COUPON_OVERDUE){
+                mViewModel.getCouponList(COUPON_OVERDUE,mPage)
+            }else if(mType == COUPON_INVALID){
+                mViewModel.getCouponList(COUPON_INVALID,mPage)
+            }else if(mType == COUPON_ACQUIRE){
                 initCouponAcquireList(mSelectedList)
             }else{
                 mViewModel.getAvailableCouponList(mAmount?:"",mType, mProductId?:"", mId?:"")
@@ -211,15 +211,15 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
     }
 
     private fun onRefresh() {
-        if(mType == "13"){
+        if(mType == COUPON_OVERDUE){
             mBindingView.tvTitle.text = translate("已过期优惠券")
             mPage = 1
-            mViewModel.getCouponList("13",mPage)
-        }else if(mType == "22"){
+            mViewModel.getCouponList(COUPON_OVERDUE,mPage)
+        }else if(mType == COUPON_INVALID){
             mBindingView.tvTitle.text = translate("已失效优惠券")
             mPage = 1
-            mViewModel.getCouponList("22",mPage)
-        }else if(mType == "32"){
+            mViewModel.getCouponList(COUPON_INVALID,mPage)
+        }else if(mType == COUPON_ACQUIRE){
             initCouponAcquireList(mSelectedList)
         }else{
             mViewModel.getAvailableCouponList(mAmount?:"",mType, mProductId?:"", mId?:"")
@@ -233,7 +233,7 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
         list.forEach {
             it.itemType = 1
         }
-        mAdapter.mType = "32"
+        mAdapter.mType = COUPON_ACQUIRE
         mAdapter.setNewInstance(list)
     }
 
