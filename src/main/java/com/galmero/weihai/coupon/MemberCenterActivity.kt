@@ -384,7 +384,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
             for (item in couponList) {
                 item.itemType = 1
             }
-            mCouponAdapter.mType = "32"
+            mCouponAdapter.mType = COUPON_ACQUIRE
             // Collapsed view shows at most two coupons. take() returns a new list, so the full
             // couponList is kept for expanding.
             mCouponAdapter.setNewInstance(couponList.take(2) as MutableList<CouponItemBean>)
