@@ -104,15 +104,15 @@ class CouponActivity : BaseActivity<ActivityCouponBinding>() {
      */
     private fun initTabs(titles: List<String>) {
         // The fragment order must match the titles list: index 0 is the left tab, index 1 the
-        // right. Employees get types "11"/"12", others "20"/"21".
+        // right. Employees get types COUPON_AWAIT/COUPON_USED, others COUPON_NOT_SHARED/COUPON_PICKED.
         mFragments.add(
             CouponListFragment.newInstance(
-                if (isEmployee) "11" else "20"
+                if (isEmployee) COUPON_AWAIT else COUPON_NOT_SHARED
             )
         )
         mFragments.add(
             CouponListFragment.newInstance(
-                if (isEmployee) "12" else "21"
+                if (isEmployee) COUPON_USED else COUPON_PICKED
             )
         )
         mBindingView.viewPager.adapter =
