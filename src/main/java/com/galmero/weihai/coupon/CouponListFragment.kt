@@ -157,18 +157,18 @@ class CouponListFragment : BaseVMFragment<FragmentCouponListBinding, CouponListV
         mAdapter.setEmptyView(emptyView)
 
         if (mType == COUPON_AWAIT || mType == COUPON_NOT_SHARED) {
-            val tipsView1 = inflateView(R.layout.tips_coupon_off_time_layout)
-            tipsView1.findViewById<TextView>(R.id.moreTv).text = if (mType == COUPON_AWAIT) translate("已过期优惠券") else translate("已失效优惠券")
-            tipsView1.setOnClickListener {
+            val offTimeTipsView = inflateView(R.layout.tips_coupon_off_time_layout)
+            offTimeTipsView.findViewById<TextView>(R.id.moreTv).text = if (mType == COUPON_AWAIT) translate("已过期优惠券") else translate("已失效优惠券")
+            offTimeTipsView.setOnClickListener {
                 CouponListActivity.startActivity(mContext, null, if (mType == COUPON_AWAIT) COUPON_OVERDUE else COUPON_INVALID)
             }
             // Added before the "no more" footer, so it sits above it.
-            mAdapter.addFooterView(tipsView1)
+            mAdapter.addFooterView(offTimeTipsView)
         }
 
-        val tipsView2 = inflateView(R.layout.tips_list_no_more_layout)
-        tipsView2.findViewById<TextView>(R.id.noMoreTv).text = translate("到底啦~")
-        mAdapter.addFooterView(tipsView2)
+        val noMoreTipsView = inflateView(R.layout.tips_list_no_more_layout)
+        noMoreTipsView.findViewById<TextView>(R.id.noMoreTv).text = translate("到底啦~")
+        mAdapter.addFooterView(noMoreTipsView)
 
         mAdapter.addChildClickViewIds(R.id.actionTv)
         mAdapter.setOnItemChildClickListener { _, _, position ->
