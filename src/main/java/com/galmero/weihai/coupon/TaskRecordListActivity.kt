@@ -111,7 +111,7 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
                 }
             }
             if (response is ResultState.Success) {
-                initResultList(response.data as List<TaskRecordItemBean>?)
+                initResultList(response.data)
             }
         }
     }
