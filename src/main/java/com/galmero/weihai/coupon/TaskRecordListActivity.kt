@@ -12,6 +12,8 @@ import com.galmero.weihai.bean.TaskItemBean
 import com.galmero.weihai.bean.TaskRecordItemBean
 import com.galmero.weihai.bi.refreshheader.CustomFooter
 import com.galmero.weihai.bi.refreshheader.CustomHeader
+import com.galmero.weihai.coupon.adapter.TASK_ITEM
+import com.galmero.weihai.coupon.adapter.TASK_TITLE
 import com.galmero.weihai.coupon.adapter.TaskRecordAdapter
 import com.galmero.weihai.databinding.ActivityTaskRecordListBinding
 import com.galmero.weihai.databinding.ItemTaskRecordHeaderLayoutBinding
@@ -71,7 +73,7 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
         for (i in 0..10) {
             list.add(
                 TaskItemBean(
-                    itemType = if (i == 0 || i == 5) 0 else 1
+                    itemType = if (i == 0 || i == 5) TASK_TITLE else TASK_ITEM
                 )
             )
         }
@@ -221,10 +223,10 @@ class TaskRecordListActivity : BaseVMActivity<ActivityTaskRecordListBinding, Mem
                 listOf(TaskRecordItemBean(
                     date = currentDate,
                     acquireDate = record.acquireDate,
-                    itemType = 0
+                    itemType = TASK_TITLE
                 ), record)
             } else {
-                record.itemType = 1
+                record.itemType = TASK_ITEM
                 listOf(record)
             }
             result.addAll(items)
