@@ -13,6 +13,7 @@ import com.galmero.weihai.bean.TaskItemBean
 import com.galmero.weihai.bi.refreshheader.CustomFooter
 import com.galmero.weihai.bi.refreshheader.CustomHeader
 import com.galmero.weihai.coupon.adapter.MemberCateAdapter
+import com.galmero.weihai.coupon.adapter.TASK_ITEM
 import com.galmero.weihai.databinding.ActivityMemberTaskListBinding
 import com.galmero.weihai.event.TaskGrowthChangeEvent
 import com.galmero.weihai.ext.getFirstPartOfCommaSeparatedString
@@ -175,7 +176,7 @@ class MemberTaskListActivity : BaseVMActivity<ActivityMemberTaskListBinding, Mem
                     taskItemBean.taskModel = bean.taskModel
                     taskItemBean.remark = bean.remark
                 }
-                bean.itemType = 1
+                bean.itemType = TASK_ITEM
             }
             list.addAll(taskInfoBean.taskVoList ?: arrayListOf())
         }
