@@ -73,7 +73,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
     private var mCurLevelInfo: LevelInfoBean? = null
 
     // 弧形icon点击后的位置
-    var p = 0
+    var arcPosition = 0
     /**
      * Sequence of the level on show. It can differ from the user's own level held in
      * mCurLevelInfo.
@@ -134,20 +134,20 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
             SwipeableImageView.OnPartListener {
             override fun onPartClickListener(part: Int) {
                 when (part) {
-                    // The shown steps keep p in 0..8. A two-step move back needs p > 1, and a
-                    // two-step move forward needs p < 7. For example, at p = 7 part 5 is ignored
-                    // and part 4 gives 8. Part 3 and other values leave p unchanged.
-                    1 -> if (p > 1) {
-                        p -= 2
+                    // The shown steps keep arcPosition in 0..8. A two-step move back needs arcPosition > 1, and a
+                    // two-step move forward needs arcPosition < 7. For example, at arcPosition = 7 part 5 is ignored
+                    // and part 4 gives 8. Part 3 and other values leave arcPosition unchanged.
+                    1 -> if (arcPosition > 1) {
+                        arcPosition -= 2
                     }
-                    2 -> if (p > 0) {
-                        p -= 1
+                    2 -> if (arcPosition > 0) {
+                        arcPosition -= 1
                     }
-                    4 -> if (p < 8) {
-                        p += 1
+                    4 -> if (arcPosition < 8) {
+                        arcPosition += 1
                     }
-                    5 -> if (p < 7) {
-                        p += 2
+                    5 -> if (arcPosition < 7) {
+                        arcPosition += 2
                     }
                 }
             }
