@@ -12,6 +12,8 @@ import com.galmero.weihai.bean.CouponAvailablePassBean
 import com.galmero.weihai.bean.CouponItemBean
 import com.galmero.weihai.bi.refreshheader.CustomHeader
 import com.galmero.weihai.coupon.adapter.CouponListAdapter
+import com.galmero.weihai.coupon.adapter.TYPE_NOT_USE
+import com.galmero.weihai.coupon.adapter.TYPE_TITLE
 import com.galmero.weihai.databinding.ActivityCouponAvailableListBinding
 import com.galmero.weihai.event.CouponSelectedListEvent
 import com.galmero.weihai.ext.translate
@@ -133,7 +135,7 @@ class CouponAvailableListActivity : BaseVMActivity<ActivityCouponAvailableListBi
             // Header rows use itemType 0, so only itemType 1 rows reach the calculation.
             if (item == null || item.selectable == 0) return@setOnItemClickListener
             when (item.itemType) {
-                1 -> {
+                TYPE_NOT_USE -> {
                     // This captures whether the tap deselects the coupon, before the request, so
                     // onDataNotify knows which way to update once the result returns.
                     isDelete = item.isSelected
@@ -240,13 +242,13 @@ class CouponAvailableListActivity : BaseVMActivity<ActivityCouponAvailableListBi
                 // This gives a header such as "可使用优惠券（3张）" in the translated language.
                 val title = String.format(translate("可使用优惠券") + "（%d${translate("张")}）", selectable.size)
                 val value = CouponItemBean(
-                    itemType = 0,
+                    itemType = TYPE_TITLE,
                     couponName = title,
                 )
                 list.add(value)
             }
             selectable.forEach {
-                it.itemType = 1
+                it.itemType = TYPE_NOT_USE
             }
             list.addAll(selectable)
 
@@ -254,12 +256,12 @@ class CouponAvailableListActivity : BaseVMActivity<ActivityCouponAvailableListBi
             if (unAction.isNotEmpty()) {
                 val title = String.format(translate("不可使用优惠券") + "（%d${translate("张")}）", unAction.size)
                 val value = CouponItemBean(
-                    itemType = 0,
+                    itemType = TYPE_TITLE,
                     couponName = title,
                 )
                 list.add(value)
                 unAction.forEach {
-                    it.itemType = 1
+                    it.itemType = TYPE_NOT_USE
                 }
                 list.addAll(unAction)
             }
