@@ -12,6 +12,8 @@ import com.galmero.weihai.R
 import com.galmero.weihai.bean.CouponItemBean
 import com.galmero.weihai.bi.refreshheader.CustomHeader
 import com.galmero.weihai.coupon.adapter.CouponListAdapter
+import com.galmero.weihai.coupon.adapter.TYPE_NOT_USE
+import com.galmero.weihai.coupon.adapter.TYPE_USED
 import com.galmero.weihai.databinding.ActivityCouponListBinding
 import com.galmero.weihai.decoration.manager.DecorationManager
 import com.galmero.weihai.event.CouponSelectedListEvent
@@ -155,7 +157,7 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
                         item.isSelected  = list.contains(item.couponNo)
                         // Selectable lists use itemType 1. Expired or invalid lists (types 13 and
                         // 22) use itemType 2.
-                        item.itemType = 1
+                        item.itemType = TYPE_NOT_USE
                         if(item.isSelected) mSelectedList.add(item)
                     }
                     mAdapter.setNewInstance(this)
@@ -167,7 +169,7 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
 
     private fun initCouponList(data: List<CouponItemBean>?) {
         data?.run {
-            forEach { it.itemType = 2 }
+            forEach { it.itemType = TYPE_USED }
             // Page 1 replaces the list. Later pages are appended.
             if(mPage == 1){
                mAdapter.setList(this)
@@ -231,7 +233,7 @@ class CouponListActivity : BaseVMActivity<ActivityCouponListBinding, CouponListV
         mBindingView.refreshLayout.setEnableLoadMore(false)
         mBindingView.refreshLayout.setEnableRefresh(false)
         list.forEach {
-            it.itemType = 1
+            it.itemType = TYPE_NOT_USE
         }
         mAdapter.mType = COUPON_ACQUIRE
         mAdapter.setNewInstance(list)
