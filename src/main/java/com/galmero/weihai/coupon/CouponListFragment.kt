@@ -13,6 +13,8 @@ import com.galmero.weihai.bean.CouponItemBean
 import com.galmero.weihai.bi.refreshheader.CustomFooter
 import com.galmero.weihai.bi.refreshheader.CustomHeader
 import com.galmero.weihai.coupon.adapter.CouponListAdapter
+import com.galmero.weihai.coupon.adapter.TYPE_NOT_USE
+import com.galmero.weihai.coupon.adapter.TYPE_USED
 import com.galmero.weihai.databinding.FragmentCouponListBinding
 import com.galmero.weihai.event.TabRefreshEvent
 import com.galmero.weihai.ext.translate
@@ -92,7 +94,7 @@ class CouponListFragment : BaseVMFragment<FragmentCouponListBinding, CouponListV
                 } else {
                     showMore
                 }
-            ) 1 else 2
+            ) TYPE_NOT_USE else TYPE_USED
             if (mType == COUPON_PICKED)
             it.isShowMore = true
         }
