@@ -24,6 +24,7 @@ import com.galmero.weihai.bi.refreshheader.CustomHeader
 import com.galmero.weihai.coupon.adapter.CouponListAdapter
 import com.galmero.weihai.coupon.adapter.MemberTabAdapter
 import com.galmero.weihai.coupon.adapter.MemberTaskAdapter
+import com.galmero.weihai.coupon.adapter.TYPE_NOT_USE
 import com.galmero.weihai.databinding.ActivityMemberCenterBinding
 import com.galmero.weihai.event.TaskGrowthChangeEvent
 import com.galmero.weihai.ext.getFirstPartOfCommaSeparatedString
@@ -382,7 +383,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
         if (couponList.isNotEmpty()) {
             mBindingView.coupon.couponLl.visible()
             for (item in couponList) {
-                item.itemType = 1
+                item.itemType = TYPE_NOT_USE
             }
             mCouponAdapter.mType = COUPON_ACQUIRE
             // Collapsed view shows at most two coupons. take() returns a new list, so the full
