@@ -152,7 +152,7 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
             )
 
             //设置tab文字
-            val s = when (index) {
+            val tabText = when (index) {
                 0 -> translate("工作台")
                 1 -> translate("灵心")
                 2 -> translate("消息")
@@ -160,7 +160,7 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
                 else -> ""
             }
 
-            view.findViewById<TextView>(R.id.tv).text = s
+            view.findViewById<TextView>(R.id.tv).text = tabText
 
             if (isIp) {
                 mContext?.let {
@@ -445,17 +445,17 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
         val type = mItem?.type ?: 0
         // This is true only when textColor is exactly the string "#000000". Any other spelling, or
         // null, selects the *_t_w icons.
-        val b = mItem?.textColor == "#000000"
+        val isBlackText = mItem?.textColor == "#000000"
         return if (isIp) {
             arrayListOf(
                 DecorationPartDetBean(
                     type,
-                    if (b) R.mipmap.part_work_t_b else R.mipmap.part_work_t_w,
+                    if (isBlackText) R.mipmap.part_work_t_b else R.mipmap.part_work_t_w,
                     translate("工作台")
                 ),
                 DecorationPartDetBean(
                     type,
-                    if (b) R.mipmap.part_ai_t_b else R.mipmap.part_ai_t_w,
+                    if (isBlackText) R.mipmap.part_ai_t_b else R.mipmap.part_ai_t_w,
                     translate("灵心")
                 ),
             )
@@ -463,22 +463,22 @@ class DecorationPreviewActivity : BaseVMActivity<ActivityDecorationPreviewBindin
             arrayListOf(
                 DecorationPartDetBean(
                     type,
-                    if (b) R.mipmap.part_work_t_b else R.mipmap.part_work_t_w,
+                    if (isBlackText) R.mipmap.part_work_t_b else R.mipmap.part_work_t_w,
                     translate("工作台")
                 ),
                 DecorationPartDetBean(
                     type,
-                    if (b) R.mipmap.part_ai_t_b else R.mipmap.part_ai_t_w,
+                    if (isBlackText) R.mipmap.part_ai_t_b else R.mipmap.part_ai_t_w,
                     translate("灵心")
                 ),
                 DecorationPartDetBean(
                     type,
-                    if (b) R.mipmap.part_msg_t_b else R.mipmap.part_msg_t_w,
+                    if (isBlackText) R.mipmap.part_msg_t_b else R.mipmap.part_msg_t_w,
                     translate("消息")
                 ),
                 DecorationPartDetBean(
                     type,
-                    if (b) R.mipmap.part_mine_t_b else R.mipmap.part_mine_t_w,
+                    if (isBlackText) R.mipmap.part_mine_t_b else R.mipmap.part_mine_t_w,
                     translate("我的")
                 )
             )
