@@ -62,8 +62,7 @@ object DecorationManager : BaseManager() {
         if (!UserInfoUtils.isLogin())
             defColor
         else {
-            val color = current?.rgbValue ?: defColor
-            color
+            current?.rgbValue ?: defColor
         }
 
     val isHappyNewYear: Boolean
