@@ -145,18 +145,17 @@ class DecorationCenterActivity : BaseActivity<ActivityDecorationCenterBinding>()
         // initData runs again after a sync event and after a successful switch, so old cards and
         // the footer are cleared first to avoid duplicates.
         mBindingView.containerLL.removeAllViews()
-        val models = skins
         // isRefresh only becomes true after a sync event or a successful switch. The first load
         // keeps the background from initBackground. If no item has currentSkin, nothing is
         // re-applied.
         if (isRefresh) {
-            val current = models.firstOrNull { it.currentSkin }
+            val current = skins.firstOrNull { it.currentSkin }
             initDecoration(current)
         }
-        for (index in models.indices) {
+        for (index in skins.indices) {
             val manager = LinearLayoutManager(mContext)
             manager.orientation = LinearLayoutManager.HORIZONTAL
-            val item = models[index]
+            val item = skins[index]
             // Skins "1" and "2" use bundled mipmaps; every other skinId loads backgroundSmall
             // through Glide.
             val isRes = item.skinId != "1" && item.skinId != "2"
