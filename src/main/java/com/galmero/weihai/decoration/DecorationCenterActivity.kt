@@ -158,7 +158,7 @@ class DecorationCenterActivity : BaseActivity<ActivityDecorationCenterBinding>()
             val item = skins[index]
             // Skins "1" and "2" use bundled mipmaps; every other skinId loads backgroundSmall
             // through Glide.
-            val isRes = item.skinId != "1" && item.skinId != "2"
+            val isRemote = item.skinId != "1" && item.skinId != "2"
             val root =
                 layoutInflater.inflate(R.layout.item_skin_center_list_layout, mBindingView.containerLL, false)
             // The cast holds because the card was inflated against containerLL, which gives it
@@ -169,7 +169,7 @@ class DecorationCenterActivity : BaseActivity<ActivityDecorationCenterBinding>()
                 topMargin = DisplayUtil.dpToPx(10)
             }
             root.layoutParams = margin
-            if (isRes) {
+            if (isRemote) {
                 GlideUtils.showImage(mContext, item.backgroundSmall, root.findViewById(R.id.bgIv), 10)
             } else {
                 root.findViewById<RoundedImageView>(R.id.bgIv)
