@@ -215,8 +215,8 @@ class AccountManageActivity :
                     mCharge = s?.toString()
 
                     if (list.contains(s.toString())){
-                        var lastIndexOf = list.lastIndexOf(s?.toString() ?: "")
-                        mAdapter.setSelected(lastIndexOf)
+                        var presetIndex = list.lastIndexOf(s?.toString() ?: "")
+                        mAdapter.setSelected(presetIndex)
                     }else{
                         mAdapter.setSelected(-1)
                     }
