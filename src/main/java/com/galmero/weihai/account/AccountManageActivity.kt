@@ -162,7 +162,7 @@ class AccountManageActivity :
             ivBack.setOnClickListener { finish() }
 
             privateTv.setOnClickListener {
-                mViewModel.getChargePolicy_2()
+                mViewModel.getChargePolicy()
             }
 
             detTv.setOnClickListener {

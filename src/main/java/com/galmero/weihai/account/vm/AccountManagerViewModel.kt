@@ -19,7 +19,7 @@ class AccountManagerViewModel : BaseViewModel() {
     private val walletDetResult by lazy { MutableLiveData<ResultState<WalletBean>>() }
     fun onWalletDetResult(): MutableLiveData<ResultState<WalletBean>> = walletDetResult
     fun getWalletDet() {
-        // Shows the loading dialog. getChargePolicy_2 and getCoverUrl pass no loading flags, so
+        // Shows the loading dialog. getChargePolicy and getCoverUrl pass no loading flags, so
         // they use request's defaults.
         request({ apiService.getWalletDet() }, walletDetResult, isShowDialog = true)
     }
@@ -37,7 +37,7 @@ class AccountManagerViewModel : BaseViewModel() {
 
     private val chargePolicy by lazy { MutableLiveData<ResultState<String>>() }
     fun onChargePolicy(): MutableLiveData<ResultState<String>> = chargePolicy
-    fun getChargePolicy_2() {
+    fun getChargePolicy() {
         hashMapOf("fileKey" to "rechargeProtocolFile").apply {
 
             request({ apiService.getProtocolInfo(this) }, chargePolicy)
