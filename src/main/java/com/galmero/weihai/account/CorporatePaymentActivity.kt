@@ -122,7 +122,7 @@ class CorporatePaymentActivity : BaseVMActivity<ActivityCorporatePaymentBinding,
     }
 
     override fun initData() {
-        mViewModel.getPayeeInfo_2()
+        mViewModel.getPayeeInfo()
     }
 
     // 倒计时

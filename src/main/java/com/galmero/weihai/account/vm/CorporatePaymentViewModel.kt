@@ -18,7 +18,7 @@ class CorporatePaymentViewModel : BaseViewModel() {
      */
     private val payeeInfo by lazy { MutableLiveData<ResultState<WalletPayeeInfoBean>>() }
     fun onPayeeInfo(): MutableLiveData<ResultState<WalletPayeeInfoBean>> = payeeInfo
-    fun getPayeeInfo_2() {
+    fun getPayeeInfo() {
         request({ apiService.getPayeeInfo() }, payeeInfo)
     }
 
