@@ -101,7 +101,7 @@ class AccountActivateResultActivity : BaseVMActivity<ActivityActivateAccountResu
     }
 
     override fun initData() {
-        mViewModel.getAuthResult_2()
+        mViewModel.getAuthResult()
     }
 
     /**

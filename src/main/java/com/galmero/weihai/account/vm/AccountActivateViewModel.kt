@@ -96,7 +96,7 @@ class AccountActivateViewModel : BaseViewModel() {
         return authResult;
     }
 
-    fun getAuthResult_2() {
+    fun getAuthResult() {
         val map = HashMap<String, String>()
         // An empty map is sent, so the result depends on no caller input.
         request({ apiService.getWalletAuthResult(map) }, authResult)
