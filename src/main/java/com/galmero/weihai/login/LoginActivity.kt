@@ -315,9 +315,9 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
                                         // mToken is kept because the login observer passes it on
                                         // to ChangeCompanyActivity. Without a "token" key no
                                         // request is made.
-                                        val jObj2 = JSONObject(result)
-                                        if (jObj2.has("token")) {
-                                            mToken = jObj2.getString("token")
+                                        val tokenJson = JSONObject(result)
+                                        if (tokenJson.has("token")) {
+                                            mToken = tokenJson.getString("token")
                                             //请求登录接口
                                             mViewModel.quickLogin(mToken)
                                         }
