@@ -80,10 +80,10 @@ class QuickLoginActivity : BaseVMActivity<ActivityQuickLoginBinding, QuickLoginV
                     // Only code 1022 fills the number. Any other code leaves for LoginActivity. A
                     // result that is not valid JSON, or has "number" without "protocolName",
                     // throws here uncaught.
-                    val obj = JSONObject(result)
-                    if (obj.has("number")) {
-                        val phone = obj.getString("number")
-                        val protocolName = obj.getString("protocolName")
+                    val phoneJson = JSONObject(result)
+                    if (phoneJson.has("number")) {
+                        val phone = phoneJson.getString("number")
+                        val protocolName = phoneJson.getString("protocolName")
                         mBindingView.tvPhone.text = phone
                         mBindingView.tvSlogan.text = protocolName
                     }
@@ -128,9 +128,9 @@ class QuickLoginActivity : BaseVMActivity<ActivityQuickLoginBinding, QuickLoginV
                         // caught and logged, and no request is made.
                         1000 -> try {
                             ToastUtils.showShort("获取token成功，客户端集成结束")
-                            val obj = JSONObject(result)
-                            if (obj.has("token")) {
-                                mToken = obj.getString("token")
+                            val tokenJson = JSONObject(result)
+                            if (tokenJson.has("token")) {
+                                mToken = tokenJson.getString("token")
                                 mViewModel.login(mToken)
                             }
                         } catch (e: Exception) {
