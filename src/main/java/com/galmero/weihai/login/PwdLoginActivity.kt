@@ -137,11 +137,11 @@ class PwdLoginActivity : BaseVMActivity<ActivityInputPasswordBinding, LoginViewM
                         // This code opens ChangeCompanyActivity with the phone, the entered
                         // password and type "1". The login result is then handled there.
                         it.data?.code().equals("user-1315") -> {
-                            val intent1 = Intent(this, ChangeCompanyActivity::class.java)
-                            intent1.putExtra("phone", phone)
-                            intent1.putExtra("pwd", mPwd)
-                            intent1.putExtra("type", "1")
-                            NaviEngine.doJumpForward(this, intent1)
+                            val changeCompanyIntent = Intent(this, ChangeCompanyActivity::class.java)
+                            changeCompanyIntent.putExtra("phone", phone)
+                            changeCompanyIntent.putExtra("pwd", mPwd)
+                            changeCompanyIntent.putExtra("type", "1")
+                            NaviEngine.doJumpForward(this, changeCompanyIntent)
                         }
                         it.data?.code().equals("0") -> {
                             it.data?.let { data ->
