@@ -47,8 +47,8 @@ class NewPwdActivity : BaseVMActivity<ActivityNewPwdBinding, LoginViewModel>() {
         mBindingView.tvTip.text=translate("两次密码输入不一致，请检查后重新输入")
 
         //显示/隐藏 密码
-        mBindingView.checkBox.setOnCheckedChangeListener { compoundButton, b ->
-            if(b) {
+        mBindingView.checkBox.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if(isChecked) {
                 mBindingView.etPwd1.transformationMethod = HideReturnsTransformationMethod.getInstance();
             }
             else {
@@ -57,8 +57,8 @@ class NewPwdActivity : BaseVMActivity<ActivityNewPwdBinding, LoginViewModel>() {
             // Removing focus after switching between shown and hidden text.
             mBindingView.etPwd1.clearFocus();
         }
-        mBindingView.checkBox1.setOnCheckedChangeListener { compoundButton, b ->
-            if(b) {
+        mBindingView.checkBox1.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if(isChecked) {
                 mBindingView.etPwd2.transformationMethod = HideReturnsTransformationMethod.getInstance();
             }
             else {
