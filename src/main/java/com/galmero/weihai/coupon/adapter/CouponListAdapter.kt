@@ -35,6 +35,16 @@ import com.galmero.weihai.ext.visibleIf
 import com.galmero.weihai.utils.DisplayUtil
 import com.galmero.weihai.utils.GlideUtils
 
+/**
+ * These values are the keys passed to addItemType, so they must match the itemType the beans
+ * return.
+ */
+const val TYPE_TITLE = 0
+
+const val TYPE_NOT_USE = 1
+
+const val TYPE_USED = 2
+
 class CouponListAdapter :
     BaseMultiItemQuickAdapter<CouponItemBean, BaseViewHolder>(null) {
 
