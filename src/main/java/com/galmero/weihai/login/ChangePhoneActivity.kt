@@ -30,7 +30,6 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
     private var mAreaCode = ""//手机号国际区号
 
     override fun getBundleEx() {
-        val intent = intent
         if (intent != null) {
             // Missing extras become empty strings, never null.
             phone = intent?.extras?.getString("phone", "") ?: ""
