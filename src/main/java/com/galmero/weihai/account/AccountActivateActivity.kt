@@ -338,10 +338,9 @@ class AccountActivateActivity : BaseVMActivity<ActivityActivateAccountBinding, A
      *  上传开通相关文件
      */
     private fun uploadLogoFile() {
-        val path = mFilePath
         showLoading()
         // When compression returns null, nothing is uploaded.
-        ImageUtils.compressWithRx(path) { it?.let { file -> mViewModel.uploadFile(file) } }
+        ImageUtils.compressWithRx(mFilePath) { it?.let { file -> mViewModel.uploadFile(file) } }
     }
 
     /**
