@@ -160,7 +160,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
             } else {
                 selectBean?.let { bean ->
 
-                val data1 = "widgetDetail"+ URLEncoder.encode(
+                val target = "widgetDetail"+ URLEncoder.encode(
                     "?id=${bean.id}",
                     "UTF-8"
                 ) + URLEncoder.encode("&multi=1", "UTF-8")
@@ -168,7 +168,7 @@ class ReportListFragment : BaseVMFragment<FragmentReportListBinding, ReportViewM
                 // The stored base URL is joined with '&', so it is expected to already carry a
                 // query string.
                 val staticUrl = SpUtils.getString("bi_url")
-                val url = "${staticUrl}&target=$data1"
+                val url = "${staticUrl}&target=$target"
                     SaasWebWhiteActivity.start(mContext,url,bean.name)
                 }
             }
