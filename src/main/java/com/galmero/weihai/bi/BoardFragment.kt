@@ -437,12 +437,12 @@ class BoardFragment : BaseVMFragment<FragmentBoardBinding, BoardViewModel>() {
     private var fileUri: Uri? = null
 
     private fun addWeb() {
-        val url = "widgetDetail" + URLEncoder.encode(
+        val target = "widgetDetail" + URLEncoder.encode(
             "?id=$boardId", "UTF-8"
         ) + URLEncoder.encode(
             "&multi=1", "UTF-8"
         )
-        val home_url = SpUtils.getString("bi_url") + "&target=" + url
+        val home_url = SpUtils.getString("bi_url") + "&target=" + target
         val mList = ArrayList<String>()
         val mJsApi = JsApi(activity!!, mList)
         val webSettings: WebSettings = mBindingView.webView.getSettings()
