@@ -66,10 +66,9 @@ public class GradientHorizontalTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        boolean b = mAnimating;
         // mGradientMatrix is set only after onSizeChanged saw a positive width, so mPaint is set
         // as well.
-        if (b && mGradientMatrix != null) {
+        if (mAnimating && mGradientMatrix != null) {
             Paint localTextPaint = getPaint();
             String contentText = getText().toString();
             float measureText = localTextPaint.measureText(contentText);
