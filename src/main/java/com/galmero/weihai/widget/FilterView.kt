@@ -305,25 +305,25 @@ class FilterView : LinearLayout {
      * 获取下拉筛选框数据
      */
     private fun getFilterList(
-        i: Int,
-        it: List<WHBIWidgetFieldsItemModel>
+        position: Int,
+        fields: List<WHBIWidgetFieldsItemModel>
     ) {
         // canClick goes back to true here, right after onGetSelectList cleared it. The guard only
         // blocks a second call made while this one is setting up.
         canClick = true
-        selectPosition = i
-        orderSize = it.size
+        selectPosition = position
+        orderSize = fields.size
         // A missing configChange is filled from chartConfigBean before any field is flagged.
         if (mItemBean.configChange == null) {
             mItemBean.configChange = mItemBean.chartConfigBean
         }
         if (filterType == 0) {
-            mItemBean.configChange?.widgetProps?.configFilters?.get(i)?.isFilterTag = true
+            mItemBean.configChange?.widgetProps?.configFilters?.get(position)?.isFilterTag = true
         }
         (context as BaseVMActivity<*, *>).run {
             // One request per field. Their responses can arrive in any order, and each one appends
             // its values to the shared filterList.
-            it.forEach {
+            fields.forEach {
 
                 val origin = if (filterType == 1) {
                     it.field?.origin
@@ -444,7 +444,7 @@ class FilterView : LinearLayout {
     }
 
     private fun getFilterList(
-        it: WHBIWidgetFieldsItemModel,
+        field: WHBIWidgetFieldsItemModel,
         origin: String
     ) {
         // Every field request started in getFilterList ends here on success or error, and the list
@@ -455,12 +455,12 @@ class FilterView : LinearLayout {
         if (tempOrderSize == orderSize) {
             // The selection mode comes from whichever field's response arrives last. False gives
             // multi-select (2), true gives single-select (1).
-            var z = it.filterSingleChecked
+            var isSingle = field.filterSingleChecked
             if (filterType == 1) {
-                val control = it.control
-                z = control?.single ?: false
+                val control = field.control
+                isSingle = control?.single ?: false
             }
-            if (!z) {
+            if (!isSingle) {
                 initObserver(origin, 2)
             } else {
                 initObserver(origin, 1)
