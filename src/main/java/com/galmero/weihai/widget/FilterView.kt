@@ -113,7 +113,7 @@ class FilterView : LinearLayout {
     }
 
     private fun onViewListener(): TimeAndSelectView.OnViewListener {
-        val viewListener = object : TimeAndSelectView.OnViewListener {
+        return object : TimeAndSelectView.OnViewListener {
             override fun onChecked(mData: WHBIWidgetFieldsItemModel) {
                 mItemBean = getConfig(mData)
                 mItemBean.seachType = filterType
@@ -139,7 +139,6 @@ class FilterView : LinearLayout {
                 getLecaiTreeNet()
             }
         }
-        return viewListener
     }
 
     /**
