@@ -621,7 +621,7 @@ class FilterView : LinearLayout {
                 // The stored default may be comma-joined text or a list. Example: "A,B" becomes
                 // ["A","B"], and those entries are shown as selected.
                 if (filterConfig is String) {
-                    (filterConfig as String).split(",")
+                    filterConfig.split(",")
                 } else if (filterConfig is List<*>) {
                     filterConfig as List<String>
                 } else {
