@@ -11,7 +11,7 @@ import com.galmero.weihai.ext.translate
  * */
 class FileTypeSelectPopup(
     mContext: Context,
-    val str2: String? = "",
+    val galleryLabel: String? = "",
     val mCallback: ((Int) -> Unit)
 ) : BottomPopupView(mContext) {
 
@@ -35,9 +35,9 @@ class FileTypeSelectPopup(
         }
 
         findViewById<TextView>(R.id.galleryTv).let {
-            // The label depends only on str2: null or empty shows "文件选择", anything else "相册". Both
-            // send code 2.
-            it.text = if(str2.isNullOrEmpty()) "文件选择".translate() else "相册".translate()
+            // The label depends only on galleryLabel: null or empty shows "文件选择", anything else
+            // "相册". Both send code 2.
+            it.text = if(galleryLabel.isNullOrEmpty()) "文件选择".translate() else "相册".translate()
             it.setOnClickListener {
                 dismiss()
                 mCallback.invoke(2)
