@@ -41,7 +41,7 @@ import java.util.regex.Pattern
 
 class InstructPopupView(
     context: Context,
-    val id_2: Long,
+    val agentId: Long,
     val tenantId: Long,
     var callback: () -> Unit,
     var imageComposer: Blurry.ImageComposer
@@ -109,7 +109,7 @@ class InstructPopupView(
         val srlCreateInstruct = findViewById<ShapeRelativeLayout>(R.id.srl_createInstruct)
         srlCreateInstruct.setOnClickListener {
             val intent = android.content.Intent(context, CreateInstructActivity::class.java)
-            intent.putExtra("id", id_2)
+            intent.putExtra("id", agentId)
             intent.putExtra("tenantId", tenantId)
             (context as AppCompatActivity).startActivityForResult(intent, 10001)
         }
@@ -129,7 +129,7 @@ class InstructPopupView(
         val llCreateInstruct = layoutInstructEmpty.findViewById<LinearLayout>(R.id.ll_createInstruct)
         llCreateInstruct.setOnClickListener {
             val intent = android.content.Intent(context, CreateInstructActivity::class.java)
-            intent.putExtra("id", id_2)
+            intent.putExtra("id", agentId)
             intent.putExtra("tenantId", tenantId)
             (context as AppCompatActivity).startActivityForResult(intent, 10001)
         }
@@ -184,7 +184,7 @@ class InstructPopupView(
                 val isContainCmd = parseInstruction(commandText).any { it !is AiInstructText }
                 if (isContainCmd) {
                     val intent = android.content.Intent(context, UseInstructActivity::class.java)
-                    intent.putExtra("id", id_2)
+                    intent.putExtra("id", agentId)
                     intent.putExtra("tenantId", tenantId)
                     intent.putExtra("aiInstruct", GsonUtils.toJson(aiInstruct))
                     // The type value is 0 for the recommended list and 1 for the user's own list.
@@ -202,7 +202,7 @@ class InstructPopupView(
         // only if that tab still shows; otherwise the tab fetches again when it comes back.
         if (!isRecommendInstruct) return
         val params = hashMapOf<String, Long>()
-        params["id"] = id_2
+        params["id"] = agentId
         params["tenantId"] = tenantId
         // The coroutine is bound to this popup's lifecycle, so it is cancelled when the popup is
         // destroyed.
