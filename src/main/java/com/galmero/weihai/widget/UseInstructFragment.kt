@@ -139,29 +139,29 @@ class UseInstructFragment(private val aiInstruct: AiInstruct,val isRecommendInst
     private fun parseInstruction(inputParams: String): ArrayList<AiInstructItem> {
         // Full-width braces become ASCII braces, so the bracket checks below only test for '{' and
         // '}'.
-        val input1 = inputParams.replace('｛','{').replace('｝','}')
+        val normalizedInput = inputParams.replace('｛','{').replace('｝','}')
         val list = arrayListOf<AiInstructItem>()
         // Each 【…】 becomes one parameter item, and the text between matches becomes text items.
-        val matcher = Pattern.compile("【([^】]*)】").matcher(input1)
+        val matcher = Pattern.compile("【([^】]*)】").matcher(normalizedInput)
         var lastEnd = 0
         while (matcher.find()) {
-            val ip= matcher.start()
-            val ie= matcher.end()
+            val start= matcher.start()
+            val end= matcher.end()
 
             val param = matcher.group(1).trim()
 
-            if (ip>lastEnd){
-                val remainingText =   input1.substring(lastEnd,ip)
+            if (start>lastEnd){
+                val remainingText =   normalizedInput.substring(lastEnd,start)
                 if (remainingText.isNotEmpty()){
 
                     // Each line is trimmed, and every line except the last gets its newline back.
                     // For example, "a \n b" gives "a\n" and "b".
-                    val mutableListOf = remainingText.split("\n").mapIndexed { i,j ->
+                    val textItems = remainingText.split("\n").mapIndexed { index,line ->
 
                         AiInstructText().apply {
-                            text = "${j.trim()}${if (i < remainingText.split("\n").size-1) "\n" else ""}" }
+                            text = "${line.trim()}${if (index < remainingText.split("\n").size-1) "\n" else ""}" }
                     }
-                    list.addAll(mutableListOf)
+                    list.addAll(textItems)
                 }
             }
             // Parameters with an opening bracket become drop-downs. Any other parameter becomes a
@@ -171,23 +171,23 @@ class UseInstructFragment(private val aiInstruct: AiInstruct,val isRecommendInst
 
                 // Each index falls back to its full-width form when the ASCII one is absent, and
                 // is -1 if neither is found.
-                val ao=   param.indexOf('(').takeIf { it != -1 }?: param.indexOf('（')
-                val bo=   param.indexOf(')').takeIf { it != -1 }?: param.indexOf('）')
-                val co=   param.indexOf('{').takeIf { it != -1 }?: param.indexOf('【')
-                val eo=  param.indexOf('}').takeIf { it != -1 }?: param.indexOf('】')
+                val openParenIndex=   param.indexOf('(').takeIf { it != -1 }?: param.indexOf('（')
+                val closeParenIndex=   param.indexOf(')').takeIf { it != -1 }?: param.indexOf('）')
+                val openCurlyIndex=   param.indexOf('{').takeIf { it != -1 }?: param.indexOf('【')
+                val closeCurlyIndex=  param.indexOf('}').takeIf { it != -1 }?: param.indexOf('】')
 
                 val optionsString:String
                 val parameterName :String
                 // 括号前为参数名，括号内为选项
-                if (ao==-1&&co==-1){
+                if (openParenIndex==-1&&openCurlyIndex==-1){
                     optionsString = ""
                     parameterName =param.trim()
                 }else{
                       // For "城市(北京，上海)", rangeEnd is 2, so the name is "城市" and the options are 北京
                       // and 上海.
-                      val rangeEnd= minOfNotNull(ao,co)
+                      val rangeEnd= minOfNotNull(openParenIndex,openCurlyIndex)
                     // 缺少右括号时取到末尾
-                    val closeIndex = maxOfNotNull(bo,eo).takeIf { it >= rangeEnd+1 } ?: param.length
+                    val closeIndex = maxOfNotNull(closeParenIndex,closeCurlyIndex).takeIf { it >= rangeEnd+1 } ?: param.length
                     optionsString = param.substring(rangeEnd+1, closeIndex)
                        parameterName = param.substring(0, rangeEnd).trim()
                 }
@@ -206,12 +206,12 @@ class UseInstructFragment(private val aiInstruct: AiInstruct,val isRecommendInst
                 }
                 list.add(inputItem)
             }
-            lastEnd=ie
+            lastEnd=end
         }
         // Trailing text becomes one trimmed item rather than one item per line, and is added only
         // when it is not blank.
-        if (lastEnd < input1.length) {
-            val remainingText =   input1.substring(lastEnd)
+        if (lastEnd < normalizedInput.length) {
+            val remainingText =   normalizedInput.substring(lastEnd)
             if (remainingText.trim().isNotEmpty()){
                 list.add(AiInstructText().apply {
                     text = remainingText.trim()
