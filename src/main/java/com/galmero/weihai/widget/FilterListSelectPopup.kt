@@ -218,7 +218,7 @@ class FilterListSelectPopup(context: Context) : BottomPopupView(context) {
                 // position.
                 holder.timeAndSelectView.setOnViewListener(object : TimeAndSelectView.OnViewListener {
                     override fun onChecked(mData: WHBIWidgetFieldsItemModel) {
-                        onItemCheck2(mData)
+                        onItemCheck(mData)
                     }
 
                     override fun onGetSelectList(
@@ -236,7 +236,7 @@ class FilterListSelectPopup(context: Context) : BottomPopupView(context) {
                         // receives true as its last argument.
                         onFilterItemListener?.getLecaiTree(position)
                     }
-                    fun onItemCheck2(mData: WHBIWidgetFieldsItemModel) {
+                    fun onItemCheck(mData: WHBIWidgetFieldsItemModel) {
                         onFilterItemListener?.onItemClickCallBack(mData)
                     }
                 })
