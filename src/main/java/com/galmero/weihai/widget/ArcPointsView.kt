@@ -220,10 +220,9 @@ class ArcPointsView @JvmOverloads constructor(
         val p2y = height / 3f  // 终点Y
 
         // 二次贝塞尔曲线公式计算
-        val y = (1 - t) * (1 - t) * p0y + 2 * t * (1 - t) * p1y + t * t * p2y
         // Example: width 1100 and x 550 give t = 0.5 and y = 0.25·h/3 + 0.5·0.6h + 0.25·h/3 ≈
         // 0.467h, the lowest point of the arc.
-        return y
+        return (1 - t) * (1 - t) * p0y + 2 * t * (1 - t) * p1y + t * t * p2y
     }
 
     // 更新球的位置
