@@ -161,8 +161,7 @@ object MarkdownParser {
 
         // 如果找到匹配的文本，删除第一个匹配项并返回结果
         if (matcher.find()) {
-            val result = matcher.replaceFirst("").trim()
-            return result
+            return matcher.replaceFirst("").trim()
         }
 
         // 如果输入字符串以```wh-form开始，但没有结束标记，删除从开始标记到字符串末尾的所有内容
@@ -188,8 +187,7 @@ object MarkdownParser {
 
         // 如果找到匹配的文本，删除第一个匹配项并返回结果
         if (matcher.find()) {
-            val result = matcher.replaceFirst("").trim()
-            return result
+            return matcher.replaceFirst("").trim()
         }
 
         // 如果输入字符串以```wh-card开始，但没有结束标记，删除从开始标记到字符串末尾的所有内容
@@ -215,8 +213,7 @@ object MarkdownParser {
 
         // 如果找到匹配的文本，删除第一个匹配项并返回结果
         if (matcher.find()) {
-            val result = matcher.replaceFirst("").trim()
-            return result
+            return matcher.replaceFirst("").trim()
         }
 
         // 如果输入字符串以 wh-form 开始，但没有结束标记，删除从开始标记到字符串末尾的所有内容
@@ -256,9 +253,7 @@ object MarkdownParser {
             return input
         }
 
-        val result = input.substring(0, minIndex)
-
-        return result
+        return input.substring(0, minIndex)
     }
 
     @JvmStatic
@@ -294,9 +289,7 @@ object MarkdownParser {
             return ""
         }
 
-        val result = input.substring(minIndex)
-
-        return result
+        return input.substring(minIndex)
     }
 
     @JvmStatic
