@@ -997,7 +997,7 @@ object ChartUtils {
     }
 
     fun aaTooltip(isPie: Boolean = false): AATooltip {
-        val aaTooltip = AATooltip()
+        return AATooltip()
             .shadow(false)
             .backgroundColor("#393C4A")
             .borderColor("#393C4A")
@@ -1011,13 +1011,11 @@ object ChartUtils {
             .pointFormatter(
                 if (isPie) ChartUtils.toolTipToPie() else ChartUtils.toolTip()
             )
-        return aaTooltip
     }
 
     fun toolTipToPie(): String {
         // 返回 formatter 函数
-        val string =
-            "function() {\n" +
+        return "function() {\n" +
                     "            return \"<span style=\\'color:\" + this.color + \"\\'> ■ </span>\"\n" +
                     "            + this.series.name\n" +
                     "            + \": \"\n" +
@@ -1027,30 +1025,25 @@ object ChartUtils {
                     "            + \"%)\"\n" +
                     "            + \"<br>\";\n" +
                     "        }";
-        return string
     }
 
     fun toolTip(): String {
         // 返回 formatter 函数
-        val string =
-            "function() {\n" +
+        return "function() {\n" +
                     "            return \"<span style=\\'color:\" + this.color + \"\\'> ■ </span>\"\n" +
                     "            + this.series.name\n" +
                     "            + \": \"\n" +
                     "            + (this.options.isZero ? 0 : this.data)\n" +
                     "            + \"<br>\";\n" +
                     "        }";
-        return string
     }
 
     fun dataLabel(): String {
-        val dataLabel = "<span>{point.data}</span>"
-        return dataLabel
+        return "<span>{point.data}</span>"
     }
 
     fun dataBarLabel(): String {
-        val dataLabel = "<span>{point.tipData}</span>"
-        return dataLabel
+        return "<span>{point.tipData}</span>"
     }
 
     /*
@@ -1157,7 +1150,7 @@ object ChartUtils {
        饼图
         */
 
-            val aaSeriesElement = AASeriesElement()
+            return AASeriesElement()
                 .name(placeName)
                 .data(
                     initData(
@@ -1172,13 +1165,12 @@ object ChartUtils {
                             ChartUtils.dataLabel()
                         )
                 )
-            return aaSeriesElement
 
         } else {
             if (type != null) {
                 placeName += "_趋势"
             }
-            val aaSeriesElement = AASeriesElement()
+            return AASeriesElement()
                 .name(placeName)
                 .fillOpacity(0.1)
                 .borderRadiusTopRight("20%")
@@ -1199,7 +1191,6 @@ object ChartUtils {
                         .y(if (type != null) 20 else 0)
                 )
                 .type(type)
-            return aaSeriesElement
         }
     }
 
@@ -1367,11 +1358,10 @@ object ChartUtils {
     //转换类型
     fun convertToString(input: String): String {
         // For example "a,b" gives "'a','b'", but a single value is returned without quotes.
-        val valueList = if (input.contains(",")) {
+        return if (input.contains(",")) {
             val list = input.split(",")
             list.map { "'$it'" }.joinToString(",")
         } else input
-        return valueList
     }
 
     fun filterComponentTofilter(inputList: List<filterComponentModel>?): MutableList<WHBIWidgetFieldsItemModel> {
