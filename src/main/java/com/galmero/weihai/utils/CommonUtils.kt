@@ -15,12 +15,11 @@ object CommonUtils {
     }
 
     private fun unitFormat(i: Int): String {
-        val retStr = (if (i >= 0 && i < 10) {
+        return (if (i >= 0 && i < 10) {
             "0$i"
         } else {
             "$i"
         })
-        return retStr
     }
 
 
