@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lxj.xpopup.XPopup
 import com.galmero.weihai.R
@@ -82,12 +83,12 @@ class CreateInstructFragment(private val type: Int, private val aiInstruct: AiIn
             // Trimmed first, so a name of only whitespace counts as empty and is rejected.
             val instructName = etInstructName.text.toString().trim()
             if (instructName.isEmpty()){
-                CustomToast.showToast(requireContext(), "请输入指令名称", 0)
+                CustomToast.showToast(requireContext(), "请输入指令名称", Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
             val instructContent = etInstructContent.text.toString().trim()
             if (instructContent.isEmpty()){
-                CustomToast.showToast(requireContext(), "请输入指令内容", 0)
+                CustomToast.showToast(requireContext(), "请输入指令内容", Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
             // Only trimmed, non-empty name and content reach the callback.
