@@ -88,7 +88,7 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
 
         val window: Window? = this.window
         if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             window.getDecorView().setPadding(0, 0, 0, 0)
             window.setGravity(Gravity.BOTTOM)
