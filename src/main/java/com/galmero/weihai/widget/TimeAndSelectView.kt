@@ -17,6 +17,7 @@ import com.github.gzuliyujiang.wheelpicker.DateQuarterPicker
 import com.github.gzuliyujiang.wheelpicker.DatimePicker
 import com.github.gzuliyujiang.wheelpicker.StartEndDatePicker
 import com.github.gzuliyujiang.wheelpicker.StartEndQuarterPicker
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode
 import com.github.gzuliyujiang.wheelpicker.contract.DateQuarterListener
 import com.github.gzuliyujiang.wheelpicker.contract.OnEndStartDatTimePickedListener
 import com.github.gzuliyujiang.wheelpicker.contract.OnEndStartDateQuarterPickedListener
@@ -859,15 +860,15 @@ class TimeAndSelectView : LinearLayout {
         subTitles: List<SubTitle>?,
         model: WHBIWidgetFieldsItemModel
     ) {
-        // month maps to date mode 1 and year to 3, the modes showMonthView branches on.
-        // filterControlType 2 opens a single-value picker, and any other value opens a range
-        // picker.
+        // month maps to DateMode.YEAR_MONTH and year to DateMode.YEAR, the modes showMonthView
+        // branches on. filterControlType 2 opens a single-value picker, and any other value opens a
+        // range picker.
         when (ctype) {
             "month", "year" -> {
                 val modelType = if (ctype == "month") {
-                    1
+                    DateMode.YEAR_MONTH
                 } else {
-                    3
+                    DateMode.YEAR
                 }
                 if (filterControlType == 2) {
                     showMonthView(model, modelType)
@@ -894,9 +895,9 @@ class TimeAndSelectView : LinearLayout {
 
             else -> {
                 // week and date always use the calendar, even for single values. Other types with
-                // 2 use the year-month-day picker (mode 0).
+                // 2 use the year-month-day picker (DateMode.YEAR_MONTH_DAY).
                 if (filterControlType == 2 && ctype != "week" && ctype != "date") {
-                    showMonthView(model, 0)
+                    showMonthView(model, DateMode.YEAR_MONTH_DAY)
                 } else {
                     showCalendarView(model, ctype ?: "", filterControlType, subTitles)
                 }
@@ -1102,7 +1103,7 @@ class TimeAndSelectView : LinearLayout {
                 }
                 when (mode) {
                     //解决属性型year类型返回的数据为yyyy类型为mm
-                    3 -> {
+                    DateMode.YEAR -> {
                         if (showType == 0) {
                             model.defaultValue = "$year"
                             model.filterDefaultValueType = 1
@@ -1112,7 +1113,7 @@ class TimeAndSelectView : LinearLayout {
                         }
                     }
 
-                    1 -> {
+                    DateMode.YEAR_MONTH -> {
                         if (showType == 0) {
                             model.defaultValue = "$year-$monthStr"
                             model.filterDefaultValueType = 1
