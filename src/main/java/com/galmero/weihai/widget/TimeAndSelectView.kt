@@ -731,7 +731,7 @@ class TimeAndSelectView : LinearLayout {
                     var showData: String = "$defaultValue"
                     // Lists show comma-joined, e.g. [a, b] shows "a,b".
                     if (defaultValue is MutableList<*>) {
-                        showData = (defaultValue as MutableList<*>).joinToString(",")
+                        showData = defaultValue.joinToString(",")
                     }
                     mBinding.tvTxt.text = showData
                 }
