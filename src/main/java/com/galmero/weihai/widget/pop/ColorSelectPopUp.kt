@@ -108,11 +108,11 @@ class ColorSelectPopUp(
                 // committed in dispatchTouchEvent.
                 override fun onColor(color: String, alpha: Int) {
                     findViewById<ShapeView>(R.id.colorView).shapeDrawableBuilder.apply {
-                        setSolidColor(Color.parseColor(String.format("#%s", color.toString())))
+                        setSolidColor(Color.parseColor(String.format("#%s", color)))
                         intoBackground()
                     }
                     findViewById<EditText>(R.id.colorEt).apply {
-                        setText(color.toString())
+                        setText(color)
                         setSelection(color.length)
                     }
                     findViewById<EditText>(R.id.alphaEt).apply {
@@ -120,7 +120,7 @@ class ColorSelectPopUp(
                         setText(str)
                         setSelection(str.length)
                     }
-                    mThemeColor = String.format("#%s", color.toString())
+                    mThemeColor = String.format("#%s", color)
                 }
             })
     }
