@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
+import com.galmero.commonlib.base.Const
 import com.galmero.commonlib.utils.ConvertUtils
 import com.galmero.commonlib.utils.InputKeyUtils
 import com.galmero.commonlib.utils.ScreenUtil
@@ -83,7 +84,7 @@ class CrmSelectPopup(
         super.onCreate()
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         // 1 为单选，其余为多选
-        if (selectMode == 1) {
+        if (selectMode == Const.SELECT_MODE_SINGLE) {
             tvTitle.text = "下拉单选".translate()
         } else {
             tvTitle.text = "下拉多选".translate()
@@ -102,7 +103,7 @@ class CrmSelectPopup(
         listAdapter.setNewInstance(listData)
         listAdapter.setOnCheckedListener(object : ListAdapter.OnCheckedListener {
             override fun onChecked(item: ListData, checked: Boolean) {
-                if (selectMode == 1) {
+                if (selectMode == Const.SELECT_MODE_SINGLE) {
                     // In single mode every check event, including an uncheck, selects that item.
                     selectCurrentItem(item)
                 } else {

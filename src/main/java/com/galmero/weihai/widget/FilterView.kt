@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import com.lxj.xpopup.XPopup
 import com.savvi.rangedatepicker.SubTitle
 import com.galmero.commonlib.base.BaseVMActivity
+import com.galmero.commonlib.base.Const
 import com.galmero.commonlib.model.ResultState
 import com.galmero.commonlib.utils.ScreenUtil
 import com.galmero.weihai.bean.BoardItemBean
@@ -460,9 +461,9 @@ class FilterView : LinearLayout {
                 isSingle = control?.single ?: false
             }
             if (!isSingle) {
-                initObserver(origin, 2)
+                initObserver(origin, Const.SELECT_MODE_MUTIPLE)
             } else {
-                initObserver(origin, 1)
+                initObserver(origin, Const.SELECT_MODE_SINGLE)
             }
         }
     }
