@@ -61,22 +61,22 @@ class CourseDiscountPopup(
                 for (discountVo in list!!) {
                     val conditions = discountVo.conditions
                     // Each condition becomes name+operator+value, joined by the translated "且".
-                    // Null conditions give a null t1, and the entry is skipped below.
-                    val t1 = conditions?.map {
+                    // Null conditions give a null conditionText, and the entry is skipped below.
+                    val conditionText = conditions?.map {
                         "${it.propertyName}${it.operator}${it.calcValue}"
                     }?.joinToString(" ${"且".translate()} ")
 
-                    var t2 = ""
-                    // priceType 1 shows a price and 2 shows a discount. Any other type leaves t2
-                    // empty, so only the conditions appear.
+                    var priceText = ""
+                    // priceType 1 shows a price and 2 shows a discount. Any other type leaves
+                    // priceText empty, so only the conditions appear.
                     when (discountVo.priceType) {
                         1 -> {
-                            t2 = "\n" + "￥%s".format(discountVo.price)
+                            priceText = "\n" + "￥%s".format(discountVo.price)
                         }
                         2 -> {
                             // In Chinese the raw value is shown, such as "享受8.5折". Otherwise it is
                             // read as tenths: 8.5 gives (1 - 0.85) * 100 = "15.00% OFF".
-                            t2 = if (AppUtils.isZh) {
+                            priceText = if (AppUtils.isZh) {
                                 "\n" + "享受%s折".format(discountVo.price.toString())
                             } else {
                                 "\n" + "%.2f".format((1 - (discountVo.price / 10)) * 100) + "% OFF"
@@ -84,14 +84,14 @@ class CourseDiscountPopup(
                         }
                     }
                     // An entry with no conditions is dropped even when it has a price.
-                    if (t1.isNullOrEmpty()) continue
-                    val spanBuilder = SpannableStringBuilder("$t1 $t2")
+                    if (conditionText.isNullOrEmpty()) continue
+                    val spanBuilder = SpannableStringBuilder("$conditionText $priceText")
                     // 定义特殊颜色的字符范围
 
-                    val startIndex = spanBuilder.indexOf(t2)
+                    val startIndex = spanBuilder.indexOf(priceText)
                     // Colours the price line, which comes after the conditions.
                     if (startIndex != -1) {
-                        val endIndex = startIndex + t2.length
+                        val endIndex = startIndex + priceText.length
                         val blueColor = ForegroundColorSpan(Color.parseColor("#FF6E40"))
                         spanBuilder.setSpan(blueColor, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
