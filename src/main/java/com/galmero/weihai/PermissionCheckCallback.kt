@@ -1,6 +1,5 @@
 package com.galmero.weihai
 
-import android.content.Context
 import com.galmero.weihai.utils.BaiduLocationUtils
 
 internal class PermissionCheckCallback(
@@ -10,7 +9,7 @@ internal class PermissionCheckCallback(
         // The location client starts only when permission is granted. The notify dialog shows
         // either way.
         if (success) {
-            BaiduLocationUtils.getInstance(activity as Context).initLocationClient()
+            BaiduLocationUtils.getInstance(activity).initLocationClient()
         }
         activity.showOpenNotifyDialog()
     }
