@@ -1191,7 +1191,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
     private fun syncScreenshotState(fragment: Fragment?) {
         fragment?.let {
             if (it is SassWebFragment) {
-                initScreenshotState((it as SassWebFragment).isAntiScreenshot())
+                initScreenshotState(it.isAntiScreenshot())
             } else initScreenshotState(false)
         }
     }
