@@ -85,10 +85,10 @@ class AccountAnalysisActivity : BaseVMActivity<ActivityAccountAnalysisBinding, R
             mList?.get(0)?.chartConfigBean?.widgetProps?.metrics?.forEach { model ->
                 when {
                     // titleName!! throws if a metric has no title.
-                    model.titleName!!.contains("应收") -> mBindingView.totalTv.text = format(initValue(map as HashMap<String, Any>, model))
-                    model.titleName!!.contains("已核") -> mBindingView.endVerifyTv.text = format(initValue(map as HashMap<String, Any>, model))
-                    model.titleName!!.contains("待核") -> mBindingView.endUnVerifyTv.text = format(initValue(map as HashMap<String, Any>, model))
-                    model.titleName!!.contains("超3月未回款") -> mBindingView.endCollectionTv.text = format(initValue(map as HashMap<String, Any>, model))
+                    model.titleName!!.contains("应收") -> mBindingView.totalTv.text = format(initValue(map, model))
+                    model.titleName!!.contains("已核") -> mBindingView.endVerifyTv.text = format(initValue(map, model))
+                    model.titleName!!.contains("待核") -> mBindingView.endUnVerifyTv.text = format(initValue(map, model))
+                    model.titleName!!.contains("超3月未回款") -> mBindingView.endCollectionTv.text = format(initValue(map, model))
 
                 }
             }
