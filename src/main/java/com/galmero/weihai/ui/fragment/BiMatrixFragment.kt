@@ -54,7 +54,7 @@ class BiMatrixFragment :
         if (data != null && data.resultList.isNotEmpty()) {
             val dataList = arrayListOf<MatrixItemCellBean>()
             // Only the first row is read. Its keys are the result keys built by generateKey.
-            val result = data.resultList[0] as LinkedHashMap<String, *>
+            val result = data.resultList[0]
             mItem?.chartConfigBean?.widgetProps?.metrics?.let {
                 // Keys and metrics are paired by index. A key absent from the row passes null to
                 // the formatter.
