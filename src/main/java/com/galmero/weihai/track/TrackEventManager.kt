@@ -1,6 +1,5 @@
 package com.galmero.weihai.track
 
-import android.content.Context
 import android.util.Log
 import com.galmero.commonlib.utils.AppUtils
 import com.galmero.commonlib.utils.ScreenUtil
@@ -165,7 +164,7 @@ object TrackEventManager : BaseManager() {
         val requestTime = DateUtil.getNowDateTime("yyyyMMddHHmmss")
         // The Android ID is read only after agree_init is set. Otherwise an empty string is sent.
         val androidId =
-            if (SpUtils.getBoolean("agree_init")) AppUtils.getAndroidID(BaseApp.app as Context) else ""
+            if (SpUtils.getBoolean("agree_init")) AppUtils.getAndroidID(BaseApp.app) else ""
         val assembleEvent = assembleEventBean(
             networkType,
             eventType,
