@@ -836,9 +836,8 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding, HomeViewModel>() {
         // Width comes only from the weight: a big tab gets 1.3 shares, the others 1. With four
         // normal tabs and one big, the big tab takes 1.3 / 5.3 ≈ 24.5% of the row and each normal
         // one ≈ 18.9%.
-        val layoutParams =
+        view.layoutParams =
             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, if (isBig) 1.3f else 1f)
-        view.layoutParams = layoutParams
         val tv = view.findViewById<TextView>(R.id.tv)
         val iv = view.findViewById<ImageView>(R.id.iv)
         val rl = view.findViewById<RelativeLayout>(R.id.rl)
