@@ -54,7 +54,7 @@ object TrackDataManager {
 
         // Each checked permission maps to 1 when granted and 0 otherwise. The fourth flag is
         // always 1. The argument order must match the Permissions constructor.
-        val permissions = TrackExtendBean.Permissions(
+        return TrackExtendBean.Permissions(
             if (pg.checkPermission(
                     "android.permission.CAMERA",
                     context.packageName
@@ -80,7 +80,6 @@ object TrackDataManager {
                 ) == PackageManager.PERMISSION_GRANTED
             ) 1 else 0
         )
-        return permissions
     }
 
     /**

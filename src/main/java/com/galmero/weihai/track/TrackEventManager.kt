@@ -107,7 +107,7 @@ object TrackEventManager : BaseManager() {
         val trackExtendBean = TrackDataManager.initTrackData()
         // TrackEventBean names its fields by their upload codes; the values below fill them in
         // the bean's declaration order. A value passed as null is sent empty.
-        val bean = TrackEventBean(
+        return TrackEventBean(
             eventDate,
             tenantId,
             userId,
@@ -126,7 +126,6 @@ object TrackEventManager : BaseManager() {
             s600 = eventTime, // eventTime
             s640 = trackExtendBean // appTrackExtends
         )
-        return bean
     }
 
     /**
@@ -180,7 +179,6 @@ object TrackEventManager : BaseManager() {
         // The same nonce and requestTime are signed and also sent in the bean, so the two must
         // stay paired.
         val sign = initSign(random, requestTime)
-        val bean = TrackUploadBean(eventList, random, sign, requestTime)
-        return bean
+        return TrackUploadBean(eventList, random, sign, requestTime)
     }
 }
