@@ -139,8 +139,7 @@ class DrillsViewActivity : BaseVMActivity<ActivityDrillsViewBinding, ReceivableV
             // Both extras are written by startActivity in the companion object, under the same
             // keys.
             titleList = it.getSerializableExtra("titleList") as MutableList<DrillsTitleBean>
-            val data = it.getSerializableExtra("configBean") as BoardItemBean?
-            config = data
+            config = it.getSerializableExtra("configBean") as BoardItemBean?
         }
         config?.let {
             mViewModel.requestBoards2ForDrills(it, titleList)

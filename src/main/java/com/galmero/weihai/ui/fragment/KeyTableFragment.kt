@@ -38,8 +38,7 @@ class KeyTableFragment : BaseVMFragment<FragmentKeyTableBinding, ChartItemViewMo
         mViewModel.getChartLiveData().observe(this) { value ->
             when (value) {
                 is ResultState.Success -> {
-                    val data = value.data
-                    initTableData(data)
+                    initTableData(value.data)
                 }
 
                 is ResultState.Loading -> {

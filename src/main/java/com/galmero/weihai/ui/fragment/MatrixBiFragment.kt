@@ -72,8 +72,7 @@ class MatrixBiFragment : BaseFragment<FragmentBiMatrixBinding>(),
             val item = getItem(position)
             // When the config has no widget type, it falls back to 17.
             val widgetType = item.chartConfigBean?.widgetProps?.widgetType ?: 17
-            val view = holder.itemView
-            (view as MatrixItemBiView).setData(item, metric.toMutableList(), widgetType, mMargin, true, mBoardSubscribeType)
+            (holder.itemView as MatrixItemBiView).setData(item, metric.toMutableList(), widgetType, mMargin, true, mBoardSubscribeType)
         }
 
     }

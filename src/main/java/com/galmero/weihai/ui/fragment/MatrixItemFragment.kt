@@ -42,8 +42,7 @@ class MatrixItemFragment : BaseVMFragment<FragmentMatrixItemBinding, ChartItemVi
         mViewModel.getChartLiveData().observe(this) { response ->
             when (response) {
                 is ResultState.Success -> {
-                    val data = response.data
-                    initDataset(data)
+                    initDataset(response.data)
                 }
 
                 is ResultState.Loading -> {
