@@ -274,14 +274,11 @@ fun String.isZero(): Boolean {
 fun String.isBigThan(input: String): Boolean {
     // Compares numeric values, so "1.0" is not bigger than "1". Non-numeric input throws
     // NumberFormatException.
-    val bigDecimal1 = this.toBigDecimal()
-    val bigDecimal2 = input.toBigDecimal()
-    return bigDecimal1 > bigDecimal2
+    return this.toBigDecimal() > input.toBigDecimal()
 }
 
 fun String.minusOne(): String {
-    val bigDecimal = toBigDecimal().minus(BigDecimal.ONE)
-    return bigDecimal.toString()
+    return toBigDecimal().minus(BigDecimal.ONE).toString()
 }
 
 fun String.isValidURL(): Boolean {
@@ -387,7 +384,7 @@ fun String.svgStringToBitmap(): Bitmap? {
     val svgHeight = picture?.height
 
     // 创建 Bitmap 对象
-    val bitmap = svgWidth?.let { width ->
+    return svgWidth?.let { width ->
         svgHeight?.let { height ->
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         }
@@ -398,7 +395,6 @@ fun String.svgStringToBitmap(): Bitmap? {
         // 将 SVG 渲染到 Bitmap 上
         svg.renderToCanvas(canvas)
     }
-    return bitmap
 }
 
 fun String.translate(): String {

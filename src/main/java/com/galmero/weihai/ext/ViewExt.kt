@@ -140,11 +140,10 @@ fun View.scaleView(targetScaleX: Float, targetScaleY: Float, duration: Long = 30
     val scaleXAnim = ObjectAnimator.ofFloat(this, "scaleX", this.scaleX, targetScaleX) // x轴缩放
     val scaleYAnim = ObjectAnimator.ofFloat(this, "scaleY", this.scaleY, targetScaleY) // y轴缩放
 
-    val animatorSet = AnimatorSet().apply {
+    AnimatorSet().apply {
         playTogether(scaleXAnim, scaleYAnim)
         this.duration = duration
-    }
-    animatorSet.start()
+    }.start()
 }
 
 fun ImageView.loadColoredSvg(svgString: String, color:Int = Color.BLACK) {
