@@ -18,7 +18,6 @@ class SvgDrawableTranscoder(private val context: Int) : ResourceTranscoder<SVG, 
         // renderToPicture() uses the document's own dimensions, so the picture size is fixed here,
         // not by the view.
         val picture = toTranscode.get().renderToPicture()
-        val drawable = PictureDrawable(picture)
-        return SimpleResource(drawable)
+        return SimpleResource(PictureDrawable(picture))
     }
 }
