@@ -24,8 +24,7 @@ class MessageHomeActivity : BaseActivity<ActivityMessageHomeBinding>() {
     }
 
     private fun initColorState() {
-        val rootView = mBindingView.root
-        DecorationManager.initBackground(mContext, rootView)
+        DecorationManager.initBackground(mContext, mBindingView.root)
     }
 
     private fun initFragment() {
