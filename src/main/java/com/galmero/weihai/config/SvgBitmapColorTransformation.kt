@@ -38,14 +38,14 @@ class SvgBitmapColorTransformation(private val color: Int) : Transformation<Bitm
             colorFilter = PorterDuffColorFilter(getColor(), PorterDuff.Mode.SRC_IN)
         }
 
-        val canvas = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
-        Canvas(canvas).drawBitmap(created, 0f, 0f, paint)
+        val tinted = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
+        Canvas(tinted).drawBitmap(created, 0f, 0f, paint)
         // created is only an intermediate, so recycling it frees its pixels right after the final
         // draw.
         created.recycle()
 
         // Wrapping the result with the bitmap pool lets Glide return it to the pool when released.
-        return BitmapResource.obtain(canvas, Glide.get(context).bitmapPool)!!
+        return BitmapResource.obtain(tinted, Glide.get(context).bitmapPool)!!
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
