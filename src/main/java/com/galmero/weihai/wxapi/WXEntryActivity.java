@@ -142,17 +142,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
 
             if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
-                WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) resp;
-                Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s", launchMiniProgramResp.openId, launchMiniProgramResp.extMsg, launchMiniProgramResp.errStr, launchMiniProgramResp.businessType), Toast.LENGTH_LONG)
+                WXOpenBusinessView.Resp openBusinessViewResp = (WXOpenBusinessView.Resp) resp;
+                Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s", openBusinessViewResp.openId, openBusinessViewResp.extMsg, openBusinessViewResp.errStr, openBusinessViewResp.businessType), Toast.LENGTH_LONG)
                         .show();
             }
 
             if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_WEBVIEW) {
                 WXOpenBusinessWebview.Resp response = (WXOpenBusinessWebview.Resp) resp;
                 int businessType = response.businessType;
-                String result1 = response.resultInfo;
+                String resultInfo = response.resultInfo;
                 int ret = response.errCode;
-                Toast.makeText(this, String.format("businessType=%d\nresultInfo=%s\nret=%d", businessType, result1, ret), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, String.format("businessType=%d\nresultInfo=%s\nret=%d", businessType, resultInfo, ret), Toast.LENGTH_LONG).show();
             }
         }
 
