@@ -47,14 +47,14 @@ fun TextView.showHighText(
 }
 
 
-fun TextView.setTwoTexts(text1: String?) {
-    if (text1.isNullOrEmpty()) {
+fun TextView.setTwoTexts(amount: String?) {
+    if (amount.isNullOrEmpty()) {
         this.text = ""
         return
     }
     // For example, "12.50" becomes "12.50 CNY". Characters 0..5 get 16dp and " CNY" (5..9) gets
     // 12sp.
-    val text = "${text1} CNY"
+    val text = "${amount} CNY"
     val spannableString = SpannableString(text)
 
     // 设置金额部分的字体大小为16dp
@@ -68,7 +68,7 @@ fun TextView.setTwoTexts(text1: String?) {
     spannableString.setSpan(
         AbsoluteSizeSpan(smallTextSize),
         0,
-        text1.length,
+        amount.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 
@@ -80,7 +80,7 @@ fun TextView.setTwoTexts(text1: String?) {
     ).toInt()
     spannableString.setSpan(
         AbsoluteSizeSpan(largeTextSize),
-        text1.length,
+        amount.length,
         text.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
