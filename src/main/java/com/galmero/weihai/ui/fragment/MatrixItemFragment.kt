@@ -139,16 +139,15 @@ class MatrixItemFragment : BaseVMFragment<FragmentMatrixItemBinding, ChartItemVi
         it: MutableList<WHBIWidgetFieldsItemModel>,
         result: (List<String>, List<WHBIWidgetFieldsItemModel>) -> Unit
     ) {
-        val data = ArrayList<String>()
-        val data1 = ArrayList<WHBIWidgetFieldsItemModel>()
+        val keys = ArrayList<String>()
+        val metrics = ArrayList<WHBIWidgetFieldsItemModel>()
         for (i in it) {
             // generateKey returns null only when agg is empty and origin is null; the resulting
             // exception is caught in initDataset.
-            val generateKey = generateKey(i)!!
-            data.add(generateKey)
-            data1.add(i)
+            keys.add(generateKey(i)!!)
+            metrics.add(i)
         }
-        result.invoke(data, data1)
+        result.invoke(keys, metrics)
     }
 
     /**
