@@ -126,19 +126,19 @@ class MatrixFragment : BaseVMFragment<FragmentMatrixBinding, MatrixViewModel>() 
         val list = mList
         if (list != null) {
 
-            var list1: List<BoardItemBean> = mutableListOf<BoardItemBean>()
+            var shownList: List<BoardItemBean> = mutableListOf<BoardItemBean>()
             if (list.isEmpty()) {
             } else if ((list.size <= MAX_MATRIX_SIZE || isUnit())) {
-                list1 = list
+                shownList = list
             } else {
                 // only the first items are shown until "more" is clicked
                 showMoreView()
                 // Copied so the adapter does not hold a view backed by mList.
-                list1 = list.subList(0, MAX_MATRIX_SIZE).toList()
+                shownList = list.subList(0, MAX_MATRIX_SIZE).toList()
             }
             mAdapter.setTabName(mTabName)
             mAdapter.data.clear()
-            mAdapter.setList(list1)
+            mAdapter.setList(shownList)
             mAdapter.notifyDataSetChanged()
         }
 
