@@ -84,9 +84,9 @@ class DrillsViewActivity : BaseVMActivity<ActivityDrillsViewBinding, ReceivableV
                     // past the kept titles reuse the first one.
                     for (i in 0..count) {
                         val name = if (i < list.size) list[i] else list[0]
-                        val title1 = drillsList?.get(i)?.titleName ?: "详情"
+                        val drillTitle = drillsList?.get(i)?.titleName ?: "详情"
                         val origin = drillsList?.get(i)?.origin
-                        val data = DrillsTitleBean(title1, origin!!, name)
+                        val data = DrillsTitleBean(drillTitle, origin!!, name)
                         mTitleList.add(data)
                     }
                 }
