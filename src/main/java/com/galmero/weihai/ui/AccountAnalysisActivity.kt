@@ -29,6 +29,11 @@ import com.galmero.weihai.utils.addChineseBigUnitShow
 import com.galmero.weihai.vm.ReceivableViewModel
 import com.galmero.weihai.widget.FilterView
 
+/**
+ * The extra key shared by startActivity and initData for the board id.
+ */
+const val ID = "id"
+
 @Deprecated("")
 class AccountAnalysisActivity : BaseVMActivity<ActivityAccountAnalysisBinding, ReceivableViewModel>() {
 
