@@ -198,20 +198,20 @@ fun String.changeSvgColor(color: Int): String {
     for (i in 0 until pathElements.length) {
         val pathElement = pathElements.item(i) as Element
         if (pathElement.hasAttribute("fill")) {
-            pathElement.setAttribute("fill", "$colorString")
+            pathElement.setAttribute("fill", colorString)
         }
         if (pathElement.hasAttribute("stroke")) {
-            pathElement.setAttribute("stroke", "$colorString")
+            pathElement.setAttribute("stroke", colorString)
         }
     }
 
     for (i in 0 until rectElements.length) {
         val rect = rectElements.item(i) as Element
         if (rect.hasAttribute("fill")) {
-            rect.setAttribute("fill", "$colorString")
+            rect.setAttribute("fill", colorString)
         }
         if (rect.hasAttribute("stroke")) {
-            rect.setAttribute("stroke", "$colorString")
+            rect.setAttribute("stroke", colorString)
         }
     }
 
