@@ -375,7 +375,7 @@ class AccountReceiveFragment : BaseVMFragment<FragmentAccountReceiveBinding, Rec
                     selectTab = item
                     // Deselects every item in tabTop and reselects only this one, then shows the
                     // children related to the tapped tab.
-                    val parent = mBindingView.tabTop as ViewGroup
+                    val parent = mBindingView.tabTop
                     val count = parent.childCount
                     for (i in 0 until count) {
                         val view = parent.getChildAt(i)
