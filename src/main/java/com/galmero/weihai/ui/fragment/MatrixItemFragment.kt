@@ -228,7 +228,7 @@ class MatrixItemFragment : BaseVMFragment<FragmentMatrixItemBinding, ChartItemVi
 
             }
         } catch (e: Exception) {
-            KLog.e("$TAG", " e=> ${e.message}")
+            KLog.e(TAG, " e=> ${e.message}")
         }
 
     }
