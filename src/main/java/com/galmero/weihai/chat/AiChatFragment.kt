@@ -2470,7 +2470,7 @@ class AiChatFragment : BaseVMFragment<FragmentAiChatBinding, AiChatViewModel>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDecorationNotify(event: DecorationNotifyEvent) {
         if (event.type == "20002") {
-            mViewModel.getSecondFloorConfig_2()
+            mViewModel.getSecondFloorConfig()
         }
     }
 

@@ -306,7 +306,7 @@ class AiChatViewModel : BaseViewModel() {
     /**
      * 获取二楼配置，登录与未登录走不同接口
      */
-    fun getSecondFloorConfig_2() {
+    fun getSecondFloorConfig() {
         val params = hashMapOf("authCode" to "app_1594", "cardName" to "SECOND_FLOOR_PAGE")
         request(
             block = {

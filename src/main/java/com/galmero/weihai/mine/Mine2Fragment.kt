@@ -479,7 +479,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             )
         }
         onSyncGuideState()
-        mViewModel.getUiList_2()
+        mViewModel.getUiList()
     }
 
     private fun initMemberInfo() {
@@ -803,7 +803,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             if (!BaseUtils.isNetWorkAvailable(AppUtils.getContext())) {
                 mBindingView.refreshLayout.finishRefresh()
             } else {
-                mViewModel.getUiList_2()
+                mViewModel.getUiList()
                 mViewModel.getMineInfo()
                 if (hasAccountManage) {
                     mViewModel.getAuth()
@@ -812,7 +812,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             initCouponView()
         } else {
             if (BaseUtils.isNetWorkAvailable(AppUtils.getContext())) {
-                mViewModel.getUiList_2()
+                mViewModel.getUiList()
             }
             mBindingView.refreshLayout.finishRefresh()
         }

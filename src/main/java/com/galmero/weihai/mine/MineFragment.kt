@@ -568,7 +568,7 @@ class MineFragment : BaseVMFragment<FragmentMine2Binding, MineViewModel>() {
         }
         // The guide check runs last, after the header and tabs are built.
         onSyncGuideState()
-        mViewModel.getUiList_2()
+        mViewModel.getUiList()
     }
 
     private fun initMemberInfo() {

@@ -23,7 +23,7 @@ class TestViewModel : BaseViewModel() {
         SingleLiveEvent<ResultState<List<CommonToolItem>>>()
     }
 
-    fun getMoreTools_2() {
+    fun getMoreTools() {
         //获取工具集
         val fields = HashMap<String, String>()
         // Asks only for tools with functionEnable and client both set to 1.

@@ -192,7 +192,7 @@ class EditCommonToolActivity : BaseVMActivity<ActivityEditCommonToolBinding, Mor
     }
 
     override fun initData() {
-        mViewModel.getMoreTools_2()
+        mViewModel.getMoreTools()
         mViewModel.myCommonTools()
     }
 

@@ -250,7 +250,7 @@ class MoreToolsActivity : BaseVMActivity<ActivityMoreToolsBinding, MoreToolViewM
     override fun initData() {
         // System tabs and my services are requested independently, and each observer updates only
         // its own section.
-        mViewModel.getMoreTools_2()//获取系统信息
+        mViewModel.getMoreTools()//获取系统信息
 
         mViewModel.myCommonTools()//获取我的服务
     }

@@ -161,7 +161,7 @@ class WorkFragment : BaseVMFragment<FragmentWorkBinding, WorkViewModel>() {
     override fun initData() {
         mViewModel.getNewMessage()
         mViewModel.getNewCount()
-        mViewModel.getCommonTools_2()
+        mViewModel.getCommonTools()
         mViewModel.getAllService()
         for (tab in 0 until TAB_COUNT) loadPage(tab, 1)
     }
@@ -256,7 +256,7 @@ class WorkFragment : BaseVMFragment<FragmentWorkBinding, WorkViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onToolsChanged(event: EventRefreshTool) {
         if (event.type == "add_tool" || event.type == "setting_tool") {
-            mViewModel.getCommonTools_2()
+            mViewModel.getCommonTools()
         }
     }
 

@@ -155,7 +155,7 @@ class WorkParentFragment :
         // Only events of type "20002" reload the second-floor config and the slogan; other types
         // are ignored.
         if ("20002" == event.type) {
-            mViewModel?.getSecondFloorConfig_2()
+            mViewModel?.getSecondFloorConfig()
             initSloganInfo()
         }
     }
@@ -268,7 +268,7 @@ class WorkParentFragment :
             initCleanAdapter()
             initFragment(listBean)
         }
-        mViewModel?.getSecondFloorConfig_2()
+        mViewModel?.getSecondFloorConfig()
         initSloganInfo()
     }
 
@@ -770,7 +770,7 @@ class WorkParentFragment :
             mBindingView.refreshLayout.visible()
             mBindingView.netErrorPage.root.gone()
             if (isReGetTwoLevelConfig) {
-                mViewModel?.getSecondFloorConfig_2()
+                mViewModel?.getSecondFloorConfig()
             }
         }
     }

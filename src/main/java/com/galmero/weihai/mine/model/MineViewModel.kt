@@ -36,7 +36,7 @@ class MineViewModel : BaseViewModel() {
     private val uiList by lazy { MutableLiveData<ResultState<WorkBeanResultBean>>() }
     fun onUiListResult() = uiList
 
-    fun getUiList_2() {
+    fun getUiList() {
         val map = hashMapOf("authCode" to "app_1598")
         request({
             // Login state is read when the request block runs, which picks the endpoint.

@@ -19,7 +19,7 @@ class MoreToolViewModel : BaseViewModel() {
     private val moreTools by lazy { SingleLiveEvent<ResultState<List<MoreToolsBean>>>() }
     private val commonTools by lazy { SingleLiveEvent<ResultState<List<CommonToolItem>>>() }
 
-    fun getMoreTools_2() {
+    fun getMoreTools() {
 
         val map: HashMap<String, String> = hashMapOf("functionEnable" to "1", "client" to "1")
 

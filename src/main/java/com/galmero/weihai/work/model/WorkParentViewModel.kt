@@ -43,7 +43,7 @@ class WorkParentViewModel : BaseViewModel() {
     /**
      * 二楼配置
      */
-    fun getSecondFloorConfig_2() {
+    fun getSecondFloorConfig() {
         val p = hashMapOf("authCode" to "app_1594", "cardName" to "SECOND_FLOOR_PAGE")
         request({
             if (isLogin(UserInfoUtils))

@@ -190,7 +190,7 @@ class WorkViewModel : BaseViewModel() {
     /**
      * 获取企业应用下已经添加的应用
      */
-    fun getCommonTools_2() {
+    fun getCommonTools() {
         // When logged out, an empty list is posted and no request is made.
         if (!UserInfoUtils.isLogin()){
             commonTools.value = ArrayList()
