@@ -29,7 +29,7 @@ import com.galmero.weihai.utils.DisplayUtil
 class PermissionPop(
     val ctx: Context,
     val type: String,
-    val callback: (type: String, isSure: Boolean, allGranted: MutableList<String>) -> Unit
+    val callback: (type: String, isSure: Boolean, permissions: MutableList<String>) -> Unit
 ) : CenterPopupView(ctx) {
     /**
      * The theme colour is read once, when the popup is built, and is not refreshed while it is
@@ -42,7 +42,7 @@ class PermissionPop(
         fun show(
             context: Context,
             type: String,
-            callback: (type: String, isSure: Boolean, allGranted: MutableList<String>) -> Unit
+            callback: (type: String, isSure: Boolean, permissions: MutableList<String>) -> Unit
         ) {
             // Outside taps and the back key are disabled, so the popup closes only through its own
             // buttons.
