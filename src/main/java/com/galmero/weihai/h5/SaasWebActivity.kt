@@ -144,7 +144,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
             }
             liveCheckPermission.observe(this@SaasWebActivity) {
                 runOnUiThread {
-                    PermissionPop.show(this@SaasWebActivity, it ?: "") { type, z, list ->
+                    PermissionPop.show(this@SaasWebActivity, it ?: "") { type, isSure, list ->
                         val listStr: String = list.joinToString(",") { it }
                         mBindingView.webView.loadUrl("javascript:selfAndroidAppCallback(true,\"${listStr}\")")
                     }
