@@ -114,11 +114,11 @@ class SaasWebPop constructor(
         webView!!.webChromeClient = genWebChromeClient()
         webView!!.loadUrl(url)
         val androidInterface = AndroidInterface(ctx)
-        androidInterface.liveCheckPermission.observe(this, { anchorId ->
+        androidInterface.liveCheckPermission.observe(this, { permissionType ->
             ctx.runOnUiThread {
-                PermissionPop.show(ctx, anchorId ?: "") { type, success, list ->
-                    val jb = list.joinToString(separator = ",") { it }
-                    webView!!.loadUrl("javascript:selfAndroidAppCallback(true,\"$jb\")")
+                PermissionPop.show(ctx, permissionType ?: "") { type, success, list ->
+                    val listStr = list.joinToString(separator = ",") { it }
+                    webView!!.loadUrl("javascript:selfAndroidAppCallback(true,\"$listStr\")")
                 }
             }
         })
@@ -141,13 +141,13 @@ class SaasWebPop constructor(
 
     private fun saveH5Image(src: String) {
         // 去掉 data URL 的前缀，只保留 Base64 数据
-        val dataIndex = if (src.contains(",")) {
+        val base64 = if (src.contains(",")) {
             src.split(",")[1]
         } else {
             src
         }
         val bytes = try {
-            Base64.decode(dataIndex, Base64.NO_WRAP)
+            Base64.decode(base64, Base64.NO_WRAP)
         } catch (e: IllegalArgumentException) {
             return
         }
