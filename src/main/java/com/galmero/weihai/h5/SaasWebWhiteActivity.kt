@@ -145,11 +145,11 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
         }
         androidInterface.liveCheckPermission.observe(this) {
             runOnUiThread {
-                PermissionPop.show(this, it ?: "") { permissionType, isAllOpen, permissionListStr ->
-                    val jsonArr = permissionListStr.joinToString(",") {
+                PermissionPop.show(this, it ?: "") { permissionType, isAllOpen, permissions ->
+                    val listStr = permissions.joinToString(",") {
                         it
                     }
-                    mBindingView.webView.loadUrl("javascript:selfAndroidAppCallback(true,\"$jsonArr\")")
+                    mBindingView.webView.loadUrl("javascript:selfAndroidAppCallback(true,\"$listStr\")")
 
                 }
             }
@@ -268,7 +268,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                 val newWebView = DWebView(this@SaasWebWhiteActivity)
                 //防止页面跳转
                 newWebView.webViewClient = object : WebViewClient() {
-                    override fun shouldOverrideUrlLoading(view1: WebView, url: String): Boolean {
+                    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             try {
@@ -306,10 +306,10 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                 super.onHideCustomView()
             }
 
-            override fun onReceivedTitle(view: WebView, title0: String?) {
-                super.onReceivedTitle(view, title0)
-                if (!view.url!!.contains(title0!!) && !title0.contains("http")) {
-                    mBindingView.tvTitle.text = title0
+            override fun onReceivedTitle(view: WebView, title: String?) {
+                super.onReceivedTitle(view, title)
+                if (!view.url!!.contains(title!!) && !title.contains("http")) {
+                    mBindingView.tvTitle.text = title
                 }
             }
 
