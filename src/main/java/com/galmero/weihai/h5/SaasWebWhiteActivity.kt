@@ -431,8 +431,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
             .request(allGrantedOr({ refuseFileChooser() }) {
                 fileUri = null
                 val file = FileUtils.getH5PicFile(this@SaasWebWhiteActivity)
-                val u: Uri? = FileUtils.getFileUri(this@SaasWebWhiteActivity, file)
-                fileUri = u
+                fileUri = FileUtils.getFileUri(this@SaasWebWhiteActivity, file)
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
                 // startActivityForResult()的结果将会用到onActivityResult()回调方法中的第三个参数data，
