@@ -244,8 +244,7 @@ class JsApi(
     @JavascriptInterface
     fun checkWindowMode(message: Any, handler: CompletionHandler<Boolean>) {
         val isPip = mActivity.isInMultiWindowMode || mActivity.isInPictureInPictureMode
-        val result = isPip
-        handler.complete(result)
+        handler.complete(isPip)
     }
 
     @JavascriptInterface
