@@ -52,7 +52,7 @@ class CommonWebActivity : BaseActivity<ActivityCommonWebBinding>() {
         mBindingView.tvTitle.text = title
         //创建AgentWeb
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBindingView.llRoot, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mBindingView.llRoot, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(ContextCompat.getColor(this, R.color.main_color), 1)
             .setWebChromeClient(genWebChromeClient())
             .createAgentWeb()

@@ -24,7 +24,7 @@ class PriacyFragment(val url: String) : BaseFragment<FragmentPriacyBinding>() {
         mAgentWeb = AgentWeb.with(this) //传入Activity or Fragment
             .setAgentWebParent(
                 mBindingView.llRoot,
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             ) // 传入AgentWeb 的父控件
             .useDefaultIndicator(
                 ContextCompat.getColor(

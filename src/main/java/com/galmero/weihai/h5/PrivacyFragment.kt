@@ -37,9 +37,9 @@ class PrivacyFragment : BaseFragment<FragmentPriacyBinding>() {
     }
 
     override fun initView() {
-        // -1 is MATCH_PARENT for both width and height, and the progress indicator is 1 high.
+        // The progress indicator is 1 high.
         mAgentWeb = AgentWeb.with(this)//传入Fragment
-                .setAgentWebParent(mBindingView.llRoot, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mBindingView.llRoot, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(mContext,R.color.main_color),1)//使用默认进度条
                 .setWebViewClient(genWebClient())
                 .createAgentWeb() //创建AgentWeb
