@@ -17,7 +17,7 @@ class WhConversionListAdapter(
         viewType: Int
     ): ChatUIKitBaseRecyclerViewAdapter.ViewHolder<ChatUIKitConversation> {
         // Uses this adapter's config, so custom item settings reach every holder. viewType must be
-        // a value produced by getViewType at 112, or fromValue cannot map it back.
+        // a value produced by getViewType, or fromValue cannot map it back.
         return ChatUIKitConversationViewHolderFactory.createViewHolder(LayoutInflater.from(parent.context),parent, ChatUIKitConvViewType.fromValue(viewType),config )
     }
 
