@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -62,9 +63,8 @@ class WhCreateGroupActivity :
         ViewModelProvider(this)[ProfileInfoViewModel::class.java]
     }
 
-    // SOFT_INPUT_ADJUST_RESIZE | SOFT_INPUT_STATE_HIDDEN
     val keyboardMode: Int
-        get() = 18
+        get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 
     companion object {
         @JvmStatic
