@@ -2,6 +2,7 @@ package com.galmero.weihai.message
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.Log
@@ -269,9 +270,9 @@ class ApplyListFragment : BaseVMLazyFragment<FragmentApplyListBinding, ApplyView
 
     private fun initClick() {
         mBindingView.netErrorPage.hintTv.run {
-            // A highlight colour of 0 suppresses the tap highlight. LinkMovementMethod is what
+            // A transparent highlight suppresses the tap highlight. LinkMovementMethod is what
             // makes the clickable span react.
-            highlightColor = 0
+            highlightColor = Color.TRANSPARENT
             movementMethod = LinkMovementMethod.getInstance()
             text = createHighlightedMessage(
                 translate(
