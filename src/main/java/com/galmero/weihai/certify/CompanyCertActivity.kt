@@ -343,25 +343,25 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             mCategoryPicker?.setDefaultPosition(position)
         }
         mCityPicker?.setOnPickerSelectedListener { first, second, third ->
-            val p: AreasBean = first as AreasBean
-            val areasList = mAreasMap[p]
+            val province: AreasBean = first as AreasBean
+            val areasList = mAreasMap[province]
             // Cities of this province are not loaded yet
             if (areasList.isNullOrEmpty()) {
-                mViewModel.getAreasList(p.id)
+                mViewModel.getAreasList(province.id)
                 // mPid must name this province before the reply arrives, because initAreasData
                 // stores the list under the key whose id equals mPid.
-                mPid = p.id
+                mPid = province.id
             }
         }
         mCityPicker?.setOnLinkagePickedListener { first, second, third ->
-            val p: AreasBean? = first as AreasBean?
-            val c: AreasBean? = second as AreasBean?
+            val province: AreasBean? = first as AreasBean?
+            val city: AreasBean? = second as AreasBean?
             val labelName =
-                if (c == null || p?.label == c.label) p?.label else p?.label + c.label
+                if (city == null || province?.label == city.label) province?.label else province?.label + city.label
             mBindingView.detLl.cityLabel.setRightText("select", labelName ?: "")
 
-            mUploadBean?.provinceId = "${p?.id}"
-            mUploadBean?.cityId = "${c?.id ?: ""}"
+            mUploadBean?.provinceId = "${province?.id}"
+            mUploadBean?.cityId = "${city?.id ?: ""}"
 
         }
         mBindingView.wayLl.firstCl.setOnClickListener {
