@@ -1086,13 +1086,13 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             // Highlights the first match of the keywords. With no match the range starts at the
             // end, so nothing is highlighted. Example: name "ABCD" with keywords "BC" gives the
             // range 1 to 3; keywords "XY" give none.
-            val p = item.brandName.indexOf(keywords).let { if (it == -1) item.brandName.length else it }
+            val start = item.brandName.indexOf(keywords).let { if (it == -1) item.brandName.length else it }
             val builder =
                 SpanUtils.setStrCorlor(
                     item.brandName,
                     context.getColor(R.color.theme_color),
-                    (p),
-                    (p + keywords.length)
+                    (start),
+                    (start + keywords.length)
                 )
             holder.setText(R.id.tv, builder)
         }
