@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.PopupWindow
@@ -1030,9 +1031,9 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             val height = DisplayUtil.dpToPx(40) * 6
             val view = initBrandPopView()
             val width = mBindingView.baseLl.brandLabel.width
-            // -2 is wrap_content. The window is created without focus, so it does not take input
-            // focus from the activity.
-            mBrandPopup = PopupWindow(view, width, if (list.size <= 6) -2 else height, false)
+            // The window is created without focus, so it does not take input focus from the
+            // activity.
+            mBrandPopup = PopupWindow(view, width, if (list.size <= 6) ViewGroup.LayoutParams.WRAP_CONTENT else height, false)
         }
 
         mBrandAdapter?.apply {
@@ -1063,7 +1064,7 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             if (list.size > 6) {
                 params.height = height
             } else {
-                params.height = -2
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             this.contentView.layoutParams = params
             setOnDismissListener {
