@@ -26,21 +26,21 @@ class ServiceProductAdapter :
     val mThemeColor: Int = DecorationManager.getCurrentWithDef()
 
     /**
-     * Keys 0 and 1 mirror TITLE and CONTENT; other itemType values have no layout.
+     * itemType values other than TITLE and CONTENT have no layout.
      */
     init {
-        addItemType(0, R.layout.item_title_service_popup_layout)
-        addItemType(1, R.layout.item_content_service_popup_layout)
+        addItemType(TITLE, R.layout.item_title_service_popup_layout)
+        addItemType(CONTENT, R.layout.item_content_service_popup_layout)
     }
 
     override fun convert(holder: BaseViewHolder, item: ServiceContentListBean) {
         when (holder.itemViewType) {
             //对照的是addItemType定义的itemType
-            0 -> {
+            TITLE -> {
                 val groupBean = item
                 holder.setText(R.id.tv, groupBean.name)
             }
-            1 -> {
+            CONTENT -> {
                 val childrenBean = item
                 val tv = holder.getView<ShapeTextView>(R.id.tv)
                 // Shows empty text when the item has no price config.
