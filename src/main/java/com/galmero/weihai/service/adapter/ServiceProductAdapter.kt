@@ -37,14 +37,12 @@ class ServiceProductAdapter :
         when (holder.itemViewType) {
             //对照的是addItemType定义的itemType
             TITLE -> {
-                val groupBean = item
-                holder.setText(R.id.tv, groupBean.name)
+                holder.setText(R.id.tv, item.name)
             }
             CONTENT -> {
-                val childrenBean = item
                 val tv = holder.getView<ShapeTextView>(R.id.tv)
                 // Shows empty text when the item has no price config.
-                val content = childrenBean.priceConfigBean?.serviceContent ?: ""
+                val content = item.priceConfigBean?.serviceContent ?: ""
                 tv.text = content
 
                 Log.e("pop up adapter", "mSelectPosition-> $mSelectPosition")
