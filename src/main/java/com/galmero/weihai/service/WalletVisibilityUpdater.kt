@@ -1,7 +1,6 @@
 package com.galmero.weihai.service
 
 import com.galmero.weihai.bean.WalletBean
-import com.galmero.weihai.databinding.ActivityOfflineCoursPurchaseBinding
 import com.galmero.weihai.ext.translate
 import com.galmero.weihai.ext.visibleIf
 import com.galmero.weihai.work.view.PayTypeView
@@ -15,10 +14,10 @@ internal class WalletVisibilityUpdater(val activity: OfflineCoursePurchaseActivi
     override fun invoke(bean: WalletBean?) {
         // A null bean, or created being false, hides the wallet row and divider.
         val show = bean?.run { created } ?: false
-        (activity.mBindingView as ActivityOfflineCoursPurchaseBinding).walletPt.visibleIf(
+        activity.mBindingView.walletPt.visibleIf(
             show
         )
-        (activity.mBindingView as ActivityOfflineCoursPurchaseBinding).walletDiv.visibleIf(
+        activity.mBindingView.walletDiv.visibleIf(
             show
         )
         // The default pay type is set only on the first emission: 6 when the wallet is shown,
@@ -31,7 +30,7 @@ internal class WalletVisibilityUpdater(val activity: OfflineCoursePurchaseActivi
         if (show) {
             // The bean is non-null here because show is true; a null balance prints as empty.
             val str = "（" + "可用余额".translate() + "：¥%s）"
-            (activity.mBindingView as ActivityOfflineCoursPurchaseBinding).walletPt.setAvailableStr(
+            activity.mBindingView.walletPt.setAvailableStr(
                 "钱包支付".translate() + str.format(bean?.availableBalance ?: "")
             )
         }
