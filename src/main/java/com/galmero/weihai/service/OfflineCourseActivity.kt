@@ -42,9 +42,9 @@ import com.galmero.weihai.work.adapter.OfflineListAdapter
  */
 class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServiceListViewModel>() {
     private var mAdapter: OfflineListAdapter? = null
-    private var mPopup1: AttachListPopupView? = null
+    private var mStatusPopup: AttachListPopupView? = null
     private var mPopup2: AttachListPopupView? = null
-    private var mSpeedPopup: AttachListPopupView? = null
+    private var mCategoryPopup: AttachListPopupView? = null
     private var mPageNo: Int = 1
     private var mList: MutableList<OfflineListRespond> = arrayListOf()
 
@@ -144,9 +144,9 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
         // 返回
         mBindingView.ivBack.setOnClickListener { finish() }
         // 课程类型
-        mBindingView.tvCourse.setOnClickListener { initSpeedPopUp() }
+        mBindingView.tvCourse.setOnClickListener { initCategoryPopUp() }
         // 课程状态
-        mBindingView.tvApplyStatus.setOnClickListener { initSpeedPopUp1() }
+        mBindingView.tvApplyStatus.setOnClickListener { initStatusPopUp() }
         // 开课城市
         mBindingView.tvOpenCity.setOnClickListener {
             // Request code 100 must match the check in onActivityResult.
@@ -161,11 +161,11 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
     /**
      * 过滤条件
      */
-    private fun initSpeedPopUp() {
+    private fun initCategoryPopUp() {
         // The popup is built once, and only after the category list has arrived. Its items stay
         // fixed from that moment on. Until the categories load, tapping does nothing.
-        if (mSpeedPopup == null && mCourseCategoryList.size > 0) {
-            mSpeedPopup = XPopup.Builder(mContext)
+        if (mCategoryPopup == null && mCourseCategoryList.size > 0) {
+            mCategoryPopup = XPopup.Builder(mContext)
                 .hasStatusBarShadow(false)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
                 .popupPosition(PopupPosition.Bottom)
@@ -196,17 +196,17 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
                     R.layout.layout_course_type_item
                 )
         }
-        mSpeedPopup?.show()
+        mCategoryPopup?.show()
     }
 
     /**
      * 过滤状态
      */
-    private fun initSpeedPopUp1() {
+    private fun initStatusPopUp() {
         // Like the category popup, this one is built only after mEnrollStatusList has arrived.
         // Its items stay fixed after that.
-        if (mPopup1 == null && mEnrollStatusList.size > 0) {
-            mPopup1 = XPopup.Builder(mContext)
+        if (mStatusPopup == null && mEnrollStatusList.size > 0) {
+            mStatusPopup = XPopup.Builder(mContext)
                 .hasStatusBarShadow(false)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
                 // 设置popup宽度
@@ -234,7 +234,7 @@ class OfflineCourseActivity : BaseVMActivity<ActivityOfflinListBinding, WhServic
                     R.layout.layout_course_type_item
                 )
         }
-        mPopup1?.show()
+        mStatusPopup?.show()
     }
 
     override fun initObserver() {
