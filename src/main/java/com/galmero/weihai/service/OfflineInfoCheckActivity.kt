@@ -198,14 +198,14 @@ class OfflineInfoCheckActivity : BaseVMActivity<ActivityOfflineInfoCheckBinding,
         val activity = this
         mBindingView.ivBack.setOnClickListener { finish() }
         mBindingView.etCheckPhone.addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-               bean?.contactMobile = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+               bean?.contactMobile = s.toString()
             }
         })
 

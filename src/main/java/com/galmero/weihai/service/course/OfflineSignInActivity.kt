@@ -330,15 +330,15 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
             }
 
             check.et.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    check.hintTv.visibleIf(p0.toString().isEmpty())
+                override fun afterTextChanged(s: Editable?) {
+                    check.hintTv.visibleIf(s.toString().isEmpty())
                 }
 
             })
