@@ -253,10 +253,10 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
                 isUserGesture: Boolean,
                 resultMsg: Message
             ): Boolean {
-                val webView2 = DWebView(this@CourseWareWebActivity)
-                webView2.setWebViewClient(CreateWindowWebViewClient(this@CourseWareWebActivity))
+                val newWebView = DWebView(this@CourseWareWebActivity)
+                newWebView.setWebViewClient(CreateWindowWebViewClient(this@CourseWareWebActivity))
                 val transport = resultMsg.obj as WebView.WebViewTransport
-                transport.webView = webView2
+                transport.webView = newWebView
                 resultMsg.sendToTarget()
                 return true
             }
