@@ -336,9 +336,9 @@ class OfflineCourseApplyActivity :
         addView.setData(item, position)
         addView.setOnCallBackListener(object : OfflineApplyItem.OnCallBackListener {
             override fun onCallBack(mItemBean: OrderTraineeBean) {
-                var findIndex1 = userList.indexOfFirst { e -> e.id == mItemBean.id }
-                if (findIndex1 != -1) {
-                    userList[findIndex1] = mItemBean
+                var findIndex = userList.indexOfFirst { e -> e.id == mItemBean.id }
+                if (findIndex != -1) {
+                    userList[findIndex] = mItemBean
                 }
             }
 
@@ -349,8 +349,8 @@ class OfflineCourseApplyActivity :
                 mBindingView.llApplyUser.removeViewAt(id)
                 userList.forEachIndexed { index, item ->
                     item.id = index
-                    val position = mBindingView.llApplyUser.getChildAt(index) as OfflineApplyItem
-                    position.setNameChange(item)
+                    val applyItem = mBindingView.llApplyUser.getChildAt(index) as OfflineApplyItem
+                    applyItem.setNameChange(item)
                 }
                 mBindingView.tvApplyNum.text = userList.size.toString()
                 mBindingView.tvApplyAddBtn.text = "新增学员" + (userList.size + 1)
