@@ -274,13 +274,13 @@ class ServiceDetActivity : BaseVMActivity<ActivityServiceDetBinding, ServiceDetV
     private fun initTabSelected() {
         // mPosition 0 shows the intro web view and 1 shows the case or product list. Bold text and
         // the dash mark the active tab.
-        val betSelected = mPosition == 0
-        mBindingView.caseTabDash.visibleIf(!betSelected)
-        mBindingView.introTabDash.visibleIf(betSelected)
+        val introSelected = mPosition == 0
+        mBindingView.caseTabDash.visibleIf(!introSelected)
+        mBindingView.introTabDash.visibleIf(introSelected)
         mBindingView.caseTabTv.typeface = if (mPosition != 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        mBindingView.introTabTv.typeface = if (betSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        mBindingView.rv.visibleIf(!betSelected)
-        mBindingView.webView.visibleIf(betSelected)
+        mBindingView.introTabTv.typeface = if (introSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        mBindingView.rv.visibleIf(!introSelected)
+        mBindingView.webView.visibleIf(introSelected)
     }
 
     private fun initWebView(data: String?) {
