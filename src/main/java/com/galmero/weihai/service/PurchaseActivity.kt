@@ -379,8 +379,8 @@ class PurchaseActivity : BaseVMActivity<ActivityPurchaseBinding, PurchaseViewMod
     private fun initAmount(): String? {
         // Before any calculation this falls back to mCount, the price passed in through the
         // "source" extra. Example: no calculation and mCount "99" gives "99".
-        val couponAmount = mCalculateBean?.orderAmount
-        return if (couponAmount == null) mCount else couponAmount.toString()
+        val orderAmount = mCalculateBean?.orderAmount
+        return if (orderAmount == null) mCount else orderAmount.toString()
     }
 
     private fun billCreate() {
