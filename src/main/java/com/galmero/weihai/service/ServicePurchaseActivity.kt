@@ -421,8 +421,7 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
         // Both strings must be plain decimal numbers, since BigDecimal rejects anything else. The
         // product is rounded to 2 places with HALF_UP, so "12.5" × "3.0" gives "37.50" and "0.125"
         // × "1" gives "0.13".
-        val areaValue = BigDecimal(left).multiply(BigDecimal(right)).setScale(2, RoundingMode.HALF_UP).toString()
-        return areaValue
+        return BigDecimal(left).multiply(BigDecimal(right)).setScale(2, RoundingMode.HALF_UP).toString()
     }
 
     override fun initData() {
