@@ -130,10 +130,10 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
 
         // A pricing type of "3" means the price depends on area. Every other value uses the
         // count-based section.
-        val isCondition = pricingType == "3" //是否面积单位
-        mBindingView.areaLl.ll.visibleIf(isCondition)
-        mBindingView.timesLl.ll.visibleIf(!isCondition)
-        if (isCondition) { //是面积
+        val isAreaPricing = pricingType == "3" //是否面积单位
+        mBindingView.areaLl.ll.visibleIf(isAreaPricing)
+        mBindingView.timesLl.ll.visibleIf(!isAreaPricing)
+        if (isAreaPricing) { //是面积
             // minNumber must be an integer string here, while the count branch parses it as a
             // float. A null value is treated as 0.
             minAreaValue = (mConfigBean?.priceConfigBean?.minNumber?:"0").toInt()
@@ -211,9 +211,9 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
             areaLl.et.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {//监听后
                     val areaEt = s.toString()
-                    val isEmpty = areaEt.isNotEmpty()
-                    areaLl.cleanIv.visibleIf(isEmpty)
-                    if (isEmpty) {
+                    val hasArea = areaEt.isNotEmpty()
+                    areaLl.cleanIv.visibleIf(hasArea)
+                    if (hasArea) {
                         if ((mConfigBean?.priceConfigBean?.id?:"").isNotEmpty()){ //商品ID不为空
                             // The price and totals do not change here. They arrive later through
                             // onLimitConfig, and initAreaContent fills them in using whatever text
