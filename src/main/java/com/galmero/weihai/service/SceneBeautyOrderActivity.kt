@@ -260,15 +260,15 @@ class SceneBeautyOrderActivity :
 
     private fun initInfoView(item: JmOderDetBean) {
         // Pricing type 3 shows area and unit price. Other types show quantity and usage counts.
-        val isTimesPricing =  item.pricingType == 3
+        val isAreaPricing =  item.pricingType == 3
 
         mBindingView.info.noTv.visible()
         mBindingView.info.noTv.text = String.format("订单编号：%s", item.orderNo)
         mBindingView.info.nameTv.text = String.format("服务名称：%s", item.serviceName)
 
         mBindingView.info.countTv.text =
-            if (isTimesPricing) "服务面积：${item.area}m²" else "购买数量：${item.quantity}"
-        if (isTimesPricing)
+            if (isAreaPricing) "服务面积：${item.area}m²" else "购买数量：${item.quantity}"
+        if (isAreaPricing)
             mBindingView.info.timesTv.text =
                 Html.fromHtml("单&#12288;&#12288;价：${item.price}元/m²", Html.FROM_HTML_MODE_COMPACT)
         else
@@ -277,14 +277,14 @@ class SceneBeautyOrderActivity :
 
 
         // For pricing type 3, usage counts are shown only once the order is paid.
-        if (isTimesPricing && item.orderStatus == "3") {
+        if (isAreaPricing && item.orderStatus == "3") {
             mBindingView.info.moreTv.visible()
             mBindingView.info.moreTv.text =
                 "已使用${item.alreadyServiceNumber}次，剩余次数${initLeftTimes(item)}次"
         }
 
         // For other pricing types the usage line is hidden until the order is paid.
-        if (!isTimesPricing && item.orderStatus != "3")
+        if (!isAreaPricing && item.orderStatus != "3")
             mBindingView.info.timesTv.gone()
 
 
