@@ -29,7 +29,7 @@ import com.galmero.weihai.widget.CountDownView
 class SceneBeautyOrderActivity :
     BaseVMActivity<ActivitySceneBeautyOrderBinding, SceneOrderDetViewModel>() {
     private var mId: String? = null
-    private var tag: Boolean = false
+    private var isCountingDown: Boolean = false
     private var mDetBean: JmOderDetBean? = null
     private var mOrderNo: String? = null
     private var mCancelPop: ConfirmPopupView? = null
@@ -174,9 +174,9 @@ class SceneBeautyOrderActivity :
                 var mMillisUntilFinished = 0L
                 val timeLimit = 15 * 60 * 1000L
 
-                // tag is true only while a countdown has been started, and onDestroy stops the
-                // timer only in that case.
-                tag = false
+                // isCountingDown is true only while a countdown has been started, and onDestroy
+                // stops the timer only in that case.
+                isCountingDown = false
                 val pastMill = if (!item.responseDate.isNullOrEmpty()) {
                     DateUtil.getTimeMill(item.responseDate)
                 } else {
@@ -190,7 +190,7 @@ class SceneBeautyOrderActivity :
                     mBindingView.llOrderStatusOk.gone()
                     mBindingView.llOrderStatusWait.visible()
                     mBindingView.llOrderStatusCancel.gone()
-                    tag = true
+                    isCountingDown = true
                     mBindingView.countdownview.run {
                         // The countdown's total comes from expireMinutes, while the remaining
                         // seconds use the fixed 15-minute limit above.
@@ -356,9 +356,9 @@ class SceneBeautyOrderActivity :
         // The screen switches to the paid state locally without refetching the order. Only the
         // service details are loaded, to fill the assistant QR block.
         initTitle("3")
-        if (tag) {
+        if (isCountingDown) {
             mBindingView.countdownview.stopCountDown()
-            tag = false
+            isCountingDown = false
         }
         mBindingView.llOrderStatusOk.visible()
         mBindingView.llOrderStatusWait.gone()
@@ -417,7 +417,7 @@ class SceneBeautyOrderActivity :
     override fun onDestroy() {
         // The payment callback is unregistered before the activity is torn down.
         Payment.unregister()
-        if (tag) {
+        if (isCountingDown) {
             try {
                 mBindingView.countdownview.stopCountDown()
             } catch (e: Exception) {
