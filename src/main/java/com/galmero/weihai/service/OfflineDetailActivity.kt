@@ -799,11 +799,11 @@ class OfflineDetailActivity :
             // Whole values print without decimals and others print with two, so 3.0 gives "3" and
             // 2.456 gives "2.46". Values above 1.0 get the kilometre label and others the metre
             // label. The number itself is never rescaled.
-            val index = data.distance
-            if (index % 1.0f == 0.0f) {
-                content = index.toInt().toString()
+            val distance = data.distance
+            if (distance % 1.0f == 0.0f) {
+                content = distance.toInt().toString()
             } else {
-                content = String.format("%.2f", index)
+                content = String.format("%.2f", distance)
             }
             if (data.distance > 1.0f) {
                 content += " "+"千米".translate()
