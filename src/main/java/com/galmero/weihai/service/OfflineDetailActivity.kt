@@ -325,7 +325,7 @@ class OfflineDetailActivity :
             } else {
                 //判断价格，跳转报名确认
                 if (mOfflineDetail == null) return@setOnClickListener
-                var priceTv = ""
+                var price = ""
                 // This price choice follows the same rule as the price display in initDet. The
                 // early-bird price applies when the flag is 1 and the response date is inside the
                 // early-bird window. Otherwise the discount price applies when it is non-empty and
@@ -339,7 +339,7 @@ class OfflineDetailActivity :
                         )
                     ) {
                         //早鸟价格
-                        priceTv = mOfflineDetail!!.earlyBirdPrice.orEmpty()
+                        price = mOfflineDetail!!.earlyBirdPrice.orEmpty()
                     } else {
                         if (mOfflineDetail!!.discountPrice
                                 .isNullOrEmpty() || !inTimeData(
@@ -349,19 +349,19 @@ class OfflineDetailActivity :
                             )
                         ) {
                             //原价
-                            priceTv = mOfflineDetail!!.costPrice
+                            price = mOfflineDetail!!.costPrice
                         } else {
-                            priceTv =
+                            price =
                                 mOfflineDetail!!.discountPrice.orEmpty()
                         }
                     }
                 } else {
-                    priceTv = "限时免费"
+                    price = "限时免费"
                 }
                 val bean = OfflineCourseApplyBean(
                     mId!!,
                     mOfflineDetail!!.courseName,
-                    priceTv,
+                    price,
                     mOfflineDetail!!.category,
                     mOfflineDetail!!.beginDate.orEmpty(),
                     mOfflineDetail!!.surplus?.toInt() ?: 0,
@@ -866,8 +866,8 @@ class OfflineDetailActivity :
             return
         }
         evalue.root.visible()
-        val totalSb = mOfflineDetail?.relationReviewInfo?.reviewNum?.toInt()?:0
-        val totalTx = String.format("%s条评价".translate(),totalSb.toString())
+        val total = mOfflineDetail?.relationReviewInfo?.reviewNum?.toInt()?:0
+        val totalTx = String.format("%s条评价".translate(),total.toString())
         evalue.totalTv.text = totalTx
         // The score text shows the raw string, while the rating bar parses it and falls back to 0
         // when it is not a number.
