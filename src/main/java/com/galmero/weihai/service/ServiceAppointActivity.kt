@@ -336,11 +336,11 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
      */
     private fun initAreasData(result: MutableList<AreasBean>) {
         if (mPid != 1) {
-            val has = mAreasMap.entries.find {
+            val province = mAreasMap.entries.find {
                 it.key.id == mPid
             }?.key
-            if (has != null)
-                mAreasMap[has] = result
+            if (province != null)
+                mAreasMap[province] = result
 
         } else {
 
@@ -591,8 +591,8 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
             // province.
             mCityPicker?.setOnPickerSelectedListener { province, city, county ->
                 val proItem = province as AreasBean
-                val isLoad = mAreasMap[proItem]
-                if (isLoad.isNullOrEmpty()) {
+                val cityList = mAreasMap[proItem]
+                if (cityList.isNullOrEmpty()) {
                     //first get the child data to show
                     mViewModel.getAreasList(proItem.id)
                     mPid = proItem.id
@@ -600,9 +600,9 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
 
             }
 
-            mCityPicker?.setOnLinkagePickedListener { firstPosition, secondPosition, thirdPosition ->
-                val proItem = firstPosition as AreasBean?
-                val cityItem = secondPosition as AreasBean?
+            mCityPicker?.setOnLinkagePickedListener { province, city, county ->
+                val proItem = province as AreasBean?
+                val cityItem = city as AreasBean?
                 val addressStr = if (proItem?.label == cityItem?.label) {
                     proItem?.label
                 } else {
