@@ -764,12 +764,12 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
          */
         override fun convert(holder: BaseViewHolder, item: BrandMatchBean) {
             val i = item.brandName.indexOf(keywords)
-            val n = if (i == -1) {
+            val start = if (i == -1) {
                 0
             } else {
                 i
             }
-            val sb = SpanUtils.setStrCorlor(item.brandName, mThemeColor, n, if (i == -1) n else keywords.length + n)
+            val sb = SpanUtils.setStrCorlor(item.brandName, mThemeColor, start, if (i == -1) start else keywords.length + start)
             holder.setText(R.id.tv, sb)
         }
     }
