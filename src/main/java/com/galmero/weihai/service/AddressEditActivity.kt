@@ -168,10 +168,10 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
                     // mPid and mSecondId record which province and city the next area or county
                     // response belongs to, so the response handlers know where in mAreasMap to
                     // store it.
-                    val ssltd = mAreasMap[first]
+                    val cityMap = mAreasMap[first]
                     // A province with no cities loaded yet fetches its cities. Otherwise the
                     // selected city is checked, and its counties are fetched if it has none.
-                    if (ssltd.isNullOrEmpty()) {
+                    if (cityMap.isNullOrEmpty()) {
                         mViewModel.getAreasList(first.id)
                         mPid = first.id
                     } else {
@@ -347,17 +347,17 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
      */
     private fun initCountyData(it: MutableList<AreasBean>?) {
         it?.apply {
-            val ks = mAreasMap.keys.first { area ->
+            val province = mAreasMap.keys.first { area ->
                 area.id == mPid
             }
 
-            val kd = mAreasMap[ks]?.keys?.firstOrNull { area ->
+            val city = mAreasMap[province]?.keys?.firstOrNull { area ->
                 area.id == mSecondId
             }
 
-            if (kd != null){
+            if (city != null){
                 try {
-                    mAreasMap[ks]?.put(kd, this)
+                    mAreasMap[province]?.put(city, this)
                 }catch (e: Exception){
                     Log.e(TAG, " init county ${e.message}")
                 }
