@@ -302,7 +302,7 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
         mBindingView.run {
             val builder = SpannableStringBuilder()
             builder.append(translate("我已阅读并同意"))
-            val os = arrayOf<Any>(
+            val spans = arrayOf<Any>(
                 ForegroundColorSpan(DecorationManager.getCurrentWithDef()),
                 StyleSpan(Typeface.BOLD)
             )
@@ -310,7 +310,7 @@ class OfflineSignInActivity : BaseVMActivity<ActivityOfflineSignInBinding, SignI
             val length = builder.length
             builder.append(translate("《线下课签到协议》"))
             (0..1).forEach {
-                builder.setSpan(os[it], length, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(spans[it], length, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             agreementTv.text = SpannedString(builder);
         }
