@@ -11,19 +11,19 @@ object CoursewareManager {
         File(filePath(courseId, wareId)).exists()
 
     fun getWareName(url: String): String {
-        var s = 0
+        var slashIndex = 0
         return if (url.lastIndexOf('/')
-                .also { s = it } == -1
-        ) url else url.substring(s + 1).trimAll()
+                .also { slashIndex = it } == -1
+        ) url else url.substring(slashIndex + 1).trimAll()
     }
 
     fun getWareNameWithoutSuffix(url: String): String {
-        var s = 0
+        var slashIndex = 0
         // For example, "a/b/c.pdf" gives "c". A name with no dot after the last slash is
         // returned whole, and a url without a slash is returned with its suffix.
         return if (url.lastIndexOf('/')
-                .also { s = it } == -1
-        ) url else url.substring(s + 1, url.lastIndexOf(".").let { if (it > s) it else url.length })
+                .also { slashIndex = it } == -1
+        ) url else url.substring(slashIndex + 1, url.lastIndexOf(".").let { if (it > slashIndex) it else url.length })
     }
 
     /**
