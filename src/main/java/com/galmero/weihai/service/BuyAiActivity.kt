@@ -86,8 +86,7 @@ class BuyAiActivity : BaseVMActivity<ActivityBuyAiBinding, BuyAiViewModel>() {
                         showToast("调用支付宝支付失败 请确认是否安装支付宝应用")
                     }
                     NewOrderDetailActivity.startActivity(mContext, bean?.orderId?:"")
-                    val intent = Intent()
-                    resultOkFinish(intent)
+                    resultOkFinish(Intent())
                 }
 
             })
@@ -105,8 +104,7 @@ class BuyAiActivity : BaseVMActivity<ActivityBuyAiBinding, BuyAiViewModel>() {
                         showToast("调用微信支付失败 请确认是否安装微信应用")
                     }
                     NewOrderDetailActivity.startActivity(mContext, bean?.orderId?:"")
-                    val intent = Intent()
-                    resultOkFinish(intent)
+                    resultOkFinish(Intent())
                 }
 
             })
@@ -132,17 +130,15 @@ class BuyAiActivity : BaseVMActivity<ActivityBuyAiBinding, BuyAiViewModel>() {
             }
         } else {
             NewOrderDetailActivity.startActivity(mContext, bean?.orderId?:"")
-            val intent = Intent()
-            resultOkFinish(intent)
+            resultOkFinish(Intent())
         }
     }
 
     override fun initData() {
         intent?.also {
-            val serializable = it.getSerializableExtra("id")
             // Callers must put a BillCreateBean under "id". The cast throws on a missing or
             // different extra.
-            bean = serializable as BillCreateBean
+            bean = it.getSerializableExtra("id") as BillCreateBean
         }
     }
 
