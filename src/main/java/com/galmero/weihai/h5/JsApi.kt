@@ -196,7 +196,7 @@ class JsApi(
         mActivity.runOnUiThread {
             if (message.toString() == "true") {
                 if (mActivity is HomeActivity) {
-                    val fragment = (mActivity as HomeActivity).getCurrentFragment()
+                    val fragment = mActivity.getCurrentFragment()
                     if (fragment != null && fragment is SassWebFragment) {
                         mActivity.window.setFlags(
                             WindowManager.LayoutParams.FLAG_SECURE,
@@ -221,7 +221,7 @@ class JsApi(
         mActivity.runOnUiThread {
             if (message.toString() == "true") {
                 if (mActivity is HomeActivity) {
-                    val fragment = (mActivity as HomeActivity).getCurrentFragment()
+                    val fragment = mActivity.getCurrentFragment()
                     if (fragment != null && fragment is SassWebFragment) {
                         mActivity.window.setFlags(
                             WindowManager.LayoutParams.FLAG_SECURE,
@@ -576,14 +576,14 @@ class JsApi(
     private fun showLoading(msg: String) {
         if (mActivity is BaseActivity<*>) {
             mActivity.runOnUiThread {
-                (mActivity as BaseActivity<*>).showLoading(msg)
+                mActivity.showLoading(msg)
             }
         }
     }
 
     private fun hideLoading() {
         if (mActivity is BaseActivity<*>) {
-            mActivity.runOnUiThread { (mActivity as BaseActivity<*>).hideLoading() }
+            mActivity.runOnUiThread { mActivity.hideLoading() }
         }
     }
 
