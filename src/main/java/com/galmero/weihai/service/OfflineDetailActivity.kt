@@ -34,7 +34,6 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.galmero.commonlib.base.BaseVMActivity
 import com.galmero.commonlib.model.ResultState
@@ -388,7 +387,7 @@ class OfflineDetailActivity :
             XPopup.Builder(this)
                 .enableDrag(false)
                 .dismissOnTouchOutside(true)
-                .asCustom(SharePop(this, 3, mId!!) as BasePopupView)
+                .asCustom(SharePop(this, 3, mId!!))
                 .show()
         }
         mBindingView.tvAddress.setOnClickListener {
