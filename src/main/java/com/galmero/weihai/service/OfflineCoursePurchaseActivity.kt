@@ -758,7 +758,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
             mPop = XPopup.Builder(mContext).moveUpToKeyboard(false).dismissOnTouchOutside(true)
                 .enableDrag(false).isDestroyOnDismiss(false)
                 .maxHeight((ScreenUtil.getScreenHeight() * 0.8).toInt())
-                .asCustom(mBrandPop).show() as BasePopupView
+                .asCustom(mBrandPop).show()
         } else {
             mPop?.show()
             mBrandPop?.mAdapter?.setList(data)
@@ -880,7 +880,7 @@ class OfflineCoursePurchaseActivity : BaseVMActivity<ActivityOfflineCoursPurchas
                         else -> {}
                     }
 
-                })).show() as BasePopupView
+                })).show()
         }
 
     }
