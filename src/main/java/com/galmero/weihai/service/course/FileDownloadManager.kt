@@ -13,7 +13,6 @@ import java.io.InputStream
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
-import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -34,7 +33,7 @@ object FileDownloadManager {
         val sslContext = SSLContext.getInstance("TLS")
         sslContext.init(null, arrayOf<TrustManager>(myTrustManager), SecureRandom())
         val sslSocketFactory = sslContext.socketFactory
-        builder.sslSocketFactory(sslSocketFactory, myTrustManager as X509TrustManager)
+        builder.sslSocketFactory(sslSocketFactory, myTrustManager)
         okHttpClient = builder.build()
 
     }
