@@ -76,7 +76,7 @@ class SaasWebPop constructor(
         super.onCreate()
         mJsApi = JsApi(ctx, mBizId)
         mJsApi?.setCloseOrderCallBack(object : OrderClose {
-            override fun onOrderClose(tag: Any?) {
+            override fun onOrderClose(msg: Any?) {
                 ctx.runOnUiThread {
                     dismiss()
                 }
