@@ -303,7 +303,7 @@ class CourseRefundActivity : BaseVMActivity<ActivityCourseRefundBinding, RefundV
         }
     }
 
-    private fun addRecommendOfflineCouse(t: OfflineCourseRecommend) {
+    private fun addRecommendOfflineCouse(course: OfflineCourseRecommend) {
         // Cleared first so repeated results replace the single recommendation card instead of
         // stacking.
         mBindingView.llInterested.removeAllViews()
@@ -325,56 +325,56 @@ class CourseRefundActivity : BaseVMActivity<ActivityCourseRefundBinding, RefundV
 
             GlideUtils.showImage(
                 this@CourseRefundActivity,
-                t.cover,
+                course.cover,
                 ivCover,
                 place = R.mipmap.work_picture_placeholder
             )
-            tvTitle.text = t.courseName
-            tvInfo.text = t.suitableCrowd.replace("\n", "")
+            tvTitle.text = course.courseName
+            tvInfo.text = course.suitableCrowd.replace("\n", "")
 
             // Price precedence: free (chargeType 2), then early-bird price inside its window, then
             // discount price inside the enroll window, else cost price. Only the two promotional
             // cases show the struck-through cost price.
             when {
-                2 == t.chargeType -> {
+                2 == course.chargeType -> {
                     tvPrice.text = "限时免费".translate()
                     tvDelPrice.gone()
                 }
-                t.earlyBird == 1 && inTimeData(t.responseDate, t.earlyBirdBegin, t.earlyBirdEnd) -> {
-                    tvPrice.text = "￥" + t.earlyBirdPrice + " "
+                course.earlyBird == 1 && inTimeData(course.responseDate, course.earlyBirdBegin, course.earlyBirdEnd) -> {
+                    tvPrice.text = "￥" + course.earlyBirdPrice + " "
 
                     tvDelPrice.strike(
                         "",
-                        "¥" + t.costPrice,
+                        "¥" + course.costPrice,
                         ""
                     )
                     tvDelPrice.visible()
                 }
-                t.discountPrice != null && inTimeData(
-                    t.responseDate,
-                    t.enrollBeginDate,
-                    t.enrollEndDate
+                course.discountPrice != null && inTimeData(
+                    course.responseDate,
+                    course.enrollBeginDate,
+                    course.enrollEndDate
                 ) -> {
-                    tvPrice.text = "￥" + t.discountPrice + " "
+                    tvPrice.text = "￥" + course.discountPrice + " "
                     tvDelPrice.strike(
                         "",
-                        "¥" + t.costPrice,
+                        "¥" + course.costPrice,
                         ""
                     )
                     tvDelPrice.visible()
                 }
                 else -> {
                     tvDelPrice.gone()
-                    tvPrice.text = "￥" + t.costPrice + " "
+                    tvPrice.text = "￥" + course.costPrice + " "
                 }
             }
 
             // Reset before filling so a card without tags shows no tag row.
             group.gone()
             group.removeAllViews()
-            if (!t.tagList.isNullOrEmpty()) {
+            if (!course.tagList.isNullOrEmpty()) {
                 group.visible()
-                t.tagList?.forEach {
+                course.tagList?.forEach {
                     val tagView = LayoutInflater.from(this)
                         .inflate(R.layout.item_offline_course_recommend_tag, group, false)
                     tagView.findViewById<ShapeTextView>(R.id.tag).text = it
@@ -388,7 +388,7 @@ class CourseRefundActivity : BaseVMActivity<ActivityCourseRefundBinding, RefundV
         // The listener is on the whole container, not the inflated card; it opens the recommended
         // course.
         mBindingView.llInterested.setOnClickListener {
-            OfflineDetailActivity.startActivity(mContext, t.id.toString())
+            OfflineDetailActivity.startActivity(mContext, course.id.toString())
         }
     }
 
