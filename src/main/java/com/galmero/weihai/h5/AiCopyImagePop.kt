@@ -33,11 +33,11 @@ class AiCopyImagePop(ctx: Context, var bitmap: Bitmap) : BottomPopupView(ctx) {
     override fun onCreate() {
         super.onCreate()
         findViewById<TextView>(R.id.tv_titleImageDownload).text = translate("图片下载")
-        val ivDownloadImage = findViewById<ShapeTextView>(R.id.stv_downloadImage)
+        val tvDownloadImage = findViewById<ShapeTextView>(R.id.stv_downloadImage)
         if (LanguageManager.isChinese) {
-            ivDownloadImage.text = "下载图片"
+            tvDownloadImage.text = "下载图片"
         } else {
-            ivDownloadImage.text = translate("图片下载")
+            tvDownloadImage.text = translate("图片下载")
         }
         val ivAiImage = findViewById<ImageView>(R.id.iv)
         // The preview is drawn from a mutable ARGB_8888 copy, while the save button writes the
@@ -47,7 +47,7 @@ class AiCopyImagePop(ctx: Context, var bitmap: Bitmap) : BottomPopupView(ctx) {
         // The radius is 10dp converted to pixels for the current screen density.
         ivAiImage.setImageBitmap(applyRoundCorners(copy, ConvertUtils.dp2px(10f).toFloat()))
 
-        ivDownloadImage.setOnClickListener {
+        tvDownloadImage.setOnClickListener {
             saveBitmapToGallery(context, bitmap)
         }
 
