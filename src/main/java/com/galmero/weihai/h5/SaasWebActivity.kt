@@ -135,8 +135,8 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
         mBindingView.webView.webChromeClient = genWebChromeClient()
 
         mBindingView.webView.loadUrl(url)
-        val ai = AndroidInterface(this)
-        ai.apply {
+        val androidInterface = AndroidInterface(this)
+        androidInterface.apply {
             liveOrientation.observe(this@SaasWebActivity) {
                 fullScreen()
                 val height = mBindingView.relTitle.height
@@ -151,7 +151,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
                 }
             }
         }
-        mBindingView.webView.addJavascriptInterface(ai, "android")
+        mBindingView.webView.addJavascriptInterface(androidInterface, "android")
         mBindingView.webView.setOnLongClickListener {
             val hitTestResult = mBindingView.webView.hitTestResult
             if (hitTestResult.type == HitTestResult.IMAGE_TYPE ||
