@@ -1028,18 +1028,18 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
      * id.
      */
     private fun requestInfo() {
-        val brandTv = mBindingView.brandLabel.getContent()
-        val comTv = mBindingView.comLabel.getContent()
-        if (TextUtils.isEmpty(brandTv)) {
+        val brand = mBindingView.brandLabel.getContent()
+        val company = mBindingView.comLabel.getContent()
+        if (TextUtils.isEmpty(brand)) {
             ToastUtils.showLong(translate("请输入品牌名称"))
             return
         }
-        if (TextUtils.isEmpty(comTv)) {
+        if (TextUtils.isEmpty(company)) {
             ToastUtils.showLong(translate("请输入公司名称"))
             return
         }
         mProductId?.let {
-            mViewModel.checkAppointInfo(it, brandTv, comTv)
+            mViewModel.checkAppointInfo(it, brand, company)
         }
     }
 
