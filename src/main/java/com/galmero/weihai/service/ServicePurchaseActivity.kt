@@ -180,15 +180,15 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
             //次数Et监听
             timesLl.countEt.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {//监听后
-                    val countEt = s.toString()
+                    val countText = s.toString()
                     // An emptied field falls back to the minimum. The setText inside
                     // initCountEtValue runs this watcher again with non-empty text, and that pass
                     // parses the value.
-                    if (countEt.isEmpty()){
+                    if (countText.isEmpty()){
                         mTimesCount = mMinCount
                         initCountEtValue()
                     }else{
-                        mTimesCount = countEt.toFloat()
+                        mTimesCount = countText.toFloat()
                     }
                     initSumValue() //选择次数，总合计
                 }
@@ -210,16 +210,16 @@ class ServicePurchaseActivity :BaseVMActivity<ActivityServicePurchaseBinding,Ser
             //面积Et监听
             areaLl.et.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {//监听后
-                    val areaEt = s.toString()
-                    val hasArea = areaEt.isNotEmpty()
+                    val areaText = s.toString()
+                    val hasArea = areaText.isNotEmpty()
                     areaLl.cleanIv.visibleIf(hasArea)
                     if (hasArea) {
                         if ((mConfigBean?.priceConfigBean?.id?:"").isNotEmpty()){ //商品ID不为空
                             // The price and totals do not change here. They arrive later through
                             // onLimitConfig, and initAreaContent fills them in using whatever text
                             // the field holds at that point.
-                            if (areaEt.toFloat()>=minAreaValue){ //输入的面积不低于最低面积才计算
-                                mViewModel.getLimitConfig(areaEt ,mConfigBean?.priceConfigBean?.id?:"")
+                            if (areaText.toFloat()>=minAreaValue){ //输入的面积不低于最低面积才计算
+                                mViewModel.getLimitConfig(areaText ,mConfigBean?.priceConfigBean?.id?:"")
                             }else showToast("不能低于最低购买面积")
                         }
                     }
