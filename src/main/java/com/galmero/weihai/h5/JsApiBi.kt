@@ -116,9 +116,9 @@ class JsApiBi constructor(
             val data = json.getJSONObject("data")
             val paramList = linkField.getJSONArray("paramList")
             for(i in 0 until paramList.length()){
-                val obj = paramList.getJSONObject(i)
-                val chartField = obj.getString("chartField")
-                val globalSearchFields = obj.getString("globalSearchFields")
+                val param = paramList.getJSONObject(i)
+                val chartField = param.getString("chartField")
+                val globalSearchFields = param.getString("globalSearchFields")
                 val values = mutableListOf<String>().apply {
                     val value = data.getString(chartField)
                     add(value)
