@@ -11,6 +11,12 @@ import com.galmero.weihai.bean.ServiceContentListBean
 import com.galmero.weihai.decoration.manager.DecorationManager
 import com.galmero.weihai.utils.DisplayUtil
 
+//一级标题
+const val TITLE = 0
+
+//二级分类
+const val CONTENT = 1
+
 /**
  * 服务内容adapter
  */
