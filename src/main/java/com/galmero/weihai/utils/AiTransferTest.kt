@@ -12,3 +12,11 @@ class AiTransferTest {
         val transferData = GsonUtils.fromJson(aiMessage.aiMessageRealData.content,Transfer::class.java)
     }
 }
+
+fun main() {
+    // agent_id is beyond Int range and beyond exact Double precision, so any field narrower than
+    // Long would change the value.
+    val jsonString = """{"transfer_type": "agent", "transfer_data": {"agent_id": 1848991853489037312, "agent_name": "sample-素材"}}"""
+    val transfer = GsonUtils.fromJson(jsonString,Transfer::class.java)
+    println("transfer_type: ${transfer.transferType}, agent_id: ${transfer.transferData.agentId}, agent_name: ${transfer.transferData.agentName}")
+}
