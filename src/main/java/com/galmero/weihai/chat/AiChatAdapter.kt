@@ -26,7 +26,6 @@ import com.galmero.weihai.chat.message.model.AiMessageRealData
 import com.galmero.weihai.chat.message.model.AiTextRealMessage
 import com.galmero.weihai.chat.message.model.RecommendData
 import com.galmero.weihai.chat.message.model.Transfer
-import kotlin.math.max
 
 /**
  * Chat list adapter whose view type follows the message class. Streaming updates go straight to
@@ -247,17 +246,19 @@ class AiChatAdapter(private val lifecycleOwner: LifecycleOwner) :
      * 批量追加消息，并从追加前的最后一条开始刷新
      */
     fun addMessage(messages: List<AiMessage>) {
-        // Refreshes the old last item together with the new ones. Example: 10 items plus 3 added
-        // gives total 13, fromPosition 9, count 4. An empty batch on an empty list gives count 0
-        // and no notify.
+        // Refreshes the old last item and reports the new ones as inserted. Example: 10 items plus
+        // 3 added gives total 13, item 9 changed, 3 inserted from fromPosition 10. An empty batch
+        // on an empty list gives no notify.
         msgList.addAll(messages)
         //重新算
         val totalSize = msgList.size
         //求最少要更新的位置
-        val fromPosition = max(0, totalSize - messages.size - 1)
-        val count = totalSize - fromPosition
-        if (count > 0) {
-            notifyItemRangeChanged(fromPosition, count)
+        val fromPosition = totalSize - messages.size
+        if (fromPosition > 0) {
+            notifyItemChanged(fromPosition - 1)
+        }
+        if (messages.isNotEmpty()) {
+            notifyItemRangeInserted(fromPosition, messages.size)
         }
     }
 

@@ -28,7 +28,6 @@ import com.galmero.weihai.chat.message.model.AiTopIsHistoryDataMessage
 import com.galmero.weihai.chat.message.model.RecommendData
 import com.galmero.weihai.chat.message.model.Transfer
 import org.json.JSONObject
-import kotlin.math.max
 
 /**
  * Adapter for the AI chat list. Each message class maps to one view type, and the newest answer is
@@ -255,13 +254,15 @@ class NewAiChatAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerVie
 
     fun addMessage(aiMessage: List<AiMessage>) {
         msgList.addAll(aiMessage)
-        // The range starts one item before the appended block, so the previous last item is
-        // rebound and its enabled state is recomputed. With 5 items and 3 added: size 8, preSize
-        // 4, refSize 4, so positions 4 to 7 are rebound.
-        val preSize = max(0, msgList.size - aiMessage.size - 1)
-        val refSize = msgList.size - preSize
-        if (refSize > 0) {
-            notifyItemRangeChanged(preSize, refSize)
+        // The item before the appended block is rebound, so its enabled state is recomputed, and
+        // the block is reported as inserted. With 5 items and 3 added: size 8, preSize 5, so
+        // position 4 is rebound and 5 to 7 are inserted.
+        val preSize = msgList.size - aiMessage.size
+        if (preSize > 0) {
+            notifyItemChanged(preSize - 1)
+        }
+        if (aiMessage.isNotEmpty()) {
+            notifyItemRangeInserted(preSize, aiMessage.size)
         }
     }
 

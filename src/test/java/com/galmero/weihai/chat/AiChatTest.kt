@@ -11,12 +11,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.commonlib.utils.SpUtils
 import com.galmero.weihai.HomeActivity
 import com.galmero.weihai.R
 import com.galmero.weihai.StartScreens
 import com.galmero.weihai.chat.adapter.AiAgentListAdapter
+import com.galmero.weihai.chat.message.model.AiCleanHistoryMessage
 import com.galmero.weihai.widget.DislikeDialogFragment
 import io.noties.markwon.core.spans.HeadingSpan
 import io.noties.markwon.core.spans.StrongEmphasisSpan
@@ -29,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -211,6 +214,32 @@ class AiChatTest {
         question.performClick()
         assertTrue(s.until { server.requests().count { it.path().endsWith("chat/conversation") } == 2 })
         assertTrue(server.requests().last { it.path().endsWith("chat/conversation") }.body().contains("\"content\":\"怎么延保？\""))
+    }
+
+    /** What an adapter tells its list after one message is in and a batch of three is appended. */
+    private fun rowEventsOfAppendingABatch(adapter: RecyclerView.Adapter<*>, add: (List<AiCleanHistoryMessage>) -> Unit): List<String> {
+        add(listOf(AiCleanHistoryMessage("r0", "")))
+        val events = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { events += "changed $positionStart+$itemCount" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { events += "inserted $positionStart+$itemCount" }
+        })
+        add((1..3).map { AiCleanHistoryMessage("r$it", "") })
+        return events
+    }
+
+    @Test
+    fun aBatchAppendedToTheChatListIsReportedAsInsertedRows() {
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val adapter = NewAiChatAdapter(owner)
+        assertEquals(listOf("changed 0+1", "inserted 1+3"), rowEventsOfAppendingABatch(adapter) { adapter.addMessage(it) })
+    }
+
+    @Test
+    fun aBatchAppendedToTheOldChatListIsReportedAsInsertedRows() {
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val adapter = AiChatAdapter(owner)
+        assertEquals(listOf("changed 0+1", "inserted 1+3"), rowEventsOfAppendingABatch(adapter) { adapter.addMessage(it) })
     }
 
     @Test
