@@ -616,8 +616,8 @@ object MarkdownParser {
                 }
                 var dollarCount = 0
                 if (item.contains("$\$")) {
-                    for (c in input) {
-                        if (c=="$") {
+                    for (c in item) {
+                        if (c=='$') {
                             dollarCount ++
                         }
                     }

@@ -59,4 +59,12 @@ class MarkdownParserTest {
         assertEquals("tom", MarkdownParser.extractUserName("https://h/p?userName=tom&x=1"))
         assertEquals("https://h/p?x=1", MarkdownParser.removeUserNameParam("https://h/p?x=1&userName=tom"))
     }
+
+    @Test
+    fun aCompleteDoubleDollarFormulaStandsApartFromTheText() {
+        assertEquals(
+            listOf("a", "\$\$x^2\$\$", "b"),
+            MarkdownParser.processStringCollection(mutableListOf("a", "\$\$x^2\$\$", "b"))
+        )
+    }
 }
