@@ -14,7 +14,7 @@ object MarkdownParser {
         val rows: MutableList<List<String>> = mutableListOf()
         for (line in lines) {
             val trimmedRow = line.trim()
-            if (trimmedRow.isNotEmpty() && !trimmedRow.contains("|----")) {
+            if (trimmedRow.isNotEmpty() && !trimmedRow.matches("[|:\\s-]*-[|:\\s-]*".toRegex())) {
                 val columns = trimmedRow.split("\\s*\\|\\s*".toRegex()).filter { it.isNotEmpty() }.map { it.trim() }
                 rows.add(columns)
             }

@@ -61,6 +61,14 @@ class MarkdownParserTest {
     }
 
     @Test
+    fun aSeparatorRowWithSpacesOrColonsIsNoDataRow() {
+        assertEquals(
+            listOf(listOf("a", "b"), listOf("1", "2")),
+            MarkdownParser.parseMarkdownTable("| a | b |\n| :--- | ---: |\n| 1 | 2 |")
+        )
+    }
+
+    @Test
     fun aCompleteDoubleDollarFormulaStandsApartFromTheText() {
         assertEquals(
             listOf("a", "\$\$x^2\$\$", "b"),
