@@ -15,7 +15,7 @@ object MarkdownParser {
         for (line in lines) {
             val trimmedRow = line.trim()
             if (trimmedRow.isNotEmpty() && !trimmedRow.matches("[|:\\s-]*-[|:\\s-]*".toRegex())) {
-                val columns = trimmedRow.split("\\s*\\|\\s*".toRegex()).filter { it.isNotEmpty() }.map { it.trim() }
+                val columns = trimmedRow.removePrefix("|").removeSuffix("|").split("\\s*\\|\\s*".toRegex()).map { it.trim() }
                 rows.add(columns)
             }
         }

@@ -69,6 +69,14 @@ class MarkdownParserTest {
     }
 
     @Test
+    fun anEmptyCellKeepsTheCellsAfterItInTheirColumns() {
+        assertEquals(
+            listOf(listOf("a", "b", "c"), listOf("1", "", "3")),
+            MarkdownParser.parseMarkdownTable("| a | b | c |\n|----|----|----|\n| 1 |  | 3 |")
+        )
+    }
+
+    @Test
     fun aCompleteDoubleDollarFormulaStandsApartFromTheText() {
         assertEquals(
             listOf("a", "\$\$x^2\$\$", "b"),
