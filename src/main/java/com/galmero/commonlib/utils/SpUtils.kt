@@ -85,8 +85,8 @@ object SpUtils {
         return mmkv.decodeStringSet(key, setOf()) ?: setOf()
     }
 
-    fun getParcelable(key: String?): Parcelable? {
-        return mmkv.decodeParcelable<Parcelable>(key,null)
+    fun <T : Parcelable> getParcelable(key: String?, clazz: Class<T>): T? {
+        return mmkv.decodeParcelable(key, clazz)
     }
 
     fun removeKey(key: String?) {
