@@ -1,6 +1,7 @@
 package com.galmero.weihai.utils
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -14,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 
 /**
- * Only item appearances are animated. Disappearance, change and persistence return false, so
- * RecyclerView applies those layouts without animation.
+ * Only item appearances are animated. Disappearance, change and persistence are reported finished
+ * at once and return false, so RecyclerView applies those layouts without animation.
  */
 class IOSStyleItemAnimator : RecyclerView.ItemAnimator() {
     /**
@@ -93,10 +94,18 @@ class IOSStyleItemAnimator : RecyclerView.ItemAnimator() {
         }
 
         // 执行动画
+        val holders = pendingAddHolders.toList()
         AnimatorSet().apply {
             playTogether(animatorList)
             // An AnimatorSet interpolator is applied to all of its child animators.
             interpolator = PathInterpolator(0.25f, 0.1f, 0.25f, 1f) // 自定义曲线
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    // RecyclerView keeps each holder unrecyclable until it is reported finished.
+                    holders.forEach { dispatchAnimationFinished(it) }
+                    dispatchAnimationsFinished()
+                }
+            })
             start()
         }
 
@@ -116,20 +125,31 @@ class IOSStyleItemAnimator : RecyclerView.ItemAnimator() {
         holder: RecyclerView.ViewHolder,
         preInfo: ItemHolderInfo,
         postInfo: ItemHolderInfo?
-    ) = false
+    ): Boolean {
+        // Not animated, so finished at once; until then RecyclerView keeps the removed view attached.
+        dispatchAnimationFinished(holder)
+        return false
+    }
 
     override fun animateChange(
         oldHolder: RecyclerView.ViewHolder,
         newHolder: RecyclerView.ViewHolder,
         preInfo: ItemHolderInfo,
         postInfo: ItemHolderInfo
-    ) = false
+    ): Boolean {
+        dispatchAnimationFinished(oldHolder)
+        if (newHolder !== oldHolder) dispatchAnimationFinished(newHolder)
+        return false
+    }
 
     override fun animatePersistence(
         holder: RecyclerView.ViewHolder,
         preInfo: ItemHolderInfo,
         postInfo: ItemHolderInfo
-    ) = false
+    ): Boolean {
+        dispatchAnimationFinished(holder)
+        return false
+    }
 
     override fun isRunning() = false
 
