@@ -2,13 +2,16 @@ package com.galmero.weihai.widget
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.BrandMatchBean
 import com.galmero.weihai.bean.OrderTraineeBean
+import com.galmero.weihai.utils.IOSStyleItemAnimator
 import com.galmero.weihai.widget.pop.ConfirmDefPopup
 import com.galmero.weihai.widget.pop.StudentInfoInputPopup
 import com.galmero.weihai.widget.pop.StudentInfoPopup
@@ -30,7 +33,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The watermark over chat and board screens and the confirm/cancel paths of the shared popups. */
+/**
+ * The watermark over chat and board screens, the confirm/cancel paths of the shared popups, the
+ * chat's loading dots and the list item animator.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PopupAndWatermarkTest {
@@ -155,5 +161,49 @@ class PopupAndWatermarkTest {
         idle()
         assertEquals(View.GONE, late.findViewById<View>(R.id.rightTv).visibility)
         assertFalse(row(late, 1, R.id.nameLabel).getEditText().isEnabled)
+    }
+
+    @Test
+    fun theLoadingDotsStopAnimatingOnceRemoved() {
+        val dots = LoadingDotsView(activity, Robolectric.buildAttributeSet().build())
+        content.addView(dots)
+        content.removeView(dots)
+        shadowOf(dots).clearWasInvalidated()
+        idle()
+        assertFalse(shadowOf(dots).wasInvalidated())
+    }
+
+    private fun animatedList(items: MutableList<String>) = RecyclerView(activity).apply {
+        layoutManager = LinearLayoutManager(activity)
+        itemAnimator = IOSStyleItemAnimator()
+        adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = items.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(activity)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                (holder.itemView as TextView).text = items[position]
+            }
+        }
+        content.addView(this)
+        idle()
+    }
+
+    @Test
+    fun aRowRemovedFromAnAnimatedListLeavesTheScreen() {
+        val items = mutableListOf("张三", "李四", "王五")
+        val list = animatedList(items)
+        items.removeAt(1)
+        list.adapter!!.notifyItemRemoved(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("张三", "王五"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun aRowThatAppearedCanBeRecycledOnceItsAnimationEnds() {
+        val items = mutableListOf("张三")
+        val list = animatedList(items)
+        items.add(0, "李四")
+        list.adapter!!.notifyItemInserted(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.isRecyclable)
     }
 }
