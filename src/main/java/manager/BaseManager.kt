@@ -7,11 +7,14 @@ import com.galmero.commonlib.bean.TokenExpiredEvent
 import com.galmero.commonlib.event.SingleLiveEvent
 import com.galmero.commonlib.model.IBaseResult
 import com.galmero.commonlib.model.ResultState
+import com.galmero.commonlib.model.paresException
 import com.galmero.commonlib.net.ApiException
+import com.galmero.commonlib.net.ExceptionHandler
 import com.galmero.commonlib.net.RetrofitUtils
 import com.galmero.commonlib.utils.AppUtils
 import com.galmero.commonlib.utils.BaseUtils
 import com.galmero.commonlib.utils.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -66,12 +69,13 @@ open class BaseManager {
      * @param block suspend CoroutineScope.() -> Unit 携程
      */
     fun launchUI(block: suspend CoroutineScope.() -> Unit): Job {
-        // Anything thrown by block ends here: it is logged and not rethrown, so callers never see
-        // it and no error callback runs from this path.
+        // Anything but cancellation thrown by block ends here: it is logged and not rethrown, so
+        // callers never see it and no error callback runs from this path.
         return scope.launch(block = {
             try {
                 block()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Log.e("BaseManager", "launchUI error e is " + e.localizedMessage)
                 // Only ApiException gets its code logged; codes outside the list below get no
                 // extra line, and an empty code is logged as its own case.
@@ -122,7 +126,13 @@ open class BaseManager {
             }
             // block runs on the IO dispatcher; the rest of the body resumes on Main, so callbacks
             // may touch UI.
-            var response = withContext(Dispatchers.IO) { block.invoke() }
+            var response = try {
+                withContext(Dispatchers.IO) { block.invoke() }
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                error.invoke(ExceptionHandler.handleException(e))
+                return@launchUI
+            }
             // Response logging is limited to builds where innerBuild() is true; a null context
             // skips it.
             if (AppUtils.getContext()?.innerBuild() == true) {
@@ -180,7 +190,13 @@ open class BaseManager {
             if (isShowDialog) loadingChange.showDialog.call()
             if (isShowDialog) coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
 
-                val response = withContext(Dispatchers.IO) { block.invoke() }
+                val response = try {
+                    withContext(Dispatchers.IO) { block.invoke() }
+                } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
+                    resultState.paresException(e)
+                    return@launchUI
+                }
                 if (AppUtils.getContext()?.innerBuild() == true){
                     Log.e(TAG, "request-block:${block}\n-response:${response}")
                 }
@@ -239,7 +255,13 @@ open class BaseManager {
             if (isShowDialog) loadingChange.showDialog.call()
             if (isShowDialog) coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
 
-            val response = withContext(Dispatchers.IO) { block.invoke() }
+            val response = try {
+                withContext(Dispatchers.IO) { block.invoke() }
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                error.invoke(ExceptionHandler.handleException(e))
+                return@launchUI
+            }
             if (AppUtils.getContext()?.innerBuild() == true){
                 Log.e(TAG, "requestNoCheck-block:${block}\n-response:${response}")
             }
@@ -295,7 +317,13 @@ open class BaseManager {
             if (isShowDialog) loadingChange.showDialog.call()
             if (isShowDialog) coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
 
-            val response = withContext(Dispatchers.IO) { block.invoke() }
+            val response = try {
+                withContext(Dispatchers.IO) { block.invoke() }
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                resultState.paresException(e)
+                return@launchUI
+            }
             if (AppUtils.getContext()?.innerBuild() == true){
                 Log.e(TAG, "requestNoCheck-block:${block}\n-response:${response}")
             }
@@ -354,7 +382,13 @@ open class BaseManager {
             if (isShowDialog) loadingChange.showDialog.call()
             if (isShowDialog) coroutineContext[Job]?.invokeOnCompletion { loadingChange.dismissDialog.call() }
 
-            val response = withContext(Dispatchers.IO) { block.invoke() }
+            val response = try {
+                withContext(Dispatchers.IO) { block.invoke() }
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                error.invoke(ExceptionHandler.handleException(e))
+                return@launchUI
+            }
             if (AppUtils.getContext()?.innerBuild() == true){
                 Log.e(TAG, "requestReturnAll-block:${block}\n-response:${response}")
             }

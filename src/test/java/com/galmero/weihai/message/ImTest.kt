@@ -12,6 +12,8 @@ import com.galmero.weihai.service.Screens
 import com.hyphenate.easeui.ChatUIKitClient
 import com.hyphenate.easeui.feature.chat.enums.ChatUIKitType
 import com.hyphenate.easeui.model.ChatUIKitProfile
+import com.hyphenate.easeui.model.ChatUIKitUser
+import manager.IMDataManager
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,5 +83,14 @@ class ImTest {
         assertTrue(s.shows("你好"))
         chat.finish()
         assertTrue(s.shows("你好"))
+    }
+
+    @Test
+    fun anUnreadableContactListStillAnswersWithNoContacts() {
+        s.put("ops-open/im/contact/list", "<html>502 Bad Gateway</html>")
+        var contacts: List<ChatUIKitUser>? = null
+        IMDataManager.getContactList { contacts = it }
+        assertTrue(s.until { contacts != null })
+        assertTrue(contacts!!.isEmpty())
     }
 }
