@@ -132,6 +132,22 @@ class CoursesTest {
     }
 
     @Test
+    fun aNewDownloadCancelsThePreviousOneNotItself() {
+        val cancelled = mutableListOf<String>()
+        var done = false
+        for (name in listOf("w1", "w2")) {
+            FileDownloadManager.downloadStorage(s.app, System.getProperty("app.api.host") + "/ware", File(s.app.cacheDir, "ware/$name.pdf").path, object : FileDownloadManager.DownloadListener {
+                override fun onSuccess(file: File?) { if (name == "w2") done = true }
+                override fun onFailure(exception: Exception?) {}
+                override fun onProgress(progress: Int) {}
+                override fun onCancel() { cancelled += name }
+            })
+        }
+        assertTrue(s.until { done })
+        assertEquals(listOf("w1"), cancelled)
+    }
+
+    @Test
     fun aSignInNotMatchedToAnEnrolmentIsConfirmedWithTheNameFilledIn() {
         OfflineSignInActivity.startActivity(s.host, "c1")
         s.openStarted(OfflineSignInActivity::class.java)

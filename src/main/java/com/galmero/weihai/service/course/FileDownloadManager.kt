@@ -51,8 +51,8 @@ object FileDownloadManager {
         filePath: String,
         listener: DownloadListener
     ) {
-        mListener = listener
         cancelDownload()
+        mListener = listener
         downloadJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 val request = okhttp3.Request.Builder()
@@ -124,8 +124,8 @@ object FileDownloadManager {
             file.parentFile?.mkdirs()
         }
 
-        mListener = listener
         cancelDownload()
+        mListener = listener
         downloadJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 val request = okhttp3.Request.Builder()
