@@ -150,7 +150,7 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
         //文字的缩放倍数
         set.textZoom = 100
         set.savePassword = false
-        set.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        set.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         //启用地理定位
         set.setGeolocationEnabled(true)
         //设置宽的viewport
@@ -210,7 +210,7 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
             override fun onReceivedSslError(
                 view: WebView?, handler: SslErrorHandler?, error: SslError?
             ) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 handler?.cancel()
             }
         }

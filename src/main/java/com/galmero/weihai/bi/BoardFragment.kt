@@ -458,7 +458,7 @@ class BoardFragment : BaseVMFragment<FragmentBoardBinding, BoardViewModel>() {
         webSettings.setTextZoom(100)
 
         webSettings.setSavePassword(false)
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         webSettings.setGeolocationEnabled(true)
         webSettings.setUseWideViewPort(true)
         webSettings.setSupportMultipleWindows(true)
@@ -672,7 +672,7 @@ class BoardFragment : BaseVMFragment<FragmentBoardBinding, BoardViewModel>() {
             override fun onReceivedSslError(
                 view: WebView?, handler: SslErrorHandler?, error: SslError?
             ) {
-                mBindingView.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+                mBindingView.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
                 handler?.cancel()
             }
         }

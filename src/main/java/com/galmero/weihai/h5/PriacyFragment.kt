@@ -53,7 +53,7 @@ class PriacyFragment(val url: String) : BaseFragment<FragmentPriacyBinding>() {
                 error: SslError?
             ) {
                 mAgentWeb.agentWebSettings.webSettings.mixedContentMode =
-                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW;
                 // Any SSL error cancels this load. The mixed-content mode set above only affects
                 // later loads.
                 handler?.cancel()

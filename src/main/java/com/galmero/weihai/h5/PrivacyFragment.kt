@@ -57,7 +57,7 @@ class PrivacyFragment : BaseFragment<FragmentPriacyBinding>() {
                 initCountdownStart()
             }
           override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                mAgentWeb.agentWebSettings.webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //从安卓5.0开始 默认屏蔽http与https混合的东西，导致https的网页里面引用http的图片等资源无法加载，也无法执行js
+                mAgentWeb.agentWebSettings.webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW //https的网页里不加载http的图片、js等混合内容
                 // The mixed-content setting only affects later loads. The request that raised the
                 // error is cancelled.
                 handler?.cancel()

@@ -122,7 +122,7 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.savePassword = false
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.setGeolocationEnabled(true)
         //将图片调整到适合webview的大小
         settings.useWideViewPort = true
@@ -207,9 +207,9 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
                 }
             }
 
-            //兼容http
+            //SSL错误：取消加载，不放开混合内容
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 handler?.cancel()
             }
         }

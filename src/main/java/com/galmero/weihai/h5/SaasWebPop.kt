@@ -102,7 +102,7 @@ class SaasWebPop constructor(
         webSettings.builtInZoomControls = true //启用内置缩放
         webSettings.displayZoomControls = false  //不显示缩放按钮
         webSettings.savePassword = false //关闭保存密码
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //混合内容只允许图片等被动内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW //不加载混合内容
         webSettings.setGeolocationEnabled(true) //启用地理定位
         webSettings.useWideViewPort = true //设置是否使用宽视图窗口
         webSettings.setSupportMultipleWindows(true)
@@ -200,7 +200,7 @@ class SaasWebPop constructor(
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                webView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                webView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 handler?.cancel()
             }
         }

@@ -125,8 +125,8 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
         webSettings.textZoom = 100
         //设置不保存密码
         webSettings.savePassword = false
-        // MIXED_CONTENT_COMPATIBILITY_MODE：仅允许不安全来源的被动内容（如图片），不加载不安全来源的脚本
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        // MIXED_CONTENT_NEVER_ALLOW：安全页面不加载任何不安全来源的内容（图片、脚本等）
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.setGeolocationEnabled(true)
         webSettings.useWideViewPort = true
         webSettings.setSupportMultipleWindows(true) //设置多窗口
@@ -218,7 +218,7 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError?) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 handler?.cancel()
             }
         }

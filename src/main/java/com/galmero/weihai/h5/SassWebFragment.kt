@@ -84,7 +84,7 @@ class SassWebFragment : BaseVMFragment<FragmentSassWebBinding, WebFragmentViewMo
             loadWithOverviewMode = true
             useWideViewPort = true
             textZoom = 100
-            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             setGeolocationEnabled(true)
         }
         mBindingView.webView.addJavascriptObject(mJsApi, null)

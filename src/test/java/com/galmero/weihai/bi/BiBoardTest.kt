@@ -3,6 +3,8 @@ package com.galmero.weihai.bi
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -277,6 +279,29 @@ class BiBoardTest {
         assertTrue(b.s.until { b.s.front !== board && b.s.front is BiDetailsActivity && b.sent("P2,W1").isNotEmpty() })
         val linked = b.sent("P2,W1").last().body()!!
         assertTrue(linked, linked.contains("门店B") && !linked.contains("门店A"))
+    }
+
+    /** Opens board P1 set up to show as a page of the BI site, and returns that page's web view. */
+    private fun boardPage(): WebView {
+        val dir = copyOf("board", "bi-board-page")
+        editPlan(dir, "P1", """"config":"{}"""", """"config":"{\"seniorConfig\":{\"mobileDisplayType\":2}}"""")
+        b = BiArea("board", dir)
+        val root = b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P1")).window.decorView
+        fun page() = all(root, WebView::class.java).firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith("https://bi.example/") == true }
+        assertTrue(b.s.until { page() != null })
+        return page()!!
+    }
+
+    @Test
+    fun aBoardPageLoadsNoInsecureContent() {
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, boardPage().settings.mixedContentMode)
+    }
+
+    @Test
+    fun anSslErrorLeavesInsecureContentBlockedOnABoardPage() {
+        val web = boardPage()
+        shadowOf(web).webViewClient.onReceivedSslError(web, null, null)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.galmero.commonlib.Config
 import com.galmero.commonlib.DSBridge.DWebView
@@ -58,6 +59,28 @@ class WebPagesTest {
         assertEquals(page, loaded(tab.requireView()))
         val agreement = s.show(PriacyFragment(page))
         assertEquals(page, loaded(agreement.requireView()))
+    }
+
+    @Test
+    fun webScreensLoadNoInsecureContent() {
+        val saas = started(SaasWebActivity::class.java) { SaasWebActivity.start(s.host, page, "应用") }
+        val white = started(SaasWebWhiteActivity::class.java) { SaasWebWhiteActivity.start(s.host, page, "打卡") }
+        val tab = s.show(SassWebFragment.newInstance(page, "应用", "", ""))
+        for (root in listOf<View>(saas.findViewById(R.id.web_view), white.findViewById(R.id.web_view), tab.requireView()))
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(root)!!.settings.mixedContentMode)
+    }
+
+    @Test
+    fun anSslErrorLeavesInsecureContentBlocked() {
+        val saas = started(SaasWebActivity::class.java) { SaasWebActivity.start(s.host, page, "应用") }
+        val white = started(SaasWebWhiteActivity::class.java) { SaasWebWhiteActivity.start(s.host, page, "打卡") }
+        val privacy = s.open(PriacyWebActivity::class.java, Intent().putExtra("order", 1))
+        val agreement = s.show(PriacyFragment(page))
+        for (root in listOf<View>(saas.findViewById(R.id.web_view), white.findViewById(R.id.web_view), privacy.findViewById(R.id.view_pager), agreement.requireView())) {
+            val web = web(root)!!
+            shadowOf(web).webViewClient.onReceivedSslError(web, null, null)
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+        }
     }
 
     private fun call(web: DWebView, method: String, args: String): String {
