@@ -242,7 +242,8 @@ class BiFragment : BaseVMFragment<FragmentBiBinding, BiViewModel>() {
                     override fun shouldOverrideUrlLoading(
                         view: WebView?, url: String
                     ): Boolean {
-                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {
+                        // 文档和其它站点的页面在应用外打开，不进带JS桥的容器
+                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf") || Uri.parse(url).host != Uri.parse(SpUtils.getString("bi_url") ?: "").host) {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             try {
                                 startActivity(intent)

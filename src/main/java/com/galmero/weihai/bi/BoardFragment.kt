@@ -1,6 +1,7 @@
 package com.galmero.weihai.bi
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -493,8 +494,16 @@ class BoardFragment : BaseVMFragment<FragmentBoardBinding, BoardViewModel>() {
                 )
                 childView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        // 新窗口的链接在当前页面中打开
-                        mBindingView.webView.loadUrl(url)
+                        // 新窗口的链接在当前页面中打开；其它站点的页面在应用外打开，不进带JS桥的页面
+                        if (Uri.parse(url).host == Uri.parse(SpUtils.getString("bi_url") ?: "").host) {
+                            mBindingView.webView.loadUrl(url)
+                        } else {
+                            try {
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            } catch (e: ActivityNotFoundException) {
+                                Log.e("board", "e-> ${e.message}")
+                            }
+                        }
                         return true
                     }
                 }

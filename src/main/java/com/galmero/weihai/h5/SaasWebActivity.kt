@@ -2,6 +2,7 @@ package com.galmero.weihai.h5
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -248,9 +249,14 @@ class SaasWebActivity : BaseActivity<ActivitySaasWebBinding>() {
                 val childView = DWebView(this@SaasWebActivity)
                 childView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {
+                        // 文档和其它站点的页面在应用外打开，不进带JS桥的容器
+                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf") || Uri.parse(url).host != Uri.parse(this@SaasWebActivity.url).host) {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                Log.e("saas web ", "e-> ${e.message}")
+                            }
                         } else {
                             start(this@SaasWebActivity, url, "")
                         }

@@ -2,6 +2,7 @@ package com.galmero.weihai.h5
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -216,10 +217,14 @@ class SaasWebPop constructor(
                 val newWebView = DWebView(ctx)
                 newWebView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-                        //如果是下载地址
-                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {
+                        //如果是下载地址或其它站点的页面，在应用外打开，不进带JS桥的容器
+                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf") || Uri.parse(url).host != Uri.parse(this@SaasWebPop.url).host) {
                             val it = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            ctx.startActivity(it)
+                            try {
+                                ctx.startActivity(it)
+                            } catch (e: ActivityNotFoundException) {
+                                Log.e("saas web ", "e-> ${e.message}")
+                            }
                         } else {
                             SaasWebWhiteActivity.start(ctx, url, "")
                         }

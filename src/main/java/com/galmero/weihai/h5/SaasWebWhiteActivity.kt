@@ -269,7 +269,8 @@ class SaasWebWhiteActivity : BaseActivity<ActivitySaasWebWhiteBinding>() {
                 //防止页面跳转
                 newWebView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {
+                        // 文档和其它站点的页面在应用外打开，不进带JS桥的容器
+                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf") || Uri.parse(url).host != Uri.parse(this@SaasWebWhiteActivity.url).host) {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             try {
                                 startActivity(intent)

@@ -22,6 +22,7 @@ import com.galmero.weihai.shownTexts
 import com.galmero.weihai.unreachable
 import com.galmero.weihai.SplashActivity
 import com.galmero.weihai.bi.view.BITitleView
+import com.galmero.weihai.h5.openNewWindow
 import com.galmero.weihai.bean.BoardItemBean
 import com.galmero.weihai.bean.ChartBean
 import com.galmero.weihai.bean.ChartConfigBean
@@ -41,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -302,6 +304,17 @@ class BiBoardTest {
         val web = boardPage()
         shadowOf(web).webViewClient.onReceivedSslError(web, null, null)
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+    }
+
+    @Test
+    fun aBoardPageOpensANewWindowOfAnotherSiteOutsideTheApp() {
+        val web = boardPage()
+        openNewWindow(web, "https://bi.example/next")
+        assertTrue(b.s.until { shadowOf(web).lastLoadedUrl == "https://bi.example/next" })
+        openNewWindow(web, "https://other.example/help")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://other.example/help", opened.action to opened.dataString)
+        assertEquals("https://bi.example/next", shadowOf(web).lastLoadedUrl)
     }
 
     @Test

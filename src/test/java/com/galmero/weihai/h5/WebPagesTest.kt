@@ -2,6 +2,9 @@ package com.galmero.weihai.h5
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -83,6 +86,21 @@ class WebPagesTest {
         }
     }
 
+    @Test
+    fun aNewWindowOfAnotherSiteOpensOutsideTheApp() {
+        val site = "https://saas.example/app"
+        val white = started(SaasWebWhiteActivity::class.java) { SaasWebWhiteActivity.start(s.host, site, "打卡") }
+        val saas = started(SaasWebActivity::class.java) { SaasWebActivity.start(s.host, site, "应用") }
+        for (screen in listOf(white, saas)) {
+            val web = web(screen.findViewById(R.id.web_view))!!
+            openNewWindow(web, "https://saas.example/next")
+            assertEquals(screen.javaClass.name, shadowOf(s.app).nextStartedActivity.component?.className)
+            openNewWindow(web, "https://other.example/help")
+            val opened = shadowOf(s.app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to "https://other.example/help", opened.action to opened.dataString)
+        }
+    }
+
     private fun call(web: DWebView, method: String, args: String): String {
         val bridge = shadowOf(web).getJavascriptInterface("_dsbridge")
         val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
@@ -112,4 +130,11 @@ class WebPagesTest {
         assertEquals("paid", closed)
         assertEquals("{\"code\":0,\"data\":1}", call(web, "bi.isSuperAppSyn", "{}"))
     }
+}
+
+/** The page in [web] opens [url] in a new window, as window.open or a link with target=_blank does. */
+fun openNewWindow(web: WebView, url: String) {
+    val transport = web.WebViewTransport()
+    shadowOf(web).webChromeClient!!.onCreateWindow(web, false, true, Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport })
+    shadowOf(transport.webView).webViewClient.shouldOverrideUrlLoading(transport.webView, url)
 }
