@@ -1,6 +1,7 @@
 package com.galmero.weihai.h5
 
 import android.net.http.SslError
+import android.os.Bundle
 import android.util.Log
 import android.webkit.SslErrorHandler
 import android.webkit.WebSettings
@@ -16,7 +17,10 @@ import com.galmero.weihai.databinding.FragmentPriacyBinding
  * Shows url in a web view filling llRoot. Each finished page starts the host's countdown if the
  * host is PriacyWebActivity.
  */
-class PriacyFragment(val url: String) : BaseFragment<FragmentPriacyBinding>() {
+class PriacyFragment() : BaseFragment<FragmentPriacyBinding>() {
+    // Kept in arguments, so a fragment the system recreates still has it.
+    val url: String get() = arguments?.getString("url") ?: ""
+    constructor(url: String) : this() { arguments = Bundle().apply { putString("url", url) } }
     private lateinit var mAgentWeb: AgentWeb
 
     override fun initView() {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import com.galmero.commonlib.Config
 import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.weihai.R
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -62,6 +64,16 @@ class WebPagesTest {
         assertEquals(page, loaded(tab.requireView()))
         val agreement = s.show(PriacyFragment(page))
         assertEquals(page, loaded(agreement.requireView()))
+    }
+
+    @Test
+    fun anAgreementPageIsShownAgainWhenItsScreenIsRecreated() {
+        val c = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        c.get().supportFragmentManager.beginTransaction().add(android.R.id.content, PriacyFragment(page)).commitNow()
+        c.recreate()
+        s.run()
+        assertEquals(page, loaded(c.get().supportFragmentManager.fragments.single().requireView()))
+        c.pause().stop().destroy()
     }
 
     @Test
