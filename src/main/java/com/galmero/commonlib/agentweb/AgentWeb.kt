@@ -107,7 +107,7 @@ class AgentWeb private constructor(
                 builtInZoomControls = false
                 displayZoomControls = false
                 javaScriptCanOpenWindowsAutomatically = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 cacheMode = WebSettings.LOAD_DEFAULT
                 defaultTextEncodingName = "utf-8"
             }

@@ -449,7 +449,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
         webSettings.defaultFontSize = 10
         webSettings.textZoom = 100
         webSettings.setSavePassword(false)
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.setGeolocationEnabled(true)
         webSettings.useWideViewPort = true
         webSettings.setSupportMultipleWindows(true)
@@ -484,7 +484,7 @@ class AiChatListFragment : BaseVMFragment<FragmentAiChatListBinding, AiChatListV
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 handler?.cancel()
             }
         }

@@ -8,7 +8,7 @@ fun WebSettings.set():WebSettings{
         useWideViewPort = true //适配手机屏幕宽度的代码
         loadWithOverviewMode = true //webview加载时加载自适应
         domStorageEnabled = true
-        mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         javaScriptCanOpenWindowsAutomatically = true
         useWideViewPort = true
         loadWithOverviewMode = true

@@ -73,9 +73,9 @@ private fun getWebViewClient(settings: WebSettings) = object : WebViewClient() {
         handler: SslErrorHandler?,
         error: SslError?
     ) {
-        //当加载https与http混合的内容时，WebView默认不加载显示http链接
+        //https的网页里不加载http的图片、js等混合内容
         settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // Cancelling refuses the load that hit the certificate error. The mixed-content setting
         // above changes the WebView settings but does not let this load through.
         handler?.cancel()

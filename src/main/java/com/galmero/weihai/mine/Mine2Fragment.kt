@@ -1223,7 +1223,7 @@ class Mine2Fragment : BaseVMFragment<FragmentMine3Binding, MineViewModel>() {
             this.defaultFontSize = 10
             textZoom = 100
             savePassword = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             setGeolocationEnabled(true)
             useWideViewPort = true
             setSupportMultipleWindows(true);

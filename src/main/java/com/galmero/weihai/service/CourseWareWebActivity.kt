@@ -123,7 +123,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
         webSetting.builtInZoomControls = true
         webSetting.displayZoomControls = false
         webSetting.savePassword = false
-        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSetting.setGeolocationEnabled(true)
         webSetting.useWideViewPort = true
         webSetting.setSupportMultipleWindows(true)
@@ -209,7 +209,7 @@ class CourseWareWebActivity : BaseVMActivity<ActivityCourseWareWebBinding, Cours
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError?) {
-                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                mBindingView.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 handler?.cancel()
             }
 

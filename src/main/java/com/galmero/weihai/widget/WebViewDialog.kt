@@ -76,7 +76,7 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
             defaultFontSize = 10
             textZoom = 100
             savePassword = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             setGeolocationEnabled(true)
             useWideViewPort = true
             setSupportMultipleWindows(true)
@@ -125,7 +125,7 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                webview!!.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+                webview!!.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
                 if (handler != null) {
                     handler.cancel()
                 }

@@ -15,6 +15,7 @@ import com.galmero.commonlib.DSBridge.DWebView
 import com.galmero.weihai.R
 import com.galmero.weihai.chat.listener.OrderClose
 import com.galmero.weihai.service.Screens
+import com.galmero.weihai.widget.WebViewDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,7 +82,9 @@ class WebPagesTest {
         val saas = started(SaasWebActivity::class.java) { SaasWebActivity.start(s.host, page, "应用") }
         val white = started(SaasWebWhiteActivity::class.java) { SaasWebWhiteActivity.start(s.host, page, "打卡") }
         val tab = s.show(SassWebFragment.newInstance(page, "应用", "", ""))
-        for (root in listOf<View>(saas.findViewById(R.id.web_view), white.findViewById(R.id.web_view), tab.requireView()))
+        val agreement = s.show(PriacyFragment(page))
+        val dialog = WebViewDialog(s.host, R.style.DialogFullScreen, page)
+        for (root in listOf<View>(saas.findViewById(R.id.web_view), white.findViewById(R.id.web_view), tab.requireView(), agreement.requireView(), dialog.findViewById(R.id.web_view)))
             assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(root)!!.settings.mixedContentMode)
     }
 

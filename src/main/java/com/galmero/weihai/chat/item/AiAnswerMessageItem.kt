@@ -432,7 +432,7 @@ class AiAnswerMessageItem(itemView: View, val aiApiService: AiChatApi, val recyc
         webSettings.displayZoomControls = false
         webSettings.savePassword = false
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.setGeolocationEnabled(true)
         webSettings.setSupportMultipleWindows(true)
 

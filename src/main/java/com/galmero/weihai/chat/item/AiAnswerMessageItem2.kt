@@ -720,7 +720,7 @@ class AiAnswerMessageItem2(
             
             // 安全设置
             savePassword = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             
             setGeolocationEnabled(true)
             webview.setScrollbarFadingEnabled(true)
