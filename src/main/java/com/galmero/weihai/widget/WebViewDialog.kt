@@ -2,6 +2,7 @@ package com.galmero.weihai.widget
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -150,9 +151,14 @@ class WebViewDialog(var activity: Activity, themeResId: Int, val mUrl: String) :
                 val newWebView = DWebView(activity) // 创建新的 WebView
                 newWebView.setWebViewClient(object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf")) {
+                        // 文档和其它站点的页面在应用外打开，不进带JS桥的容器
+                        if (url.endsWith("docx") || url.endsWith("doc") || url.endsWith("pdf") || Uri.parse(url).host != Uri.parse(mUrl).host) {
                             val it = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            activity.startActivity(it)
+                            try {
+                                activity.startActivity(it)
+                            } catch (e: ActivityNotFoundException) {
+                                // No app for this link: it is ignored.
+                            }
                         } else {
                             SaasWebWhiteActivity.start(activity, url, "")
                         }

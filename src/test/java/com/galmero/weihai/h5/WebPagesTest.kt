@@ -116,6 +116,16 @@ class WebPagesTest {
         }
     }
 
+    @Test
+    fun anAnswerDialogOpensANewWindowOfAnotherSiteOutsideTheApp() {
+        val web = WebViewDialog(s.host, R.style.DialogFullScreen, "https://saas.example/app").findViewById<WebView>(R.id.web_view)
+        openNewWindow(web, "https://saas.example/next")
+        assertEquals(SaasWebWhiteActivity::class.java.name, shadowOf(s.app).nextStartedActivity.component?.className)
+        openNewWindow(web, "https://other.example/help")
+        val opened = shadowOf(s.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://other.example/help", opened.action to opened.dataString)
+    }
+
     private fun call(web: DWebView, method: String, args: String): String {
         val bridge = shadowOf(web).getJavascriptInterface("_dsbridge")
         val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }

@@ -3,13 +3,16 @@ package com.galmero.weihai.service
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.galmero.commonlib.Config
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.BillCreateBean
 import com.galmero.weihai.bean.OfflineCourseApplyBean
 import com.galmero.weihai.coupon.CouponAvailableListActivity
+import com.galmero.weihai.h5.openNewWindow
 import com.galmero.weihai.service.course.CourseEvaluationActivity
 import com.galmero.weihai.service.course.CourseEvaluationListFragment
 import com.galmero.weihai.service.course.CourseRefundActivity
@@ -25,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Offline and online courses, from the list to purchase, sign-in, review, refund and courseware. */
@@ -89,6 +93,19 @@ class CoursesTest {
         ImageViewerSpec.start(s.host, listOf("http://127.0.0.1/1.png", "http://127.0.0.1/2.png"), 1)
         s.openStarted(ImageViewerActivity::class.java)
         assertTrue(s.shows("2/2"))
+    }
+
+    @Test
+    fun aCoursewareOpensANewWindowOfAnotherSiteOutsideTheApp() {
+        CourseWareWebActivity.start(s.host, "w1.pdf", "讲义", mCourseId = "5")
+        val web = s.openStarted(CourseWareWebActivity::class.java).findViewById<WebView>(R.id.web_view)
+        assertTrue(s.until { shadowOf(web).lastLoadedUrl?.endsWith("?k=abc") == true })
+        openNewWindow(web, Config.FTC_BASE_URL + "next")
+        assertEquals(Config.FTC_BASE_URL + "next", shadowOf(web).lastLoadedUrl)
+        openNewWindow(web, "https://other.example/help")
+        val opened = shadowOf(s.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://other.example/help", opened.action to opened.dataString)
+        assertEquals(Config.FTC_BASE_URL + "next", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
