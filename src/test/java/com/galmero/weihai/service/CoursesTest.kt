@@ -5,14 +5,18 @@ import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.galmero.commonlib.Config
 import com.galmero.weihai.R
 import com.galmero.weihai.bean.BillCreateBean
+import com.galmero.weihai.bean.CourseListRespond
 import com.galmero.weihai.bean.OfflineCourseApplyBean
 import com.galmero.weihai.coupon.CouponAvailableListActivity
 import com.galmero.weihai.h5.openNewWindow
+import com.galmero.weihai.mine.adapter.CourseListAdapter
 import com.galmero.weihai.service.course.CourseEvaluationActivity
 import com.galmero.weihai.service.course.CourseEvaluationListFragment
 import com.galmero.weihai.service.course.CourseRefundActivity
@@ -209,5 +213,17 @@ class CoursesTest {
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(sign); s.run(); callActivityOnResume(sign) }
         s.run(1500)
         assertTrue(s.shows("后 可签到"))
+    }
+
+    @Test
+    fun aMyCoursesRowReusedForACourseWithoutTagsShowsNoTags() {
+        fun course(vararg tags: String) = CourseListRespond("o1", "c1", null, null, null, 0, 2, 0, 0, null, 0, 0, "1", "上海",
+            null, null, "门店运营课", "", "", "", "", "", listOf(*tags), null, null, null)
+        val adapter = CourseListAdapter().apply { setNewInstance(mutableListOf(course("热门"), course())) }
+        val list = RecyclerView(s.host).apply { layoutManager = LinearLayoutManager(s.host); this.adapter = adapter }
+        val row = adapter.onCreateViewHolder(list, 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(0, row.getView<LinearLayout>(R.id.ll_course_tag).childCount)
     }
 }

@@ -44,10 +44,9 @@ class CourseListAdapter : BaseQuickAdapter<CourseListRespond, BaseViewHolder>(R.
         val cover = holder.getView<ImageView>(R.id.iv_course_cover)
         Glide.with(context).load(item.cover).placeholder(R.drawable.ic_place_holder).into(cover)
         val tagLayout = holder.getView<LinearLayout>(R.id.ll_course_tag)
+        // Clearing first keeps a recycled row from showing or stacking the previous item's tags.
+        tagLayout.removeAllViews()
         if (item.tagList?.isNotEmpty() == true) {
-            // Clearing first keeps a recycled row from stacking the previous item's tags on top of
-            // the new ones.
-            tagLayout.removeAllViews()
             for (tag in item.tagList!!) {
                 val tagView = LayoutInflater.from(context).inflate(R.layout.item_course_tag, null)
                 tagView.findViewById<TextView>(R.id.tv_tag).text = tag
