@@ -1,5 +1,6 @@
 package com.galmero.weihai.work
 
+import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galmero.commonlib.base.BaseVMLazyFragment
@@ -14,8 +15,12 @@ import com.galmero.weihai.work.adapter.AddToolsAdapter
 import com.galmero.weihai.work.model.MoreToolListViewModel
 import org.greenrobot.eventbus.EventBus
 
-class MoreToolListFragment(val sysId: String) :
+class MoreToolListFragment() :
     BaseVMLazyFragment<FragmentMoreToolListBinding, MoreToolListViewModel>() {
+
+    // sysId is kept in arguments, so the fragment the system re-creates has it too.
+    constructor(sysId: String) : this() { arguments = Bundle().apply { putString("sysId", sysId) } }
+    val sysId: String get() = requireArguments().getString("sysId")!!
 
     private val mAdapter: AddToolsAdapter by lazy { AddToolsAdapter() }
     private var mFirst: Boolean = true

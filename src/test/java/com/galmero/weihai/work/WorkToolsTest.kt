@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Duration
@@ -52,6 +53,17 @@ class WorkToolsTest {
         assertTrue(r.runUntil(WAIT) { count(s, "function/ele/myList") > mine })
         assertTrue(bodies(s, "function/ele/add").single().contains("\"functionId\":\"t3\""))
         assertEquals("已添加", row(list, 0).findViewById<TextView>(R.id.tv_add).text.toString())
+    }
+
+    @Test
+    fun moreToolsListsATabsToolsAgainAfterARotation() {
+        val s = WorkStandIn.start(r, "more-tools-rotated")
+        val c = Robolectric.buildActivity(MoreToolsActivity::class.java, Intent(app, MoreToolsActivity::class.java).putExtra("tools", tools())).setup()
+        fun asked() = bodies(s, "function/ele/list").count { it.contains("\"portalSystemId\":\"s1\"") }
+        assertTrue(r.runUntil(WAIT) { asked() > 0 })
+        c.recreate()
+        assertTrue(r.runUntil(WAIT) { asked() > 1 && c.get().findViewById<RecyclerView>(R.id.applyList)?.adapter?.itemCount == 1 })
+        c.pause().stop().destroy()
     }
 
     @Test
