@@ -21,9 +21,14 @@ import com.galmero.weihai.utils.CustomToast
 class CreateInstructFragment(private val type: Int, private val aiInstruct: AiInstruct?) : BottomSheetDialogFragment() {
     private var createInstructCallBack:CreateInstructCallBack?=null
 
+    // For the system's re-creation. The callback set by the caller is not kept, so the re-created
+    // sheet closes instead of offering a save or delete that would do nothing.
+    constructor() : this(0, null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null && createInstructCallBack == null) dismiss()
     }
 
     override fun onCreateView(

@@ -27,7 +27,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class InstructCenterFragment(private val id: Long, private val tenantId: Long, private var isRecommendInstruct: Boolean) : BottomSheetDialogFragment() {
+class InstructCenterFragment() : BottomSheetDialogFragment() {
+
+    // The values are kept in arguments, so the sheet the system re-creates has them too.
+    constructor(id: Long, tenantId: Long, isRecommendInstruct: Boolean) : this() {
+        arguments = Bundle().apply { putLong("id", id); putLong("tenantId", tenantId); putBoolean("isRecommendInstruct", isRecommendInstruct) }
+    }
+    private val id get() = requireArguments().getLong("id")
+    private val tenantId get() = requireArguments().getLong("tenantId")
+    private var isRecommendInstruct
+        get() = requireArguments().getBoolean("isRecommendInstruct")
+        set(value) = requireArguments().putBoolean("isRecommendInstruct", value)
 
     private var recyclerView: RecyclerView? = null
     private val TAG = "InstructCenterFragment"

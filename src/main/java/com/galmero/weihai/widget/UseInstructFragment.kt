@@ -24,12 +24,20 @@ import com.galmero.weihai.chat.message.model.AiInstructDropDown
 import com.galmero.weihai.chat.message.model.AiInstructInput
 import com.galmero.weihai.chat.message.model.AiInstructItem
 import com.galmero.weihai.chat.message.model.AiInstructText
+import com.galmero.weihai.utils.GsonUtils
 
 import java.util.regex.Pattern
 
 import org.greenrobot.eventbus.EventBus
 
-class UseInstructFragment(private val aiInstruct: AiInstruct,val isRecommendInstruct: Boolean) : BottomSheetDialogFragment() {
+class UseInstructFragment() : BottomSheetDialogFragment() {
+
+    // The values are kept in arguments, so the sheet the system re-creates has them too.
+    constructor(aiInstruct: AiInstruct, isRecommendInstruct: Boolean) : this() {
+        arguments = Bundle().apply { putString("aiInstruct", GsonUtils.toJson(aiInstruct)); putBoolean("isRecommendInstruct", isRecommendInstruct) }
+    }
+    private val aiInstruct: AiInstruct by lazy { GsonUtils.fromJson(requireArguments().getString("aiInstruct"), AiInstruct::class.java) }
+    val isRecommendInstruct get() = requireArguments().getBoolean("isRecommendInstruct")
 
     private lateinit var recyclerView: RecyclerView
 

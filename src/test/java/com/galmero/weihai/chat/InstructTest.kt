@@ -6,21 +6,31 @@ import android.graphics.Color
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.commonlib.base.Const
 import com.galmero.weihai.R
 import com.galmero.weihai.StartScreens
 import com.galmero.weihai.api.RecommendQuestionClick
+import com.galmero.weihai.chat.message.model.AiInstruct
+import com.galmero.weihai.widget.CreateInstructFragment
+import com.galmero.weihai.widget.InstructCenterFragment
+import com.galmero.weihai.widget.UseInstructFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 import java.io.File
 
@@ -36,8 +46,11 @@ class InstructTest {
         asked += event.question
     }
 
+    private var host: ActivityController<AppCompatActivity>? = null
+
     @After
     fun close() {
+        host?.pause()?.stop()?.destroy()
         EventBus.getDefault().unregister(this)
         s.close()
         server.stop()
@@ -94,6 +107,40 @@ class InstructTest {
         s.click(R.id.tv_save)
         val updated = server.awaitRequest("/pro/api/matb//command/updateUserCmd", 5000).body()
         assertTrue(updated.contains("\"id\":7") && updated.contains("写一篇【主题】的短文"))
+    }
+
+    /** Shows [sheet] over a screen, which is then re-created as on a rotation; returns the sheet the screen has then. */
+    private fun rotatedWith(sheet: DialogFragment): Fragment? {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { this.host = it }
+        sheet.show(host.get().supportFragmentManager, "sheet")
+        s.run()
+        host.recreate()
+        s.run()
+        return host.get().supportFragmentManager.findFragmentByTag("sheet")
+    }
+
+    @Test
+    fun anInstructionSheetShowsTheSameInstructionAfterARotation() {
+        val sheet = rotatedWith(UseInstructFragment(AiInstruct("写一篇【主题】的文章", 7, "写文章", 1001), false))
+        assertEquals("写文章", sheet!!.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun theInstructionCentreAsksForTheSameAgentsListAfterARotation() {
+        serve()
+        val sheet = rotatedWith(InstructCenterFragment(101L, 1001L, true))
+        assertTrue(s.until { sheet!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 })
+        assertTrue(server.requests().last { it.path().endsWith("getAgentCmdList") }.body().contains("\"id\":101"))
+    }
+
+    @Test
+    fun aCreateInstructionSheetWhoseSaveIsLostClosesOnARotation() {
+        val sheet = CreateInstructFragment(0, null)
+        sheet.setCreateInstructCallBack(object : CreateInstructFragment.CreateInstructCallBack {
+            override fun onSave(instructName: String, instructContent: String) {}
+            override fun onDelete() {}
+        })
+        assertNull(rotatedWith(sheet))
     }
 
     @Test
