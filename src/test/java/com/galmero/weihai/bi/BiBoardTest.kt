@@ -477,6 +477,20 @@ class BiBoardTest {
         assertTrue(body, body.contains("\"operator\":\"\\u003c\\u003d\",\"value\":\"2025-2\""))
     }
 
+    @Test
+    fun aTabBoardWhoseHolidayAnswerIsEmptyStillShowsItsCharts() {
+        // a tab board (type 21) holding a line chart that shows holidays; the server knows no holidays
+        val dir = copyOf("board", "bi-board-holiday")
+        fun chart(id: String, type: Int, style: String, extra: String = "") = """{"bizId":"2","planId":"P6","widgetId":"$id","name":"$id","widgetType":$type,"config":"{\"widgetId\":\"$id\",\"pos\":{\"x\":0,\"y\":0,\"w\":12,\"h\":10},\"widgetStyle\":{$style},$extra\"widgetProps\":{\"widgetType\":$type,\"cols\":[{\"origin\":\"month\",\"name\":\"月份\"}],\"metrics\":[{\"origin\":\"amount\",\"name\":\"销售额\",\"agg\":\"SUM\"}]}}"}"""
+        File(dir, "pro/api/avatar/plan/P6.json").writeText("""{"code":"0","data":{"name":"应收看板","config":"{}","bizId":2,"published":true,"charts":[""" +
+            chart("T1", 21, "", """\"tabOptions\":{\"tabStyle\":{\"type\":1},\"tabList\":[{\"id\":\"t1\",\"text\":\"应收\",\"relation\":[\"C1\"]}]},""") + "," +
+            chart("C1", 2, """\"showChartHoliday\":true""") + "]}}")
+        b = BiArea("board", dir)
+        b.s.open(BiDetailsActivity::class.java, Intent().putExtra("boardID", "P6"))
+        assertTrue(b.s.until { b.sent("avatar/open/holiday").isNotEmpty() })
+        assertTrue(b.s.until { b.sent("P6,C1").isNotEmpty() })
+    }
+
 }
 
 fun <T : View> all(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {

@@ -52,9 +52,9 @@ class AccountReceiveFragment : BaseVMFragment<FragmentAccountReceiveBinding, Rec
                             // Replaces the list with only the entries whose holiday flag is 1,
                             // before the children are built with it.
                             holidayList = item.filter { it.holiday == 1 }.toMutableList()
-                            addView(boardItemBean, specialTypeList)
                         }
                     }
+                    addView(boardItemBean, specialTypeList)
                 }
 
                 is ResultState.Error -> {
