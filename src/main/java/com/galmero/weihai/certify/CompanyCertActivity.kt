@@ -349,8 +349,8 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
             // Cities of this province are not loaded yet
             if (areasList.isNullOrEmpty()) {
                 mViewModel.getAreasList(province.id)
-                // mPid must name this province before the reply arrives, because initAreasData
-                // stores the list under the key whose id equals mPid.
+                // mPid leaves 1, so initAreasData reads the reply as cities and files them under
+                // the province their pid names, even if another province was selected meanwhile.
                 mPid = province.id
             }
         }
@@ -854,12 +854,12 @@ class CompanyCertActivity : BaseVMActivity<ActivityCompanyCertBinding, CompanyCe
 
         // Replies are routed by mPid. While it is 1, the list holds provinces. Each province gets
         // an empty city list, and the cities of the first one are fetched at once. Otherwise the
-        // list holds the cities of the province whose id equals mPid. Example: provinces with ids
-        // 11 and 12 give {11: [], 12: []} and a request for 11. The reply to that request fills
-        // only 11.
+        // list holds the cities of the province whose id equals their pid, so replies to several
+        // pending requests each reach their own province. Example: provinces with ids 11 and 12
+        // give {11: [], 12: []} and a request for 11. The reply to that request fills only 11.
         if (mPid != 1) {
             val item = mAreasMap.entries.find {
-                it.key.id == mPid
+                it.key.id == list?.firstOrNull()?.pid
             }?.key
             if (item != null) {
                 mAreasMap[item] = list
