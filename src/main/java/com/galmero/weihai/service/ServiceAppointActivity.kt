@@ -331,13 +331,14 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
      * Areas arrive in two phases, keyed on mPid. While mPid is 1 (the root parent id requested in
      * initContent), the reply is the province list. Every province is stored with an empty child
      * list, and the first province's cities are requested at once. Any later reply is stored as
-     * the child list of the province whose id equals mPid. A reply with no matching province is
-     * dropped. The picker is rebuilt from the whole map each time.
+     * the child list of the province whose id equals the reply's pid, so replies to several pending
+     * requests each reach their own province. A reply with no matching province is dropped. The
+     * picker is rebuilt from the whole map each time.
      */
     private fun initAreasData(result: MutableList<AreasBean>) {
         if (mPid != 1) {
             val province = mAreasMap.entries.find {
-                it.key.id == mPid
+                it.key.id == result.firstOrNull()?.pid
             }?.key
             if (province != null)
                 mAreasMap[province] = result
@@ -587,8 +588,8 @@ class ServiceAppointActivity : BaseVMActivity<ActivityServiceAppointBinding, App
             }
 
             // Child lists load lazily. A province is only requested when it is scrolled to with no
-            // cached children. mPid is set so that initAreasData files the reply under this
-            // province.
+            // cached children. mPid leaves 1, so initAreasData reads the reply as cities and files
+            // them under the province their pid names, even if another was selected meanwhile.
             mCityPicker?.setOnPickerSelectedListener { province, city, county ->
                 val proItem = province as AreasBean
                 val cityList = mAreasMap[proItem]

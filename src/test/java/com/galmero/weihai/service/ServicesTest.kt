@@ -6,14 +6,18 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.R
+import com.galmero.weihai.bean.AreasBean
 import com.galmero.weihai.bean.OrderContact
 import com.galmero.weihai.bean.PriceConfigBean
 import com.galmero.weihai.bean.SceneBeautyOrderCreateBean
 import com.galmero.weihai.bean.ServiceContentListBean
+import com.galmero.weihai.bi.all
 import com.galmero.weihai.bi.textView
 import com.galmero.weihai.service.adapter.CONTENT
 import com.galmero.weihai.work.view.TitleInputLabel
 import com.galmero.weihai.work.view.TitleTextLabel
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +93,8 @@ class ServicesTest {
 
     @Test
     fun aPaidOrderShowsItsBillAndABrandPickedInItsPopupLetsAnAppointmentBeMade() {
+        // one answer for both levels: the province 上海 (id 2) and, under it by its pid, the city 上海
+        s.put("ops-open/web/portal/crm/common/getAreas", """{"code":"0","msg":"ok","data":[{"description":"","id":2,"label":"上海","pid":2}]}""")
         s.open(SceneBeautyOrderActivity::class.java, Intent().putExtra("id", "o1"))
         assertTrue(s.waitFor("crm/jm/order/getDetail"))
         s.click(R.id.checkTv)
@@ -121,6 +127,37 @@ class ServicesTest {
         s.tap(a.findViewById(R.id.confirmTv))
         a.findViewById<TitleInputLabel>(R.id.comLabel).getEditText().setText("西贝餐饮")
         s.tap(a.findViewById(R.id.queryTv))
+    }
+
+    @Test
+    fun citiesOfTwoProvincesPickedOneRightAfterTheOtherShowUnderTheirOwnProvince() {
+        val areas = "ops-open/web/portal/crm/common/getAreas"
+        fun answer(pid: Int, vararg places: Pair<Int, String>) = s.put(areas, """{"code":"0","data":[${places.joinToString {
+            (id, label) -> """{"description":"","id":$id,"label":"$label","pid":$pid}""" }}]}""")
+        // waits until the server has answered the n-th area request, without letting the app take the answer in
+        fun served(n: Int) { repeat(500) { if (s.asked(areas).size < n) Thread.sleep(10) }; Thread.sleep(300) }
+        answer(1, 11 to "北京", 12 to "天津", 13 to "河北")
+        val a = s.open(ServiceAppointActivity::class.java, Intent().putExtra("ID", "s1").putExtra("subId", "2"))
+        pickBrandAndQuery(a)
+        s.run(1000)
+        s.tap(a.findViewById<TitleTextLabel>(R.id.centerLabel).getRightText())
+        val wheels = all(ShadowDialog.getLatestDialog().window!!.decorView, LinkageWheelLayout::class.java).single()
+        val province = wheels.getChildAt(0) as WheelView
+        fun pick(i: Int): String? {
+            province.setDefaultPosition(i)
+            wheels.onWheelSelected(province, i)
+            return (wheels.getChildAt(1) as WheelView).getCurrentItem<AreasBean>()?.label
+        }
+        // the user scrolls to 天津 and on to 河北 before 天津's cities have come back
+        val n = s.asked(areas).size
+        answer(12, 1201 to "和平区")
+        pick(1)
+        served(n + 1)
+        answer(13, 1301 to "石家庄")
+        pick(2)
+        served(n + 2)
+        s.run(1000)
+        assertEquals(listOf("和平区", "石家庄"), listOf(pick(1), pick(2)))
     }
 
     @Test
