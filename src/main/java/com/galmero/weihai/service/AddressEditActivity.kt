@@ -165,9 +165,9 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
                 // Load cities or districts lazily when the selected level has no children yet
                 setOnPickerSelectedListener { first, second, third ->
                     first as AreasBean
-                    // mPid and mSecondId record which province and city the next area or county
-                    // response belongs to, so the response handlers know where in mAreasMap to
-                    // store it.
+                    // mPid leaves 1, so initAreasData reads the reply as cities. Each reply is
+                    // filed under the province or city its pid names, even if the user has moved
+                    // on to another one meanwhile.
                     val cityMap = mAreasMap[first]
                     // A province with no cities loaded yet fetches its cities. Otherwise the
                     // selected city is checked, and its counties are fetched if it has none.
@@ -341,18 +341,18 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
     }
 
     /**
-     * A county response is stored under the city whose id equals mSecondId, inside the province
-     * whose id equals mPid. first throws if no province key has mPid, so a province must be loaded
-     * before its counties arrive.
+     * A county response is stored under the city whose id equals the counties' pid, inside the
+     * province that holds that city, so replies to several pending requests each reach their own
+     * city. A response for a city not found in the map is dropped.
      */
     private fun initCountyData(it: MutableList<AreasBean>?) {
         it?.apply {
-            val province = mAreasMap.keys.first { area ->
-                area.id == mPid
+            val province = mAreasMap.keys.firstOrNull { area ->
+                mAreasMap[area]?.keys?.any { city -> city.id == firstOrNull()?.pid } == true
             }
 
             val city = mAreasMap[province]?.keys?.firstOrNull { area ->
-                area.id == mSecondId
+                area.id == firstOrNull()?.pid
             }
 
             if (city != null){
@@ -371,13 +371,13 @@ class AddressEditActivity : BaseVMActivity<ActivityAddressEditBinding, ServiceAd
 
     /**
      * mPid == 1 means the root list requested in initData, so the data are provinces. Any other
-     * mPid means the data are the cities of that province.
+     * mPid means the data are cities, filed under the province whose id equals their pid.
      */
     private fun initAreasData(data: MutableList<AreasBean>?) {
         if (mPid != 1){
             mAreasMap.toList().let {
                 val key = it.firstOrNull { pair ->
-                     pair.first.id == mPid
+                     pair.first.id == data?.firstOrNull()?.pid
                 }?.first
 
                 if (key != null){

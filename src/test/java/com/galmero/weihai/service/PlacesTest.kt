@@ -5,7 +5,11 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.galmero.weihai.R
+import com.galmero.weihai.bean.AreasBean
 import com.galmero.weihai.bean.ServiceAddressBean
+import com.galmero.weihai.bi.all
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Addresses are listed, edited and saved; a city is picked; a place is shown on the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +57,37 @@ class PlacesTest {
         assertTrue(s.shows("漕溪路1号"))
         s.click(R.id.saveTv)
         assertTrue(s.waitFor("jm/address/modify") && s.asked("jm/address/modify")[0].body().contains("\"id\":\"a2\""))
+    }
+
+    @Test
+    fun citiesOfTwoProvincesPickedOneRightAfterTheOtherShowUnderTheirOwnProvince() {
+        val areas = "ops-open/web/portal/crm/common/getAreas"
+        fun answer(vararg places: Triple<Int, String, Int>) = s.put(areas, """{"code":"0","data":[${places.joinToString {
+            (id, label, pid) -> """{"description":"","id":$id,"label":"$label","pid":$pid}""" }}]}""")
+        // waits until the server has answered the n-th area request, without letting the app take the answer in
+        fun served(n: Int) { repeat(500) { if (s.asked(areas).size < n) Thread.sleep(10) }; Thread.sleep(300) }
+        // one answer for all three levels of 北京 (id 11, and by its pid its own city and county), beside 天津 and 河北
+        answer(Triple(11, "北京", 11), Triple(12, "天津", 1), Triple(13, "河北", 1))
+        s.open(AddressEditActivity::class.java)
+        s.run(1000)
+        s.click(R.id.areaTv)
+        val wheels = all(ShadowDialog.getLatestDialog().window!!.decorView, LinkageWheelLayout::class.java).single()
+        val province = wheels.getChildAt(0) as WheelView
+        fun pick(i: Int): String? {
+            province.setDefaultPosition(i)
+            wheels.onWheelSelected(province, i)
+            return (wheels.getChildAt(1) as WheelView).getCurrentItem<AreasBean>()?.label
+        }
+        // the user scrolls to 天津 and on to 河北 before 天津's cities have come back
+        val n = s.asked(areas).size
+        answer(Triple(1201, "和平区", 12))
+        pick(1)
+        served(n + 1)
+        answer(Triple(1301, "石家庄", 13))
+        pick(2)
+        served(n + 2)
+        s.run(1000)
+        assertEquals(listOf("和平区", "石家庄"), listOf(pick(1), pick(2)))
     }
 
     @Test
