@@ -178,7 +178,7 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
                     resultOkFinish(intent)
                 }
                 is ResultState.Loading -> {}
-                is ResultState.Error -> {}
+                is ResultState.Error -> ToastUtils.showShort(it.e.message)
             }
         }
     }

@@ -123,6 +123,19 @@ class MineTest {
     }
 
     @Test
+    fun aHeadThatCannotBeSavedSaysWhyAndClosesTheLoading() {
+        val picture = File.createTempFile("head", ".png")
+        ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture)
+        m.put("uac/web/portal/uac/updateHeadUrl", """{"code":"500","msg":"头像保存失败"}""")
+        val screen = m.s.open(SettingHead2Activity::class.java)
+        shadowOf(screen).callOnActivityResult(102, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture))) // the crop's result
+        m.s.click(R.id.tv_upload)
+        m.awaitSent("uac/updateHeadUrl")
+        assertTrue(m.s.until { m.toast() == "头像保存失败" })
+        assertTrue(!screen.isFinishing && screen.popupView?.isShow != true)
+    }
+
+    @Test
     fun changeCompanySwitchesTheSignedInCompany() {
         m.s.open(ChangeCompanyActivity::class.java, Intent().putExtra("login", true))
         m.clickText("星河贸易有限公司")
