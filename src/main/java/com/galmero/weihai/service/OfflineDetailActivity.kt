@@ -795,10 +795,10 @@ class OfflineDetailActivity :
 
         if (!data.address.isNullOrEmpty()) {
             var content: String
-            // Whole values print without decimals and others print with two, so 3.0 gives "3" and
-            // 2.456 gives "2.46". Values above 1.0 get the kilometre label and others the metre
-            // label. The number itself is never rescaled.
-            val distance = data.distance
+            // distance comes in kilometres. Values above 1.0 keep it with the kilometre label;
+            // others are turned into metres for the metre label, so 0.5 gives "500". Whole values
+            // print without decimals and others print with two, so 3.0 gives "3" and 2.456 "2.46".
+            val distance = if (data.distance > 1.0f) data.distance else data.distance * 1000
             if (distance % 1.0f == 0.0f) {
                 content = distance.toInt().toString()
             } else {

@@ -1,5 +1,6 @@
 package com.galmero.weihai.service
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -66,6 +67,16 @@ class CoursesTest {
         s.click(R.id.btn_check_submit)
         assertTrue(s.waitFor("portal/order/create"))
         assertTrue(s.asked("portal/order/create")[0].body().contains("\"courseId\":\"c1\""))
+    }
+
+    @Test
+    fun aCourseUnderAKilometreAwayShowsItsDistanceInMetres() {
+        s.put("ops-open/web/portal/course/offline/detail", File("src/test/resources/standin/service/pro/api/ops-open/web/portal/course/offline/detail.json").readText()
+            .replace("\"address\"", "\"distance\":0.5,\"address\""))
+        shadowOf(s.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        OfflineDetailActivity.startActivity(s.host, "c1")
+        s.openStarted(OfflineDetailActivity::class.java)
+        assertTrue(s.until { s.shows("漕溪路1号·距您500 米") })
     }
 
     @Test
