@@ -391,10 +391,10 @@ class OfflineDetailActivity :
                 .show()
         }
         mBindingView.tvAddress.setOnClickListener {
-            MapActivity.startActivity(this, offlineDetailRespond!!.lat, offlineDetailRespond!!.lng,offlineDetailRespond!!.address.orEmpty())
+            offlineDetailRespond?.let { MapActivity.startActivity(this, it.lat, it.lng, it.address.orEmpty()) }
         }
         mBindingView.ivLocation.setOnClickListener {
-            MapActivity.startActivity(this, offlineDetailRespond!!.lat, offlineDetailRespond!!.lng,offlineDetailRespond!!.address.orEmpty())
+            offlineDetailRespond?.let { MapActivity.startActivity(this, it.lat, it.lng, it.address.orEmpty()) }
         }
         mBindingView.evaluateTv.setOnClickListener {
             mPosition = 4

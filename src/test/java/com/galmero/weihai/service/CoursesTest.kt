@@ -80,6 +80,18 @@ class CoursesTest {
     }
 
     @Test
+    fun aCourseThatFailedToLoadStaysOpenWhenItsLocationIsTapped() {
+        s.put("ops-open/web/portal/course/offline/detail", """{"code":"500","msg":"课程不存在"}""")
+        shadowOf(s.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        OfflineDetailActivity.startActivity(s.host, "c1")
+        val detail = s.openStarted(OfflineDetailActivity::class.java)
+        assertTrue(s.waitFor("course/offline/detail"))
+        s.run()
+        s.click(R.id.iv_location)
+        assertFalse(detail.isFinishing)
+    }
+
+    @Test
     fun anOfflineCourseWithAPickedCouponIsOrderedOnSubmit() {
         val course = OfflineCourseApplyBean("c1", "门店运营课", "199", "运营", "2024-06-01", 10, "报名中", 1, "ps1")
         OfflineCoursePurchaseActivity.startActivity(s.host, course, 1001)
