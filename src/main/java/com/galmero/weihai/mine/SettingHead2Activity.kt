@@ -160,9 +160,7 @@ class SettingHead2Activity : BaseVMActivity<ActivitySettingHeadBinding, SettingH
                     }
                 }
                 is ResultState.Loading -> {}
-                is ResultState.Error ->{
-
-                }
+                is ResultState.Error -> ToastUtils.showShort(it.e.message)
             }
         }
         mViewModel.getUpLoadRealLiveData().observe(this){

@@ -199,7 +199,7 @@ class SettingHeadActivity : BaseVMActivity<ActivitySettingHeadBinding, SettingHe
             }.onLoading {
 
             }.onError {
-
+                ToastUtils.showShort(it.message)
             }
         })
         mViewModel.getUpLoadRealLiveData().observe(this, Observer {

@@ -123,6 +123,21 @@ class MineTest {
     }
 
     @Test
+    fun aHeadPictureWhoseUploadFailsSaysWhy() {
+        val picture = File.createTempFile("head", ".png")
+        ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture)
+        m.put("ops-open/upload/image", "<html>502 Bad Gateway</html>")
+        shadowOf(m.s.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val screen = m.s.open(SettingHeadActivity::class.java)
+        m.s.click(R.id.tv_reset)
+        m.clickText("相册")
+        shadowOf(screen).receiveResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        m.awaitSent("ops-open/upload/image")
+        assertTrue(m.s.until { m.toast() == "网络异常" })
+    }
+
+    @Test
     fun aHeadThatCannotBeSavedSaysWhyAndClosesTheLoading() {
         val picture = File.createTempFile("head", ".png")
         ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture)

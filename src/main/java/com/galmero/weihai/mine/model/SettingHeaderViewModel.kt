@@ -37,7 +37,7 @@ class SettingHeaderViewModel : BaseViewModel() {
                 file.name,
                 requestBody
             )
-        request({ apiService.uploadImage(imagePart) }, uploadResult, true, true)
+        request({ apiService.uploadImage(imagePart) }, uploadResult, true, false)
     }
 
     /**
