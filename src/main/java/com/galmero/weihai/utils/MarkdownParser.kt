@@ -471,7 +471,7 @@ object MarkdownParser {
 
     @JvmStatic
     fun isMarkdownTable(input: String): Boolean {
-        val pattern = "^\\s*\\|(?:\\s*[^\\n|]*\\s*\\|?)*\\r?\\n(?:\\s*\\|(?: *[-:]+ *\\|? *)+\\r?\\n)?"
+        val pattern = "^\\s*\\|[^\\n]*\\r?\\n(?:\\s*\\| *[-:][-: ]*(?:\\| *[-:][-: ]*)*(?:\\| *)?\\r?\\n)?"
         val m = Pattern.compile(pattern, Pattern.MULTILINE).matcher(input)
         return m.find() && m.start() == 0
     }

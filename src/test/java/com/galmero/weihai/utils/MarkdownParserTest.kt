@@ -1,6 +1,7 @@
 package com.galmero.weihai.utils
 
 import com.galmero.weihai.chat.message.model.AiAnswerData.DataType
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +75,22 @@ class MarkdownParserTest {
             listOf(listOf("a", "b", "c"), listOf("1", "", "3")),
             MarkdownParser.parseMarkdownTable("| a | b | c |\n|----|----|----|\n| 1 |  | 3 |")
         )
+    }
+
+    @Test
+    fun aTableStillStreamingIsCheckedQuickly() {
+        val header = "| a | b | c | d | e | f | g | h | i | j | k | l | m | n"
+        assertFalse(MarkdownParser.isMarkdownTable(header))
+        // The separator row has not got its line end yet. The check runs apart, as a hang would
+        // not let a timeout end the test.
+        var result = false
+        val check = thread(isDaemon = true) {
+            result = MarkdownParser.isMarkdownTable("$header |\n" + "| --- ".repeat(14) + "|")
+        }
+        check.join(10_000)
+        assertFalse("still checking after 10 s", check.isAlive)
+        assertTrue(result)
+        assertTrue(MarkdownParser.isMarkdownTable("| a | b |\n|---|---|\n| 1 | 2 |\n"))
     }
 
     @Test
