@@ -317,7 +317,8 @@ class BoardFragment : BaseVMFragment<FragmentBoardBinding, BoardViewModel>() {
                 is ResultState.Success -> {
                     mBindingView.imgSkeleton.gone()
                     val result = it.data
-                    resultList?.clear()
+                    // A fresh list: the adapter may hold the old one, which must not empty under it.
+                    resultList = mutableListOf()
                     mBindingView.rvListSubscribe.removeAllViews()
                     loadedFragments.clear()
                     if (result != null && result.size > 0) {
@@ -330,6 +331,7 @@ class BoardFragment : BaseVMFragment<FragmentBoardBinding, BoardViewModel>() {
                         }
 
                     } else {
+                        mSubAdapter.setNewInstance(resultList)
                         mSubAdapter.setEmptyView(
                             EmptyView(
                                 mContext, translate("暂无数据")
@@ -761,7 +763,8 @@ class BoardFragment : BaseVMFragment<FragmentBoardBinding, BoardViewModel>() {
     }
 
     fun changeNewView(refresh: Boolean = false) {
-        resultList?.clear()
+        // A fresh list: the adapter may hold the old one until the new one is given to it.
+        resultList = mutableListOf()
         mBindingView.rvList.removeAllViews()
         var resourceList = arrayListOf<BoardItemBean>()
         mBoardBean?.charts?.forEach {

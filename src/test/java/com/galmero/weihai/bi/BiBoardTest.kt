@@ -179,6 +179,25 @@ class BiBoardTest {
     }
 
     @Test
+    fun aSubscriptionListThatComesBackEmptyOnRefreshShowsNoCardsWhileSearching() {
+        val dir = copyOf("board", "bi-board-subs-empty")
+        b = BiArea("board", dir)
+        b.s.open(HomeActivity::class.java)
+        b.s.click(R.id.ll_bi)
+        val list = b.s.view(R.id.rv_list_subscribe) as RecyclerView
+        fun cards() = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size
+        assertTrue(b.texts().toString(), b.s.until { cards() == 2 })
+        b.s.type(R.id.et_search, "销售占比")
+        assertTrue(b.s.until { cards() == 1 })
+        // every card is unsubscribed elsewhere: pulling the list down shows that none is left
+        File(dir, "pro/api/avatar/plan/widget/sub.json").writeText("""{"code":"0","data":[]}""")
+        val n = b.sent("plan/widget/sub").size
+        (generateSequence(list as View) { it.parent as? View }.first { it is SmartRefreshLayout } as SmartRefreshLayout).autoRefresh()
+        assertTrue(b.s.until { b.sent("plan/widget/sub").size > n })
+        assertTrue(b.texts().toString(), b.s.until { cards() == 0 && b.texts().contains("暂无数据") })
+    }
+
+    @Test
     fun twoIndicatorCardsSideBySideAreEachShownFoundAndListedForSorting() {
         b = BiArea("cards")
         b.s.open(HomeActivity::class.java)
