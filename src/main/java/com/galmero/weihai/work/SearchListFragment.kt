@@ -1,5 +1,6 @@
 package com.galmero.weihai.work
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,10 +24,13 @@ import com.galmero.weihai.utils.JumpUtils
 import com.galmero.weihai.work.adapter.WorkSearchAdapter
 import com.galmero.weihai.work.model.WorkSearchViewModel
 
-class SearchListFragment(
-   val mSelectCode: String,
-   val mSearchSns: SearchTabItem
-) : BaseVMFragment<FragmentSearchListBinding, WorkSearchViewModel>() {
+class SearchListFragment() : BaseVMFragment<FragmentSearchListBinding, WorkSearchViewModel>() {
+   // The values are kept in arguments, so the fragment the system re-creates has them too.
+   constructor(mSelectCode: String, mSearchSns: SearchTabItem) : this() {
+       arguments = Bundle().apply { putString("mSelectCode", mSelectCode); putSerializable("mSearchSns", mSearchSns) }
+   }
+   val mSelectCode: String get() = requireArguments().getString("mSelectCode")!!
+   val mSearchSns: SearchTabItem get() = requireArguments().getSerializable("mSearchSns") as SearchTabItem
    private val mHistoryAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter() }
    private var mSearchHistory = mutableListOf<String>()
    private val mSearchAdapter: WorkSearchAdapter by lazy { WorkSearchAdapter()  }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -86,6 +87,22 @@ class WorkSearchTest {
         val more = r.launch(Intent(app, SearchMoreActivity::class.java).putExtra("type", "移动端常用功能").putExtra("list", group))
         assertTrue(r.runUntil(WAIT) { r.texts().containsAll(listOf("常用功能", "请假管理", "请假统计")) })
         assertEquals(1, results(more, R.id.rv_more).size)
+    }
+
+    @Test
+    fun smartSearchShowsItsTabPageAgainAfterTheProcessIsRecreated() {
+        WorkStandIn.start(r, "smart-restored")
+        val intent = Intent(app, SmartSearchActivity::class.java)
+        val first = Robolectric.buildActivity(SmartSearchActivity::class.java, intent).setup()
+        fun page(a: SmartSearchActivity) = a.supportFragmentManager.fragments.filterIsInstance<SearchListFragment>().firstOrNull { it.mSelectCode == "ALL" }
+        assertTrue(r.runUntil(WAIT) { page(first.get())?.view != null })
+        val state = android.os.Bundle()
+        first.pause().saveInstanceState(state).stop().destroy()
+        // the system re-creates the screen and its pages from the saved state alone
+        val c = Robolectric.buildActivity(SmartSearchActivity::class.java, intent).setup(state)
+        assertTrue(r.runUntil(WAIT) { page(c.get())?.view?.isAttachedToWindow == true })
+        assertEquals("ALL", page(c.get())!!.mSearchSns.code)
+        c.pause().stop().destroy()
     }
 
     @Test
