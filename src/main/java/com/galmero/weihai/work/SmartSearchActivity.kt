@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -199,6 +200,10 @@ class SmartSearchActivity : BaseVMActivity<ActivitySmartSearchBinding, WorkSearc
         override fun getCount(): Int {
             return fragments.size
         }
+
+        // A page the system restored is used instead of the new one, so it takes that one's place.
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            super.instantiateItem(container, position).also { mFragments[position] = it as SearchListFragment }
 
     }
 

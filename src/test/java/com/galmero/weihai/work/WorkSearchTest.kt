@@ -102,6 +102,10 @@ class WorkSearchTest {
         val c = Robolectric.buildActivity(SmartSearchActivity::class.java, intent).setup(state)
         assertTrue(r.runUntil(WAIT) { page(c.get())?.view?.isAttachedToWindow == true })
         assertEquals("ALL", page(c.get())!!.mSearchSns.code)
+        // a search typed now reaches the restored page
+        c.get().mBindingView.etSearch.setText("请假")
+        c.get().mBindingView.tvSearch.performClick()
+        assertTrue(r.runUntil(WAIT) { (page(c.get())!!.mBindingView.rvSearch.adapter as WorkSearchAdapter).data.isNotEmpty() })
         c.pause().stop().destroy()
     }
 
