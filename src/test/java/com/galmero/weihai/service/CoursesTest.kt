@@ -192,6 +192,18 @@ class CoursesTest {
     }
 
     @Test
+    fun aDownloadOfAMalformedAddressIsReportedAsAFailure() {
+        var failed: Exception? = null
+        FileDownloadManager.downloadStorage(s.app, "not a url", File(s.app.cacheDir, "ware/w3.pdf").path, object : FileDownloadManager.DownloadListener {
+            override fun onSuccess(file: File?) {}
+            override fun onFailure(exception: Exception?) { failed = exception }
+            override fun onProgress(progress: Int) {}
+            override fun onCancel() {}
+        })
+        assertTrue(s.until { failed != null })
+    }
+
+    @Test
     fun aSignInNotMatchedToAnEnrolmentIsConfirmedWithTheNameFilledIn() {
         OfflineSignInActivity.startActivity(s.host, "c1")
         s.openStarted(OfflineSignInActivity::class.java)

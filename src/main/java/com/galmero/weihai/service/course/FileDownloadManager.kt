@@ -71,7 +71,7 @@ object FileDownloadManager {
                     // Saved through MediaStore, so there is no File to hand back.
                     listener.onSuccess(null)
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 Log.e(TAG, " e=> ${e.message}")
                 withContext(Dispatchers.Main) {
                     listener.onFailure(e)
@@ -169,7 +169,7 @@ object FileDownloadManager {
                 withContext(Dispatchers.Main) {
                     listener.onSuccess(file)
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 Log.e(TAG, " e=> ${e.message}")
                 withContext(Dispatchers.Main) {
                     listener.onFailure(e)
