@@ -28,6 +28,7 @@ open class WebViewClient : android.webkit.WebViewClient() {
     private fun openOutside(view: WebView, uri: Uri) {
         val intent = if (uri.scheme.equals("intent", true)) {
             runCatching { Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME) }.getOrNull()
+                ?.apply { addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null }
         } else {
             Intent(Intent.ACTION_VIEW, uri)
         } ?: return

@@ -2,11 +2,13 @@ package com.galmero.weihai.h5
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -124,6 +126,23 @@ class WebPagesTest {
         openNewWindow(web, "https://other.example/help")
         val opened = shadowOf(s.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://other.example/help", opened.action to opened.dataString)
+    }
+
+    @Test
+    fun anIntentLinkNamingAScreenOfTheAppOpensNoSuchScreen() {
+        val web = web(s.show(PriacyFragment(page)).requireView())!!
+        val link = Uri.parse("intent:#Intent;component=${s.app.packageName}/${CommonWebActivity::class.java.name};end")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        val opened = shadowOf(s.app).nextStartedActivity
+        assertEquals(null, opened.component)
+        assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     private fun call(web: DWebView, method: String, args: String): String {
