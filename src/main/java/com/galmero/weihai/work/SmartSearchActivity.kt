@@ -191,7 +191,7 @@ class SmartSearchActivity : BaseVMActivity<ActivitySmartSearchBinding, WorkSearc
 
     }
 
-    private inner class SearchPagerAdapter(fm: FragmentManager, val fragments: List<SearchListFragment>) :
+    private inner class SearchPagerAdapter(fm: FragmentManager, val fragments: MutableList<SearchListFragment>) :
         FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             return fragments[position]
@@ -203,7 +203,7 @@ class SmartSearchActivity : BaseVMActivity<ActivitySmartSearchBinding, WorkSearc
 
         // A page the system restored is used instead of the new one, so it takes that one's place.
         override fun instantiateItem(container: ViewGroup, position: Int): Any =
-            super.instantiateItem(container, position).also { mFragments[position] = it as SearchListFragment }
+            super.instantiateItem(container, position).also { fragments[position] = it as SearchListFragment }
 
     }
 
